@@ -1,0 +1,21 @@
+package ads.admob;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import scope.Launcher;
+
+public final class AdInitListener implements OnInitializationCompleteListener {
+  public final ActionControllerImpl owner;
+
+  public AdInitListener(ActionControllerImpl owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onInitializationComplete(InitializationStatus initializationStatus) {
+    ActionControllerImpl owner = this.owner;
+    InitCompleteTask task = new InitCompleteTask(initializationStatus, owner, null);
+    Launcher.launch(owner.scope, null, 0, task, 3);
+  }
+}

@@ -1,0 +1,20 @@
+package ads.admob
+
+import android.util.Log
+
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
+
+internal class AdmobLoadErrorListener(
+    private val manager: AdsManager
+) : ConsentForm.OnConsentFormDismissedListener {
+    /**
+     * Ads are initialized whether or not the form reported an error; the error is only logged.
+     */
+    override fun onConsentFormDismissed(formError: FormError?) {
+        if (formError != null) {
+            Log.e("AdmobManager", "LoadAndShowError ${formError.errorCode}: ${formError.message}")
+        }
+        AdsManager.initializeAds(manager)
+    }
+}

@@ -1,0 +1,36 @@
+package ads.admob
+
+import adplaces.BannerAdPlace
+import events.BannerLoadEvent
+import events.BannerPlaceEvent
+import holder.BannerAdHolder
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+
+internal class BannerAdLoader(
+    private val loadParams: BannerAdHolder,
+    private val manager: AdsManager
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Throws ClassCastException when adPlace is not a BannerAdPlace.
+        val bannerPlaceName = loadParams.adPlace as BannerAdPlace
+        val placeId = bannerPlaceName.adUnitId
+        // The place is announced and its delay awaited only on the first load, and only when an ad
+        // unit id is set.
+        if (!placeId.isNullOrBlank() && loadParams.loadCount == 0) {
+            manager.placeEvents.emit(BannerPlaceEvent(bannerPlaceName, loadParams.position))
+            delay((loadParams.adPlace as BannerAdPlace).delayMillis)
+        }
+        val job = scope.coroutineContext[Job]
+        // With no Job in the scope the request still goes ahead; a cancelled job skips it.
+        val canRequest = job?.isActive ?: true
+        if (canRequest) {
+            loadParams.adView?.let { adView ->
+                loadParams.loadCount++
+                manager.placeEvents.emit(BannerLoadEvent(adView, bannerPlaceName, loadParams.position))
+            }
+        }
+    }
+}

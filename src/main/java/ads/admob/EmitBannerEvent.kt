@@ -1,0 +1,17 @@
+package ads.admob
+
+import adplaces.BannerAdPlace
+import events.BannerPlaceEvent
+
+internal class EmitBannerEvent(
+    private val manager: AdsManager,
+    private val bannerPlace: BannerAdPlace,
+    private val adPosition: Int
+) {
+    /**
+     * Suspends until placeEvents accepts the BannerPlaceEvent for this position.
+     */
+    suspend fun run() {
+        manager.placeEvents.emit(BannerPlaceEvent(bannerPlace, adPosition))
+    }
+}

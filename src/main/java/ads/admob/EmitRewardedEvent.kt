@@ -1,0 +1,15 @@
+package ads.admob
+
+import events.RewardedEvent
+
+internal class EmitRewardedEvent(
+    private val manager: AdsManager,
+    private val placeName: String
+) {
+    /**
+     * Suspends until adEvents accepts the RewardedEvent for placeName.
+     */
+    suspend fun run() {
+        manager.adEvents.emit(RewardedEvent(placeName))
+    }
+}

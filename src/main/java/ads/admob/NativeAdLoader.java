@@ -1,0 +1,72 @@
+package ads.admob;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+import adtypes.AdUnit;
+import adunits.NativeAdSlot;
+import callbacks.PairCallback;
+import continuations.Continuation;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import results.ResultChecks;
+import scope.CoroutineScope;
+import units.Unit;
+
+/**
+ * Builds a native AdLoader for the slot's ad unit. It returns the loader without starting a
+ * request, so the caller must load it.
+ */
+public final class NativeAdLoader extends SuspendLambda implements Function2 {
+  public final Activity activity;
+  public final ActionControllerImpl owner;
+  public final NativeAdSlot slot;
+  public final int mediaAspectRatio;
+  public final VideoOptions videoOptions;
+
+  public NativeAdLoader(Activity activity, ActionControllerImpl owner, NativeAdSlot slot, int mediaAspectRatio, VideoOptions videoOptions, Continuation continuation) {
+    super(2, continuation);
+    this.activity = activity;
+    this.owner = owner;
+    this.slot = slot;
+    this.mediaAspectRatio = mediaAspectRatio;
+    this.videoOptions = videoOptions;
+  }
+
+  @Override
+  public final Continuation create(Continuation continuation, Object obj) {
+    // A new instance gets the same captured arguments plus the new continuation.
+    int mediaAspectRatio = this.mediaAspectRatio;
+    VideoOptions videoOptions = this.videoOptions;
+    return new NativeAdLoader(this.activity, this.owner, this.slot, mediaAspectRatio, videoOptions, continuation);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultChecks.throwOnFailure(obj);
+    NativeAdSlot slot = this.slot;
+    AdUnit adUnit = slot.adUnit;
+    ActionControllerImpl owner = this.owner;
+    // The unit id comes from the owner's mapping of the slot's AdUnit.
+    String adUnitId = owner.adUnitFor(adUnit).id();
+    Activity activity = this.activity;
+    // Loaded ads go to a callback paired with the slot and the owner. SoundsAdapter receives load
+    // events together with the activity. Custom mute is requested, and the AdChoices placement is
+    // set to 1.
+    return new AdLoader.Builder(activity, adUnitId).forNativeAd(new PairCallback(2, slot, owner))
+        .withAdListener(new SoundsAdapter(owner, slot, activity))
+        .withNativeAdOptions(new NativeAdOptions.Builder().setMediaAspectRatio(this.mediaAspectRatio)
+        .setRequestCustomMuteThisAd(true).setVideoOptions(this.videoOptions).setAdChoicesPlacement(1).build()).build();
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    CoroutineScope scope = (CoroutineScope) obj;
+    return ((NativeAdLoader) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+  }
+}

@@ -1,0 +1,13 @@
+package ads.admob
+
+import app.countdown.AdState
+import app.timeout.AppOpenAdPlace
+import kotlinx.coroutines.delay
+
+/**
+ * Throws ClassCastException unless adState.adPlace is an AppOpenAdPlace; a delay of zero or less
+ * returns at once.
+ */
+internal suspend fun awaitPaidDelay(adState: AdState) {
+    delay((adState.adPlace as AppOpenAdPlace).delayMillis)
+}

@@ -1,0 +1,23 @@
+package ads.admob;
+
+import android.os.CountDownTimer;
+
+public final class ReopenCountdownTimer extends CountDownTimer {
+    public final ActionControllerImpl owner;
+
+    public ReopenCountdownTimer(long millis, ActionControllerImpl owner) {
+        // Ticks every second, but onTick is empty, so only onFinish has an effect.
+        super(millis, 1000L);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFinish() {
+        // When the countdown ends, the flow state is set to false.
+        this.owner.flow.updateState(null, Boolean.FALSE);
+    }
+
+    @Override
+    public final void onTick(long millis) {
+    }
+}

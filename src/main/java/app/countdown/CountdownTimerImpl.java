@@ -1,0 +1,26 @@
+package app.countdown;
+
+import android.os.CountDownTimer;
+
+public final class CountdownTimerImpl extends CountDownTimer {
+    @Override
+    public final void onTick(long millisUntilFinished) {
+    }
+
+    /**
+     * When the timer finishes, the shared remaining time is set to 0 and the shared state goes
+     * back to 0. Ticks change nothing.
+     */
+    @Override
+    public final void onFinish() {
+        CountdownState state = CountdownState.INSTANCE;
+        final long zero = 0L;
+        state.remainingTime = zero;
+        final int idle = 0;
+        state.state = idle;
+    }
+
+    public CountdownTimerImpl(long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+    }
+}

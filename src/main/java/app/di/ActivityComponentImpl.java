@@ -1,0 +1,18 @@
+package app.di;
+
+public final class ActivityComponentImpl extends ApplicationComponentBase {
+    public final ApplicationComponentImpl appComponent;
+    public final SingletonComponentImpl singletonComponent;
+
+    public ActivityComponentImpl(ApplicationComponentImpl applicationComponentImpl, SingletonComponentImpl singletonComponentImpl) {
+        this.appComponent = applicationComponentImpl;
+        this.singletonComponent = singletonComponentImpl;
+    }
+
+    /**
+     * Delegates to the singleton component, so each call builds a new factory map.
+     */
+    public final app.viewmodel.ViewModelFactorySource createViewModelFactory() {
+        return this.singletonComponent.buildFactoryMap();
+    }
+}

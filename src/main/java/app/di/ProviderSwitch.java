@@ -1,0 +1,88 @@
+package app.di;
+
+import A8.B_2;
+
+import ads.admob.ActionControllerImpl;
+import app.action.ActionScheduler;
+
+import app.analytics.AnalyticsManager;
+
+import app.config.SettingsRepository;
+
+import app.context.ContextProvider;
+
+import app.prefs.AppPreferences;
+
+import app.shortcut.AppSettings;
+
+import app.data.RemoteRepository;
+
+import app.remote.RemoteService;
+
+/**
+ * One instance per binding, with providerId choosing what get builds. The ids must match those
+ * passed in ApplicationComponentImpl. An unknown id throws AssertionError.
+ */
+public final class ProviderSwitch implements app.provider.ValueProvider {
+    public final ApplicationComponentImpl componentImpl;
+    public final int providerId;
+
+    public ProviderSwitch(ApplicationComponentImpl applicationComponentImpl, int id) {
+        this.componentImpl = applicationComponentImpl;
+        this.providerId = id;
+    }
+
+    @Override
+    public final Object get() {
+        // Some cases call other providers from inside get, so the dependency chain must stay
+        // acyclic. Today it is: 2 needs 1, 3 and 4; 3 needs 4 and 5; 5 needs 6; 7 needs 8; 10
+        // needs 1 to 4.
+        switch (this.providerId) {
+            case 0:
+                return new app.audio.AudioEngine(ContextProvider.provideContext(this.componentImpl.context));
+            case 1:
+                return new AppPreferences(ContextProvider.provideContext(this.componentImpl.context));
+            case 2:
+                // Field names do not follow contents here: clientFactory wraps id 3, executor
+                // wraps id 4, dataStore wraps id 1.
+                return new ActionControllerImpl(ContextProvider.provideContext(this.componentImpl.context), (SettingsRepository) this.componentImpl.clientFactory.get(), (AnalyticsManager) this.componentImpl.executor.get(), (AppPreferences) this.componentImpl.dataStore.get());
+            case 3:
+                // logger wraps id 5, the RemoteRepository.
+                return new AppSettings(ContextProvider.provideContext(this.componentImpl.context), (AnalyticsManager) this.componentImpl.executor.get(), (RemoteRepository) this.componentImpl.logger.get());
+            case 4:
+                return new app.analytics.AnalyticsManagerImpl((AppPreferences) this.componentImpl.dataStore.get());
+            case 5:
+                // authInterceptor wraps id 6, the RemoteService.
+                return new RemoteRepository((RemoteService) this.componentImpl.authInterceptor.get());
+            case 6: {
+                RemoteService service = this.componentImpl.config.provideRemoteService();
+                // A null from provideRemoteService is rejected here, so it never reaches
+                // RemoteRepository.
+                if (service == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                }
+                return service;
+            }
+            case 7:
+                // cache wraps id 8.
+                return new app.work.NetworkClient(ContextProvider.provideContext(this.componentImpl.context), (B_2) this.componentImpl.cache.get());
+            case 8:
+                return app.context.ModuleProviders.scope(this.componentImpl.settings);
+            case 9:
+                return new app.concurrent.ExecutorProvider();
+            case 10:
+                // sessionManager wraps id 2, the ActionControllerImpl.
+                return new ActionScheduler(ContextProvider.provideContext(this.componentImpl.context), (SettingsRepository) this.componentImpl.clientFactory.get(), (AnalyticsManager) this.componentImpl.executor.get(), (app.control.ActionController) this.componentImpl.sessionManager.get(), (AppPreferences) this.componentImpl.dataStore.get());
+            case 11:
+                return new app.drawable.MainPreferences();
+            case 12:
+                return new app.storage.LocalStorage(ContextProvider.provideContext(this.componentImpl.context));
+            case 13:
+                return new app.media.MediaLibrary(ContextProvider.provideContext(this.componentImpl.context));
+            case 14:
+                return new app.media.MediaPlayerController(ContextProvider.provideContext(this.componentImpl.context), (AppPreferences) this.componentImpl.dataStore.get());
+            default:
+                throw new AssertionError(this.providerId);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.di.executors
+
+import A8.Z_2
+import E2.h_2
+import H3.d_2
+import N3.f_2
+import N3.s_2
+import java.util.concurrent.Executor
+
+object UiExecutorProvider : f_2 {
+    /**
+     * Only the d_2 qualifier sets this apart from the other executor providers.
+     */
+    override fun a(container: h_2): Any? {
+        val executor: Executor =
+            container.g(s_2(d_2::class.java, Executor::class.java))
+        return Z_2(executor)
+    }
+}

@@ -1,0 +1,24 @@
+package app.language
+
+import androidx.lifecycle.SavedStateHandle
+import app.main.SoundPlayerState
+import config.RemoteConfigRepository
+import dagger.Lazy
+import javax.inject.Inject
+import uievent.NavigateEvent
+import uievent.Navigation
+import uievent.ViewEvent
+
+class ChangeLanguageViewModel @Inject constructor(
+    remoteConfigRepository: Lazy<RemoteConfigRepository>,
+    handle: SavedStateHandle,
+) : SoundPlayerState(remoteConfigRepository.get(), handle) {
+    /**
+     * Every event is cast to NavigateEvent, so any other ViewEvent throws ClassCastException.
+     * Every accepted event navigates Home.
+     */
+    override fun handleEvent(event: ViewEvent) {
+        event as NavigateEvent
+        navigate(Navigation.Home)
+    }
+}

@@ -1,0 +1,15 @@
+package app.language
+
+import app.dispatch.ShimmerUtils
+import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
+import config2.NativeAdConfig
+import kotlinx.coroutines.delay
+
+suspend fun delayedBannerAlt(
+    remoteConfig: NativeAdConfig,
+    activity: ChangeLanguageActivity,
+) {
+    // Seconds to milliseconds, so 2 becomes 2000 ms before the backup button shimmers.
+    delay(remoteConfig.delaySeconds * 1000L)
+    ShimmerUtils.showShimmer(activity.binding.btSaveBackup)
+}

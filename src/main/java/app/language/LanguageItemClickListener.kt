@@ -1,0 +1,44 @@
+package app.language
+
+import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import com.elnetra.featurefirst.R
+import com.elnetra.featurefirst.databinding.LanguageItemBinding
+
+class LanguageItemClickListener(
+    private val adapter: LanguageAdapter,
+    private val item: LanguageItem,
+    private val binding: LanguageItemBinding
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // The items callback runs on every click, even when this row is already selected.
+        adapter.items?.invoke()
+
+        // Clicking the row that is already selected changes nothing else.
+        if (!item.enabled) {
+            // At most one item stays enabled. The first enabled item is cleared and rebound with a
+            // payload for a partial update.
+            val index = adapter.currentList.indexOfFirst {
+                it.enabled
+            }
+            if (index >= 0) {
+                val oldItem = adapter.currentList[index]
+                oldItem.enabled = false
+                adapter.notifyItemChanged(index, "PAYLOAD_UPDATE_FILE_NAME")
+            }
+            // This row is updated in place here instead of through notifyItemChanged.
+            binding.root.isSelected = true
+            binding.title.isSelected = true
+            binding.icon.isSelected = true
+            item.enabled = true
+            try {
+                binding.title.typeface = ResourcesCompat.getFont(
+                    binding.root.context,
+                    R.font.inter_semibold
+                )
+            } catch (e: Exception) {
+                // the title keeps its current typeface if the font can't be loaded
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.layout
+
+import ads.admob.ActionControllerImpl
+import analytics.Analytics
+import kotlin.jvm.functions.Function0
+
+class DelegateSupplier(private val owner: Any, private val kind: Int) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // kind selects which cast is applied to owner, so an owner of the wrong type throws
+        // ClassCastException.
+        return when (kind) {
+            0 -> AppLayoutInflater((owner as OkLayoutInflater).context)
+            1 -> Analytics.of(
+                (owner as ActionControllerImpl).source
+            )
+            else -> (owner as Iterable<*>).iterator()
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.main;
+
+import app.screen.ScreenFragment;
+import com.elnetra.base.ui.BaseFeatureActivity;
+import mainhost.TemplateItem;
+
+/**
+ * Back-press callback that forwards to the target chosen by {@code kind}.
+ */
+public final class ActivityBackCallback extends e.q
+{
+    public final Object target;
+    public final int kind;
+
+    public ActivityBackCallback(Object target, int kind)
+    {
+        super(true);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * kind 0 casts target to BaseFeatureActivity, 1 to ScreenFragment and any other value to
+     * TemplateItem; a mismatched target throws ClassCastException on back press.
+     */
+    @Override
+    public final void b()
+    {
+        switch (kind)
+        {
+            case 0:
+            {
+                ((BaseFeatureActivity) target).handleBackPressed();
+                return;
+            }
+            case 1:
+            {
+                ((ScreenFragment) target).handleBackPressed();
+                return;
+            }
+            default:
+            {
+                ((TemplateItem) target).handleBackPressed();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.main;
+
+import android.util.Log;
+import androidx.lifecycle.LifecycleOwner;
+import app.launch.LaunchBlock;
+import app.screen.ScreenFragment;
+import com.elnetra.base.ui.BaseFeatureActivity;
+
+/**
+ * Lifecycle observer that forwards events to a BaseFeatureActivity (kind 0)
+ * or a ScreenFragment (any other kind).
+ */
+public final class ActivityLifecycleObserver implements androidx.lifecycle.e_2
+{
+    public final Object target;
+    public final int kind;
+
+    public ActivityLifecycleObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(LifecycleOwner source)
+    {
+        // Resume handling goes to the activity for kind 0 and to the fragment for every other
+        // kind.
+        switch (kind)
+        {
+            case 0:
+            {
+                ((BaseFeatureActivity) target).handleResume();
+                return;
+            }
+            default:
+            {
+                ((ScreenFragment) target).handleResume();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void d(LifecycleOwner source)
+    {
+        switch (kind)
+        {
+            case 0:
+            {
+                // The activity pause path calls no handler method. It only logs and clears the
+                // view model's resumed flag.
+                BaseFeatureActivity activity = (BaseFeatureActivity) target;
+
+                Log.i("AppScreen", activity.getClass().getSimpleName() + " onPause");
+                activity.getViewModel().resumed = false;
+
+                return;
+            }
+            default:
+            {
+                ((ScreenFragment) target).handlePause();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void b(LifecycleOwner source)
+    {
+        switch (kind)
+        {
+            // This event is otherwise ignored. getClass() only throws if target is null or the
+            // cast fails.
+            case 0:
+            {
+                ((BaseFeatureActivity) target).getClass();
+                return;
+            }
+            default:
+            {
+                ((ScreenFragment) target).getClass();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner source)
+    {
+        switch (kind)
+        {
+            case 0:
+            {
+                ((BaseFeatureActivity) target).handleDestroy();
+                return;
+            }
+            default:
+            {
+                ((ScreenFragment) target).handleDestroy();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onStart(LifecycleOwner source)
+    {
+        switch (kind)
+        {
+            case 0:
+            {
+                ((BaseFeatureActivity) target).handleStart();
+                return;
+            }
+            default:
+            {
+                ((ScreenFragment) target).getClass();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onStop(LifecycleOwner source)
+    {
+        switch (kind)
+        {
+            case 0:
+            {
+                BaseFeatureActivity activity = (BaseFeatureActivity) target;
+
+                Log.i("AppScreen", activity.getClass().getSimpleName() + " onStop");
+                
+                // First launches SaveTimestampCoroutine to store the last-stop timestamp, then
+                // calls onStop on the Glide object obtained for this activity.
+                A8.j_2.m(R2.f_2.q(activity), A8.L_2.b, 0, new LaunchBlock(new SaveTimestampCoroutine(activity, null), null), 2);
+                ((F5.d_2) com.bumptech.glide.d_2.b(activity).e(activity)).onStop();
+
+                return;
+            }
+            default:
+            {
+                ((ScreenFragment) target).handleStop();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.main
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.elnetra.base.ui.BaseFeatureActivity
+import kotlinx.coroutines.flow.StateFlow
+
+internal suspend fun ScreenStateStartedLauncher(
+    activity: BaseFeatureActivity, flow: StateFlow<Any?>, collectActivity: BaseFeatureActivity
+) {
+    // Each restart re-delivers the StateFlow's current value, so onAfterResume runs on every
+    // start.
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        ScreenStateCollector(flow, collectActivity)
+    }
+}

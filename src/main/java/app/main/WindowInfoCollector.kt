@@ -1,0 +1,10 @@
+package app.main
+
+import androidx.window.layout.WindowLayoutInfo
+import kotlinx.coroutines.flow.Flow
+import com.elnetra.base.ui.BaseFeatureActivity
+
+internal suspend inline fun WindowInfoCollector(flow: Flow<WindowLayoutInfo>, activity: BaseFeatureActivity) {
+    // Each layout is wrapped in SuccessResult and published to the view model.
+    flow.collect(ActivityEventHandler(activity, 2))
+}

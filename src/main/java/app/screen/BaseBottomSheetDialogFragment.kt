@@ -1,0 +1,138 @@
+package app.screen
+
+import android.app.Dialog
+import android.os.Bundle
+import android.support.v4.media.session.n_2
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import ads.admob.ActionControllerImpl
+import app.ads.ActionController
+import app.common.TimerStateUpdater
+import app.config.RemoteConfigRepository
+import app.drawable.BottomSheetStyle
+import app.flow.FlowObserver
+import app.main.ActionInvoker
+import app.res.TimerDrawableIds
+import app.soundplayer.SelectTimerDialog
+import app.soundplayer.TimerSelectAction
+import app.view.ViewUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import javax.inject.Inject
+
+/**
+ * Subclasses pass their layout id here and the fragment inflates it. onViewCreated casts this to
+ * SelectTimerDialog, so any other subclass throws ClassCastException once its view is created.
+ */
+abstract class BaseBottomSheetDialogFragment(@LayoutRes contentLayoutId: Int) :
+    BottomSheetDialogFragment(contentLayoutId) {
+
+    @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
+    @Inject lateinit var adsManager: ActionController
+
+    /**
+     * Computed once, on first read. It is cast to Boolean where it is used, so the provider must
+     * return a Boolean.
+     */
+    private val useCompatWindow by lazy(ActionInvoker(this, 1))
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle only takes effect before the dialog is built, and onCreate runs before
+        // onCreateDialog.
+        setStyle(STYLE_NORMAL, BottomSheetStyle.BaseBottomSheetDialog)
+    }
+
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        return dialog
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        // By onStart the content view sits inside the sheet container, whose layout params carry
+        // the BottomSheetBehavior. BottomSheetBehavior.from throws IllegalArgumentException if
+        // that parent has none.
+        val bottomSheet = requireView().parent as View
+        val behavior = BottomSheetBehavior.from(bottomSheet)
+        // Opens the sheet fully instead of stopping at the collapsed peek height.
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This base class is set up for the timer selection sheet only.
+        (this as SelectTimerDialog).apply {
+            dialog?.setCanceledOnTouchOutside(canceledOnTouchOutside)
+            // A non-cancelable dialog also ignores the back button, not only outside touches.
+            isCancelable = dismissOnTouchOutside
+            if (useCompatWindow as Boolean) {
+                n_2.w(requireDialog())
+            }
+            // The index tells the action which of the eight items (0–7) was tapped.
+            ViewUtils.setClickListener(binding.item0, TimerSelectAction(this, 0))
+            ViewUtils.setClickListener(binding.item1, TimerSelectAction(this, 1))
+            ViewUtils.setClickListener(binding.item2, TimerSelectAction(this, 2))
+            ViewUtils.setClickListener(binding.item3, TimerSelectAction(this, 3))
+            ViewUtils.setClickListener(binding.item4, TimerSelectAction(this, 4))
+            ViewUtils.setClickListener(binding.item5, TimerSelectAction(this, 5))
+            ViewUtils.setClickListener(binding.item6, TimerSelectAction(this, 6))
+            ViewUtils.setClickListener(binding.item7, TimerSelectAction(this, 7))
+            // The cast requires the injected controller to be ActionControllerImpl. Emissions are
+            // collected while the lifecycle is at least CREATED.
+            FlowObserver.observe(
+                this,
+                (adsManager as ActionControllerImpl).nativeSelected,
+                Lifecycle.State.CREATED,
+                TimerStateUpdater(this, 10)
+            )
+            binding.apply {
+                // Items 3–7 get the lock icon in the end slot when isLocked() returns false. Items
+                // 0–2 never get an icon here.
+                if (!appPreferences.isLocked()) {
+                    item3.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        null,
+                        null,
+                        ContextCompat.getDrawable(requireContext(), TimerDrawableIds.ic_timer_lock),
+                        null
+                    )
+                    item4.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        null,
+                        null,
+                        ContextCompat.getDrawable(requireContext(), TimerDrawableIds.ic_timer_lock),
+                        null
+                    )
+                    item5.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        null,
+                        null,
+                        ContextCompat.getDrawable(requireContext(), TimerDrawableIds.ic_timer_lock),
+                        null
+                    )
+                    item6.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        null,
+                        null,
+                        ContextCompat.getDrawable(requireContext(), TimerDrawableIds.ic_timer_lock),
+                        null
+                    )
+                    item7.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        null,
+                        null,
+                        ContextCompat.getDrawable(requireContext(), TimerDrawableIds.ic_timer_lock),
+                        null
+                    )
+                } else {
+                    // Both branches set all five items, so the icons never depend on what an
+                    // earlier pass left.
+                    item3.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+                    item4.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+                    item5.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+                    item6.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+                    item7.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package app.screen
+
+import ads.AdsHelper
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import app.action.ActionController
+import app.analytics.AnalyticsTracker
+import app.drawable.DrawableSource
+import app.flow.collectFlow
+import app.flow.launchAndCollect
+import app.main.ActivityBackCallback
+import app.preferences.AppPreferences
+import app.transition.FragmentTransition
+import com.bumptech.glide.Glide
+import com.elnetra.base.ui.BaseFeatureActivity
+import com.elnetra.featuremain.ui.mainflow.BreedDetailData
+import com.elnetra.featuremain.ui.mainflow.SoundPlayerData
+import com.elnetra.featuremain.ui.mainflow.TemplateResultData
+import dagger.Lazy
+import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import mainhost.BreedDetailEvent
+import mainhost.MainHostEvent
+import mainhost.MainHostFragment
+import mainhost.SoundPlayerEvent
+import mainhost.TemplateResultEvent
+import mainhost.TranslateRecordEvent
+
+/**
+ * Screen base class that logs lifecycle calls. onResume, onStop and onViewCreated cast this to
+ * MainHostFragment, so any other subclass throws ClassCastException there.
+ */
+abstract class BaseScreenFragment : Fragment, CoroutineScope {
+
+    @Inject
+    lateinit var featureRepository: Lazy<AppPreferences>
+
+    @Inject
+    lateinit var dataRepository: Lazy<ActionController>
+
+    @Inject
+    lateinit var analyticsTracker: Lazy<AnalyticsTracker>
+
+    @Inject
+    lateinit var eventSource: Lazy<DrawableSource>
+
+    /**
+     * Each injected Lazy is resolved on first access and then cached for this fragment.
+     */
+    val mainViewModel: AppPreferences by lazy { featureRepository.get() }
+    val dataViewModelHolder: ActionController by lazy { dataRepository.get() }
+    val trackerHolder: AnalyticsTracker by lazy { analyticsTracker.get() }
+    val sourceViewModelHolder: DrawableSource by lazy { eventSource.get() }
+
+    private val job = SupervisorJob()
+
+    /**
+     * job must be declared above this line; the coroutineContext getter reads it while this field
+     * is being initialised.
+     */
+    private val uiScope = CoroutineScope(coroutineContext)
+
+    val backPressCallback = ActivityBackCallback(this, 2)
+
+    constructor(layoutId: Int) : super(layoutId)
+
+    /**
+     * Does nothing while an ad is showing, the activity is finishing or destroyed, or state is
+     * saved, because popping after save throws. The child stack is tried first, then the activity
+     * stack. A count of 1 means the last entry stays and the task is finished instead.
+     */
+    fun navigateBack() {
+        val activity = requireActivity()
+        if (AdsHelper.isShowingAd(activity)) {
+            return
+        }
+        if (requireActivity().isFinishing || requireActivity().isDestroyed || parentFragmentManager.isStateSaved) {
+            return
+        }
+        if (childFragmentManager.backStackEntryCount > 1) {
+            childFragmentManager.popBackStack()
+        } else if (requireActivity().supportFragmentManager.backStackEntryCount > 1 ) {
+            requireActivity().supportFragmentManager.popBackStack()
+        } else {
+            requireActivity().finishAffinity()
+        }
+    }
+
+    companion object {
+        /**
+         * The tag is the class name. An existing instance and everything above it is popped first,
+         * so each class has at most one entry. commitAllowingStateLoss avoids a throw after state
+         * save, but the change can be lost on restore.
+         */
+        fun addChildFragment(host: MainHostFragment, fragment: ScreenFragment, transition: FragmentTransition) {
+            host.childFragmentManager.also {
+                if (it.findFragmentByTag(fragment.javaClass.name) != null) {
+                    it.popBackStackImmediate(fragment.javaClass.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                }
+                val transaction = it.beginTransaction()
+                com.google.android.play.core.appupdate.d_2.z(transaction, transition)
+                transaction.setReorderingAllowed(true)
+                transaction.add(host.containerId, fragment, fragment.javaClass.name)
+                transaction.addToBackStack(fragment.javaClass.name)
+                transaction.commitAllowingStateLoss()
+            }
+        }
+    }
+
+    final override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        Log.i("AppScreen", "${javaClass.simpleName} onAttach")
+    }
+
+    final override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        Log.i("AppScreen", "${javaClass.simpleName} onCreate")
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        Log.i("AppScreen", "${javaClass.simpleName} onDestroy")
+    }
+
+    override fun onDestroyView() {
+        // Glide failures are ignored so super.onDestroyView always runs.
+        try {
+            Glide.with(this@BaseScreenFragment).onDestroy()
+        } catch (e: Exception) {
+        }
+        super.onDestroyView()
+        Log.i("AppScreen", "${javaClass.simpleName} onDestroyView")
+    }
+
+    final override fun onDetach() {
+        super.onDetach()
+        Log.i("AppScreen", "${javaClass.simpleName} onDetach")
+    }
+
+    final override fun onPause() {
+        super.onPause()
+        Log.i("AppScreen", "${javaClass.simpleName} onPause")
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        Log.i("AppScreen", "${javaClass.simpleName} onResume")
+        val host = this as MainHostFragment
+        // isResumed is set before the replay so the event is handled, not deferred again. The flag
+        // is cleared first so it is not replayed twice.
+        host.viewModel.isResumed = true
+        if (host.viewModel.hasPendingEvent) {
+            host.viewModel.hasPendingEvent = false
+            val event = host.viewModel.currentEvent
+            host.handleEvent(event as MainHostEvent)
+        }
+    }
+
+    final override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        Log.i("AppScreen", "${javaClass.simpleName} onSaveInstanceState")
+    }
+
+    public override fun onStart() {
+        super.onStart()
+        Log.i("AppScreen", "${javaClass.simpleName} onStart")
+    }
+
+
+    final override fun onStop() {
+        val host = this as MainHostFragment
+        // Cleared in onStop, not onPause, so events arriving between onPause and onStop are still
+        // handled at once.
+        host.viewModel.isResumed = false
+        Glide.with(this@BaseScreenFragment).onStop()
+        super.onStop()
+        Log.i("AppScreen", "${javaClass.simpleName} onStop")
+    }
+
+    final override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        if (bundle == null) {
+            Log.i("AppScreen", "${javaClass.simpleName} onViewCreated savedInstanceState is null")
+        } else {
+            Log.i("AppScreen", "${javaClass.simpleName} onViewCreated savedInstanceState is non null")
+        }
+        // Bound to viewLifecycleOwner, so the callback is removed with the view and a recreated
+        // view does not register a second one.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
+
+        val host = this as MainHostFragment
+        collectFlow(host.viewModel.events, Lifecycle.State.CREATED, AppScreenObserver(0, this))
+        launchAndCollect(dataViewModelHolder.navigationFlow, Lifecycle.State.STARTED, AppScreenObserver(1, this))
+        launchAndCollect(sourceViewModelHolder.drawableFlow, Lifecycle.State.RESUMED, AppScreenObserver(2, this))
+        val activity = requireActivity() as BaseFeatureActivity<*, *>
+        launchAndCollect(activity.viewModel.uiResources, Lifecycle.State.STARTED, AppScreenObserver(3, this))
+        collectFlow(dataViewModelHolder.adFlow, Lifecycle.State.CREATED, AppScreenObserver(4, this))
+
+        // The start screen is sent only on first creation; after a restore the FragmentManager
+        // brings back the child stack. A null payload for the named screen throws.
+        if (bundle == null) {
+            when (host.backEvents) {
+                Screen.TRANSLATE_RECORD.name -> {
+                    host.handleEvent(TranslateRecordEvent(path = host.reviewEvents))
+                }
+                Screen.SOUND_PLAYER.name -> {
+                    (host.loadingEvents as SoundPlayerData?)!!.apply {
+                        host.handleEvent(SoundPlayerEvent(id = id, path = path, title = title, isLooping = isLooping))
+                    }
+                }
+                Screen.TEMPLATE_RESULT.name -> {
+                    (host.errorEvents as TemplateResultData?)!!.apply {
+                        host.handleEvent(TemplateResultEvent(isEditMode = isEditMode, position = position, count = count, offset = offset, text = text))
+                    }
+                }
+                Screen.BREED_DETAIL.name -> {
+                    (host.navigationEvents as BreedDetailData?)!!.apply {
+                        host.handleEvent(BreedDetailEvent(breedId = breedId, title = title))
+                    }
+                }
+                else -> {}
+            }
+        }
+        // Replays an event deferred while the view was not resumed.
+        if (host.viewModel.hasPendingEvent) {
+            host.viewModel.hasPendingEvent = false
+            val event = host.viewModel.currentEvent
+            host.handleEvent(event as MainHostEvent)
+        }
+    }
+}

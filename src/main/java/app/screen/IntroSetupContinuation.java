@@ -1,0 +1,83 @@
+package app.screen;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.main.ActivityLifecycleObserver;
+
+import runtime.Unit;
+
+import functions.Function2;
+
+import binding.ViewBindingAdapter;
+
+import results.ResultKt;
+
+import coroutines.Continuation;
+
+import suspension.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+/**
+ * Suspend lambda that binds a fragment view and runs the host's setup steps in order.
+ */
+public final class IntroSetupContinuation extends SuspendLambda implements Function2 {
+    public Object viewArg;
+    public final ScreenFragment host;
+    public final View rootView;
+
+    public IntroSetupContinuation(ScreenFragment screenFragment, View view, Continuation continuation) {
+        super(2, continuation);
+        this.host = screenFragment;
+        this.rootView = view;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ViewGroup viewGroupTarget;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.checkResult(result);
+        View view = (View) this.viewArg;
+        ScreenFragment screenFragment = this.host;
+        // Binding is inflated from the view argument, so viewArg must be set by create before this
+        // runs.
+        screenFragment.binding = (ViewBindingAdapter) screenFragment.getBindingInflater().invoke(view);
+        View view2 = this.rootView;
+        ViewGroup viewGroup = view2 instanceof ViewGroup ? (ViewGroup) view2 : null;
+        if (viewGroup != null) {
+            // Children are cleared first so the binding root is the only child after addView.
+            viewGroup.removeAllViews();
+        }
+        View view3 = this.rootView;
+        if (view3 instanceof ViewGroup) {
+            viewGroupTarget = (ViewGroup) view3;
+        } else {
+            viewGroupTarget = null;
+        }
+        if (viewGroupTarget != null) {
+            // Skipped when rootView is not a ViewGroup; the binding root then stays unattached.
+            viewGroupTarget.addView(this.host.getBinding().getRoot());
+        }
+        // Order is views, then observers, then listeners, all after the binding is assigned.
+        this.host.setupViews();
+        this.host.setupObservers();
+        this.host.setupListeners();
+        this.host.getViewLifecycleOwner().getLifecycle().a(new ActivityLifecycleObserver(this.host, 1));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object value) {
+        IntroSetupContinuation introSetupContinuation = new IntroSetupContinuation(this.host, this.rootView, completion);
+        introSetupContinuation.viewArg = value;
+        return introSetupContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object continuation) {
+        View view = (View) arg1;
+        // Each call builds a fresh instance, so viewArg is never shared between invocations.
+        return ((IntroSetupContinuation) create((Continuation) continuation, view)).invokeSuspend(Unit.INSTANCE);
+    }
+}

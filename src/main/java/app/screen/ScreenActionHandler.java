@@ -1,0 +1,46 @@
+package app.screen;
+
+import com.elnetra.base.ui.BaseFeatureActivity;
+import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity;
+
+import runtime.Unit;
+
+import callbacks.ActionCallback;
+
+import flow.ActionHandler;
+
+import events.ActionEvent;
+
+import coroutines.Continuation;
+
+import functions.FlowCollector;
+
+public final class ScreenActionHandler implements ActionHandler {
+    public final int type;
+    public final Object target;
+
+    public ScreenActionHandler(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object handle(Object obj, Continuation continuation) {
+        // Types 0 and 1 both forward to a FlowCollector target; any other type expects an
+        // IntroductionV2Activity target, or the cast throws ClassCastException.
+        switch (this.type) {
+            case 0:
+                ((FlowCollector) this.target).invoke(obj);
+                return Unit.INSTANCE;
+            case 1:
+                ((FlowCollector) this.target).invoke(obj);
+                return Unit.INSTANCE;
+            default:
+                ActionEvent actionEvent = (ActionEvent) obj;
+                BaseFeatureActivity introductionV2Activity = (IntroductionV2Activity) this.target;
+                // Event is handled under the "action_pass_intro" key with callback mode 11.
+                introductionV2Activity.handleUiEvent(actionEvent, "action_pass_intro", new ActionCallback(introductionV2Activity, 11));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.shortcut
+
+import com.elnetra.base.config.remote.model.configscreen.ConfigScreenAppShortCutModel
+import common.Analytics
+import config2.TemplateItem
+import remoteconfig.ShortcutPrefs
+import shortcuts.ShortcutHelper
+import tiers.Tier1Source
+import tiers.Tier2Source
+import tiers.Tier3Source
+import tiers.TierSource
+import kotlin.reflect.KClass
+import kotlin.reflect.full.memberProperties
+
+class LoadShortcutConfig(
+    private val env: AppSettings,
+    private val tierSource: TierSource,
+) {
+
+    operator fun invoke(): TemplateItem {
+        // 1. Đọc model từ remote config (JSON khi kiểu không phải kiểu cơ bản)
+        val values = env.prefs.remoteValues()
+        val json = env.prefs.json
+        val type: KClass<*> = ConfigScreenAppShortCutModel::class
+        // Since type is the model class itself, the else branch decides raw; a blank string or any
+        // parse exception yields null.
+        val raw: Any? = when (type) {
+            String::class -> values.getString(ShortcutPrefs.KEY)
+            Int::class -> values.getLong(ShortcutPrefs.KEY).toInt()
+            Boolean::class -> values.getBoolean(ShortcutPrefs.KEY)
+            Float::class -> values.getDouble(ShortcutPrefs.KEY).toFloat()
+            Double::class -> values.getDouble(ShortcutPrefs.KEY)
+            Long::class -> values.getLong(ShortcutPrefs.KEY)
+            else -> try {
+                values.getString(ShortcutPrefs.KEY)
+                    .takeIf { !it.isBlank() }
+                    ?.let { json.adapter(ConfigScreenAppShortCutModel::class.java).fromJson(it) }
+            } catch (e: Exception) {
+                null
+            }
+        }
+        // A missing, unparsable or mistyped config returns ShortcutHelper.DEFAULT before any
+        // helper is built.
+        val model = raw as? ConfigScreenAppShortCutModel
+            ?: return ShortcutHelper.DEFAULT
+
+        // 2. Khởi tạo ShortcutHelper với context + tierSource
+        val helper = ShortcutHelper(env.context, tierSource)
+
+        // 3. Đọc cấu hình chung
+        model.isEnableAppShortCut
+        model.isEnableAppShortcutUninstall
+        model.isEnableOpenAppAdsFromUninstallShortcut
+        model.isEnableOpenAppAdsFromShortcut
+
+        // 4. Đọc theo tier + cấu hình lồng theo key
+        val tier1 = model.tier1
+        val tier2 = model.tier2
+        val tier3 = model.tier3
+        // Lowercased so it can match a property name on the model.
+        val key = Analytics.countryKey(env.context).lowercase()
+
+        // A model property named after the country key takes priority over the tier; a missing or
+        // null property, a call failure or a failed cast falls back to the tier model.
+        val tierModel = try {
+            ConfigScreenAppShortCutModel::class.memberProperties
+                .firstOrNull { it.name == key }?.getter?.call(model) as ConfigScreenAppShortCutModel?
+        } catch (e: Exception) {
+            null
+        } ?: when (helper.tierSource) {
+            is Tier1Source -> tier1
+            is Tier2Source -> tier2
+            is Tier3Source -> tier3
+            else -> null
+        }
+
+        if (tierModel != null) {
+            tierModel.isEnableAppShortCut
+            tierModel.isEnableAppShortcutUninstall
+            tierModel.isEnableOpenAppAdsFromUninstallShortcut
+            tierModel.isEnableOpenAppAdsFromShortcut
+        }
+
+        return TemplateItem()
+    }
+}

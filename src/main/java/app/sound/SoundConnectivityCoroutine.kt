@@ -1,0 +1,38 @@
+package app.sound
+
+import android.content.Intent
+import android.os.Build
+import android.provider.Settings
+import app.main.isConnected
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SoundConnectivityCoroutine(private val fragment: SoundsFragment) {
+
+    suspend fun create() {
+        // Only the wait runs on IO; the fragment is used after returning to the caller's
+        // dispatcher.
+        withContext(Dispatchers.IO) {
+            SoundDelayCoroutine().create()
+        }
+        if (isConnected(fragment.requireActivity())) {
+            val clicked: AnimalSoundItem = fragment.pagerViewModel.clickedSound
+            fragment.onSoundClicked(clicked)
+        } else {
+            // If launching the settings screen throws, the saved click goes ahead anyway.
+            try {
+                // API 29 and up opens the internet connectivity panel, while older versions open
+                // wireless settings.
+                fragment.startActivityLauncher.launch(
+                    if (Build.VERSION.SDK_INT >= 29) Intent("android.settings.panel.action.INTERNET_CONNECTIVITY") else Intent(
+                        Settings.ACTION_WIRELESS_SETTINGS
+                    )
+                )
+            } catch (e: Exception) {
+                val clicked: AnimalSoundItem = fragment.pagerViewModel.clickedSound
+                fragment.onSoundClicked(clicked)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,108 @@
+package app.sound
+
+import ads.admob.BannerUiResource
+import ads.admob.ActionControllerImpl
+import app.dialog.NoInternetDialog
+import app.main.isConnected
+import app.timeout.AdsHelper
+
+// 0: rebuilds the sound list, 1: applies an ad resource update, else: handles a sound click
+class SoundPagerHandler(val fragment: SoundsFragment, val typeIndicator: Int) :
+    (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (typeIndicator) {
+            0 -> {
+                // Keeps only this page's sounds: names containing "dog" on the dog page, all
+                // others on the other page.
+                val sounds: List<AnimalSoundItem> = fragment.soundsVm.soundsFlow.value
+                    .filter { it.fileName.contains("dog") == fragment.isDog }
+                // With no sounds nothing is submitted, so the adapter keeps its previous list.
+                if (sounds.isNotEmpty()) {
+                    val newList: ArrayList<SoundListItem> = ArrayList()
+                    newList.addAll(sounds)
+                    val uiResource: BannerUiResource? = AdsHelper.getInlineAdResource(
+                        fragment.actionController,
+                        fragment.inlinePlacement
+                    )
+                    if (uiResource != null) {
+                        if (uiResource is BannerUiResource.BannerLoaded) {
+                            // A banner that has already loaded counts as requested, so no new
+                            // request is made below.
+                            fragment.soundsRequested = true
+                        }
+                        val adsItem = AdsSoundItem(adsUiResource = uiResource)
+                        // The ad goes in at index spacing, and add throws if spacing exceeds the
+                        // sound count; with 6 sounds and spacing 4 it becomes the fifth row.
+                        newList.add(fragment.spacing, adsItem)
+                    }
+                    // This flag stops every list rebuild from sending another inline ad request.
+                    if (!fragment.soundsRequested) {
+                        AdsHelper.requestInlineAd(
+                            fragment.actionController,
+                            fragment.requireActivity(),
+                            fragment.inlinePlacement
+                        )
+                        fragment.soundsRequested = true
+                    }
+                    fragment.soundAdapter.submitList(newList)
+                }
+            }
+            1 -> {
+                // The cast throws if the value is not a BannerUiResource.
+                val uiResource = value as BannerUiResource
+                when (uiResource) {
+                    is BannerUiResource.NativeLoading -> {
+                        // Updates for other placements are dropped, so each page reacts only to
+                        // its own inline ad.
+                        if (uiResource.adUnit.placement == fragment.inlinePlacement) {
+                            updateAdsItem(fragment.soundAdapter, fragment.spacing, uiResource)
+                        }
+                    }
+                    is BannerUiResource.BannerLoading -> {
+                        if (uiResource.adUnit.placement == fragment.inlinePlacement) {
+                            updateAdsItem(fragment.soundAdapter, fragment.spacing, uiResource)
+                        }
+                    }
+                    is BannerUiResource.Failed -> {
+                        // Failed carries its placement directly instead of through an adUnit.
+                        if (uiResource.placement == fragment.inlinePlacement) {
+                            updateAdsItem(fragment.soundAdapter, fragment.spacing, uiResource)
+                        }
+                    }
+                    is BannerUiResource.NativeLoaded -> {
+                        val adUnit = uiResource.adUnit
+                        // onAdShown is reported before the row updates, and only for this page's
+                        // placement.
+                        if (adUnit.placement == fragment.inlinePlacement) {
+                            (fragment.actionController as ActionControllerImpl).onAdShown(adUnit, uiResource.info)
+                            updateAdsItem(fragment.soundAdapter, fragment.spacing, uiResource)
+                        }
+                    }
+                    is BannerUiResource.BannerLoaded -> {
+                        val adUnit = uiResource.adUnit
+                        if (adUnit.placement == fragment.inlinePlacement) {
+                            (fragment.actionController as ActionControllerImpl).onAdShown(adUnit, uiResource.info)
+                            updateAdsItem(fragment.soundAdapter, fragment.spacing, uiResource)
+                        }
+                    }
+                }
+            }
+            else -> {
+                // Stored before the connectivity check so a retry from the dialog can replay the
+                // same click.
+                val clickedSound: AnimalSoundItem = value as AnimalSoundItem
+                fragment.pagerViewModel.clickedSound = clickedSound
+                if (!isConnected(fragment.requireActivity())) {
+                    val dialog = NoInternetDialog()
+                    // Type 4 falls to the supplier's last branch, which rechecks connectivity
+                    // after a delay.
+                    dialog.onRetry = SoundPagerSupplier(fragment, 4)
+                    dialog.show(fragment.childFragmentManager, NoInternetDialog::class.java.simpleName)
+                } else {
+                    fragment.onSoundClicked(clickedSound)
+                }
+            }
+        }
+    }
+}

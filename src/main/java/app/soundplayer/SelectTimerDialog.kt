@@ -1,0 +1,19 @@
+package app.soundplayer
+
+import app.base.viewBinding
+import app.prefs.AppPreferences
+import app.res.LayoutRes
+import com.elnetra.featuremain.databinding.DialogSelectTimerBinding
+import javax.inject.Inject
+
+class SelectTimerDialog : BaseSelectDialog(LayoutRes.dialog_select_timer) {
+    @Inject
+    lateinit var appPreferences: AppPreferences
+    /**
+     * Gets the chosen length in seconds. When null, selections are dropped.
+     */
+    var listener: ((Int) -> Unit)? = null
+    val binding: DialogSelectTimerBinding by viewBinding(SelectTimerBinder)
+    val dismissOnTouchOutside: Boolean = true
+    val isCancelableDialog: Boolean = true
+}

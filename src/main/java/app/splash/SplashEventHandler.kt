@@ -1,0 +1,153 @@
+package app.splash
+
+import ads.admob.ActionControllerImpl
+import androidx.lifecycle.lifecycleScope
+import app.actions.ActionEvent
+import app.actions.AdResult
+import app.actions.AdStatus
+import app.analytics.Analytics
+import app.shortcut.ShortcutState
+import com.elnetra.featurefirst.splash.SplashActivity
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class SplashEventHandler(
+    private val activity: SplashActivity,
+    private val branch: Int,
+) : FlowCollector<Any?> {
+    /**
+     * The branch fixes which event type this collector receives. Any other type fails the cast.
+     */
+    override suspend fun emit(value: Any?) {
+        when (branch) {
+            0 -> when (val state = value as ShortcutState) {
+                ShortcutState.Idle -> {}
+                is ShortcutState.Triggered -> with(activity) {
+                    // Only the first Triggered proceeds; repeats are ignored once navigationDone
+                    // is set.
+                    if (!viewModel.navigationDone) {
+                        viewModel.navigationDone = true
+                        SplashActivity.onReadyToProceed(activity)
+                        lifecycleScope.launch {
+                            splashShortcutLaunch()
+                        }
+                    }
+                }
+            }
+
+            1 -> when (val status = value as AdStatus) {
+                AdStatus.Loaded, AdStatus.Failed -> {}
+                AdStatus.Shown -> with(activity) {
+                    // Only the first Shown status proceeds; Loaded and Failed do nothing.
+                    if (!viewModel.preloadDone) {
+                        viewModel.preloadDone = true
+                        SplashActivity.onReadyToProceed(activity)
+                    }
+                }
+            }
+
+            // Results for any other placement than adUnitId are ignored.
+            2 -> when (val result = value as AdResult) {
+                is AdResult.Loaded -> if (result.placement == activity.adUnitId) with(activity) {
+                    // A loaded ad hands navigation to the timer's ad wait and stops the plain
+                    // timer path.
+                    viewModel.waitingForAd = true
+                    viewModel.timerRunning = false
+                    viewModel.permissionDenied = false
+                    viewModel.permissionRequested = false
+                    showBottomAnchoredAds()
+                }
+
+                is AdResult.Requested -> if (result.placement == activity.adUnitId) with(activity) {
+                    // The first request launches the action; a repeated one finishes the splash
+                    // instead.
+                    if (viewModel.shortcutHandled) finishSplash()
+                    else {
+                        viewModel.shortcutHandled = true
+                        (actionController.get() as ActionControllerImpl).launchAction(
+                            activity,
+                            nextScreenRoute,
+                            true
+                        )
+                    }
+                }
+
+                is AdResult.Failed -> if (result.placement == activity.adUnitId) {
+                    SplashActivity.handleAdResult(activity, result.success)
+                }
+
+                is AdResult.Closed -> if (result.placement == activity.adUnitId) with(activity) {
+                    viewModel.timerRunning = false
+                    // A closed ad is recorded as a denied permission with no request pending.
+                    viewModel.permissionDenied = true
+                    viewModel.permissionRequested = false
+                }
+
+                is AdResult.Skipped -> if (result.placement == activity.adUnitId) {
+                    activity.onAdSkipped()
+                }
+            }
+
+            // Mirrors branch 2 but matches nextScreenRoute. Here a first request shows the
+            // app-open ad.
+            3 -> when (val event = value as ActionEvent) {
+                is ActionEvent.Loaded -> if (event.placement == activity.nextScreenRoute) with(
+                    activity
+                ) {
+                    viewModel.waitingForAd = true
+                    viewModel.timerRunning = false
+                    viewModel.permissionDenied = false
+                    viewModel.permissionRequested = false
+                    showBottomAnchoredAds()
+                }
+
+                is ActionEvent.Requested -> if (event.placement == activity.nextScreenRoute) with(
+                    activity
+                ) {
+                    if (viewModel.shortcutHandled) finishSplash()
+                    else {
+                        viewModel.shortcutHandled = true
+                        appOpenAdManager.get().showAppOpenAd(activity, adUnitId)
+                    }
+                }
+
+                is ActionEvent.Closed -> if (event.placement == activity.nextScreenRoute) with(
+                    activity
+                ) {
+                    viewModel.timerRunning = false
+                    viewModel.permissionDenied = true
+                    viewModel.permissionRequested = false
+                }
+
+                is ActionEvent.Skipped -> if (event.placement == activity.nextScreenRoute) {
+                    activity.onAdSkipped()
+                }
+
+                is ActionEvent.Failed -> if (event.placement == activity.nextScreenRoute) {
+                    SplashActivity.handleAdResult(activity, event.success)
+                }
+            }
+
+            4 -> with(activity) {
+                // Logs the click only once per activity.
+                if (!pendingNavigation) {
+                    pendingNavigation = true
+                    Analytics.logEvent(
+                        analyticsManager.get(),
+                        "first_open_1_splash_ad_clicked"
+                    )
+                }
+            }
+
+            else -> {
+                // Shows the rating dialog when a splash ad is pending; otherwise it only records
+                // that first open is pending.
+                if (activity.viewModel.splashAdPending) {
+                    SplashActivity.showRatingDialog(activity)
+                } else {
+                    activity.viewModel.firstOpenPending = true
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package app.splash
+
+import K1.t_2
+import T1.c_2
+import ads.admob.ActionControllerImpl
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.bumptech.glide.Glide
+import com.elnetra.featurefirst.R
+import com.elnetra.featurefirst.splash.SplashActivity
+import config.RemoteConfigRepositoryImpl
+import glide.GlideRequests
+import kotlinx.coroutines.launch
+import util.Analytics
+
+class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLifecycleObserver {
+
+    override fun a(owner: LifecycleOwner) {
+        activity.viewModel.splashAdPending = true
+
+        // One-time splash setup
+        if (
+            !activity.viewModel.consentShown
+        ){
+            // Set before anything else so this setup block, and the collectors it starts, run only
+            // once while the flag stays true.
+            activity.viewModel.consentShown = true
+            val appOpenAdManager = activity.appOpenAdManager.get()
+            appOpenAdManager.inSplash = true
+            appOpenAdManager.splashCompleted = false
+
+            val splashRequest = (Glide.with(activity) as GlideRequests)
+                .load(R.drawable.ic_app_splash)
+                .S().Q()
+                .P(t_2.a)
+                .M(c_2.b())
+            val iconSize = activity.resources.getDimensionPixelSize(R.dimen._180dp)
+            splashRequest.override(iconSize, iconSize).into(activity.binding.splashIcon)
+
+            if (activity.deferredHelper.value){
+                Analytics.logEvent(activity.analyticsManager.get(), "click_daily_notification")
+            }
+
+            if (activity.action.value == "UNINSTALL"){
+                Analytics.logEvent(activity.analyticsManager.get(), "short_cut_uninstall")
+
+            }
+
+            // replayCache.lastOrNull() is null when nothing has been emitted yet, so progress then
+            // starts only if readyToNavigate is already set.
+            activity.lifecycleScope.launch {
+                activity.viewModel.preloadDone = true
+                if (
+                    (activity.viewModel.readyToNavigate
+                    )
+                    || (activity.viewModel.scope.replayCache.lastOrNull() == true)
+                ) {
+                    activity.startProgress()
+                }
+            }
+
+            val configChanges = (activity.remoteConfigRepository.get() as RemoteConfigRepositoryImpl).configChanges
+            activity.lifecycleScope.launch {
+                // repeatOnLifecycle cancels this collection when the activity drops below RESUMED
+                // and restarts it on return, so events are missed while paused.
+                activity.repeatOnLifecycle(Lifecycle.State.RESUMED){
+                    configChanges.collect{
+                        activity.fetchRemoteConfig()
+                    }
+                }
+            }
+
+            val rewardedAdEvents = (activity.adsManager.get() as ActionControllerImpl).rewardedAdEvents
+            activity.lifecycleScope.launch {
+                activity.repeatOnLifecycle(Lifecycle.State.RESUMED){
+                    rewardedAdEvents.collect{
+                        // The collector on scope below turns this true into startProgress.
+                        activity.viewModel.scope.emit(true)
+                    }
+                }
+            }
+
+            val adStates = activity.appOpenAdManager.get().adStates
+            activity.lifecycleScope.launch {
+                activity.repeatOnLifecycle(Lifecycle.State.RESUMED){
+                    adStates.collect{
+                        activity.progressTimer?.resume()
+                    }
+                }
+            }
+
+            val noticeAdEvents = (activity.adsManager.get() as ActionControllerImpl).noticeAdEvents
+            activity.lifecycleScope.launch {
+                activity.repeatOnLifecycle(Lifecycle.State.RESUMED){
+                    noticeAdEvents.collect{
+                        activity.viewModel.navigationDone = true
+                    }
+                }
+            }
+
+            val splashInfoAdEvents = (activity.adsManager.get() as ActionControllerImpl).splashInfoAdEvents
+            activity.lifecycleScope.launch {
+                activity.repeatOnLifecycle(Lifecycle.State.RESUMED){
+                    splashInfoAdEvents.collect{
+                        activity.viewModel.navigationDone = true
+                    }
+                }
+            }
+
+            val scope = activity.viewModel.scope
+            activity.lifecycleScope.launch {
+                activity.repeatOnLifecycle(Lifecycle.State.RESUMED){
+                    scope.collect {
+                        // Only a true value starts progress; other values are ignored.
+                        if (it == true) {
+                            activity.startProgress()
+                        }
+                    }
+                }
+            }
+
+            // Offline, the rating dialog is shown if splashAdPending is set; otherwise emitting
+            // true starts progress.
+            if (Analytics.isNetworkAvailable(activity)
+            ) {
+                activity.fetchRemoteConfig()
+            } else if (activity.viewModel.splashAdPending){
+                SplashActivity.showRatingDialog(activity)
+            } else {
+                activity.lifecycleScope.launch {
+                    activity.viewModel.scope.emit(true)
+                }
+            }
+        }
+
+        if (activity.viewModel.firstOpenPending){
+            // Cleared before the fetch so a later call of this method does not fetch again.
+            activity.viewModel.firstOpenPending = false
+            activity.fetchRemoteConfig()
+        }
+
+        val timer = activity.progressTimer
+        if (timer != null) {
+            // The pause flag is read under the timer's lock
+            val paused = synchronized(timer) { timer.isPaused }
+            if (paused) {
+                // A paused timer is resumed here, and navigation is marked ready.
+                activity.viewModel.readyToNavigate = true
+                activity.progressTimer?.resume()
+            }
+        }
+
+        // With no timer yet, progress starts only after both preloadDone and navigationDone are
+        // set.
+        if (activity.progressTimer == null) {
+            val viewModel = activity.viewModel
+            if (viewModel.preloadDone && viewModel.navigationDone) {
+                activity.startProgress()
+            }
+        }
+    }
+
+    override fun d(owner: LifecycleOwner) {
+        activity.viewModel.splashAdPending = false
+        val timer = activity.progressTimer
+        // Only a running timer is paused.
+        if (timer != null && timer.isRunning){
+            timer.pause()
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        try {
+            // If pause throws, the exception is printed and progressTimer is left set.
+            activity.progressTimer?.pause()
+            activity.progressTimer = null
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

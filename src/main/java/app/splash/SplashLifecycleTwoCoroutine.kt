@@ -1,0 +1,18 @@
+package app.splash
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import app.ads.AdsHelper
+import app.core.EventFlow
+import com.elnetra.featurefirst.splash.SplashActivity
+
+/**
+ * Runs [SplashTaskTwoCoroutine] for [activity] in the CREATED lifecycle state.
+ */
+suspend fun SplashLifecycleTwoCoroutine(activity: AppCompatActivity, eventFlow: EventFlow, splashActivity: SplashActivity) {
+    // The collector inside never returns on its own, so this call ends only through the state
+    // helper or cancellation.
+    AdsHelper.runWhenInState(activity, Lifecycle.State.CREATED) {
+        SplashTaskTwoCoroutine(eventFlow, splashActivity)
+    }
+}

@@ -1,0 +1,15 @@
+package app.splash
+
+import com.elnetra.featurefirst.splash.SplashActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs [SplashShortcutSetupCoroutine] on the IO dispatcher.
+ */
+suspend fun SplashShortcutLaunchCoroutine(activity: SplashActivity) {
+    // Keeps the preference writes, scheduling and shortcut calls off the caller's thread.
+    withContext(Dispatchers.IO) {
+        SplashShortcutSetupCoroutine(activity)
+    }
+}

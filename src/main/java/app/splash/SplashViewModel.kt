@@ -1,0 +1,48 @@
+package app.splash
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsManager
+import app.flow.StateFlowFactory
+import app.preferences.AppPreferences
+import dagger.Lazy
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The flags below are shared with the activity, timer and event handlers, which set and read them
+ * directly.
+ */
+class SplashViewModel @Inject constructor(
+    val appPreferences: Lazy<AppPreferences>,
+    val analyticsManager: Lazy<AnalyticsManager>,
+) : ViewModel() {
+    var firstOpenPending = false
+    var splashAdPending = false
+    val scope = StateFlowFactory.create()
+    var preloadDone = false
+    var navigationDone = false
+    var waitingForAd = false
+    var permissionDenied = false
+    var permissionRequested = false
+    var timerRunning = false
+    var elapsedMillis = 0L
+    var timerFinished = false
+    var totalMillis = 0L
+    var minimumMillis = 0L
+    var tickIntervalMillis = 0L
+    var shortcutHandled = false
+    var consentShown = false
+    var languageChecked = false
+    var readyToNavigate = false
+
+    init {
+        // Runs splashInit once per ViewModel on IO. It survives configuration changes and is
+        // cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { splashInit() }
+        }
+    }
+}

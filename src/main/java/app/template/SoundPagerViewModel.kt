@@ -1,0 +1,28 @@
+package app.template
+
+import android.support.v4.media.session.s
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.preferences.AppPreferences
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class SoundPagerViewModel @Inject constructor(
+    private val appPreferences: AppPreferences
+) : ViewModel() {
+
+    /**
+     * Holds an empty list until the launched load finishes, so collectors see empty first.
+     */
+    val templatesFlow = MutableStateFlow(arrayListOf<TemplateItem>())
+    val templates = templatesFlow.asStateFlow()
+
+    init {
+        // Runs once per ViewModel instance, when it is created.
+        viewModelScope.launch {
+            templatesFlow.value = s(appPreferences)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.translate
+
+import kotlinx.coroutines.delay
+
+internal suspend fun TranslateResultFragment.delayedRefreshCoroutine() {
+    // Gives the screen one second before the translation is requested again.
+    delay(1000)
+    loadTranslation()
+}

@@ -1,0 +1,15 @@
+package app.translate
+
+import app.main.SuccessState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun TranslateResultViewModel.loadTranslationCoroutine() {
+    // The request runs on IO. isLoaded is set before success is published.
+    withContext(Dispatchers.IO) {
+        translateCoroutine()
+    }.let {
+        isLoaded = true
+        translateState.value = SuccessState(it)
+    }
+}

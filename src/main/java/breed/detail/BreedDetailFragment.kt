@@ -1,0 +1,178 @@
+package breed.detail
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import app.ads.ActionEvent
+import app.ads.BannerUiResource
+import app.ads.helper.AdsHelper
+import ads.admob.ActionControllerImpl
+import breed.detail.BaseFragment
+import app.drawable.DimenIds
+import app.ext.setDisableClickListener
+import app.flow.FlowObserver
+import app.image.GlideApp
+import app.image.transform.CornerRadiusTransformation
+import app.main.ErrorResult
+import app.main.ObjectHolder
+import app.main.SoundPlayerState
+import app.main.SuccessResult
+import app.res.BoolRes
+import app.res.LayoutRes
+import app.screen.RequiredArgumentDelegate
+import app.screen.Screen
+import breed.data.BreedDetailData
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.google.firebase.Firebase
+import com.google.firebase.storage.storage
+import com.elnetra.featuremain.databinding.FragmentBreedDetailBinding
+import dagger.hilt.android.AndroidEntryPoint
+import mainhost.MainHostViewModel
+
+@AndroidEntryPoint
+class BreedDetailFragment : BaseFragment<FragmentBreedDetailBinding>(
+  LayoutRes.fragment_breed_detail,
+  0,
+) {
+
+  /**
+   * Shares MainHostViewModel with the parent fragment. requireParentFragment throws
+   * IllegalStateException if this fragment is not hosted inside another fragment.
+   */
+  private val viewModel by viewModels<MainHostViewModel>(ownerProducer = { requireParentFragment() })
+  private val breedViewModel by viewModels<BreedDetailViewModel>()
+
+  private var breedStringId: String by RequiredArgumentDelegate()
+  private var breedName: String by RequiredArgumentDelegate()
+
+  override fun bindingInflater() = BreedBindingFactory
+
+  override fun provideState(): SoundPlayerState {
+    return viewModel
+  }
+
+  override fun screenType() = Screen.BREED_DETAIL
+
+  override fun setupUi() {
+    binding.toolbarLayout.tvTitle.text = breedName
+    // The result arrives later through detailFlow, which observeFlows collects.
+    breedViewModel.loadBreed(breedStringId)
+
+    val isTabletValue = resources.getBoolean(BoolRes.is_tablet)
+    // Example: a phone at 420 dpi gets xxhdpi and a tablet at 420 dpi gets xxxhdpi. At 160 dpi a
+    // phone gets mdpi. Anything above 480 gets xxxhdpi on both.
+    val density = resources.displayMetrics.densityDpi
+    // Tablets use the image folder one density step above phones
+    val imageAssetFolder = when (density) {
+      in 0..160 -> if (isTabletValue) "hdpi" else "mdpi"
+      in 161..240 -> if (isTabletValue) "xhdpi" else "hdpi"
+      in 241..320 -> if (isTabletValue) "xxhdpi" else "xhdpi"
+      in 321..480 -> if (isTabletValue) "xxxhdpi" else "xxhdpi"
+      else -> "xxxhdpi"
+    }
+    // Load the breed photo from Firebase Cloud Storage with Glide
+    GlideApp.with(binding.ivPhoto).load(
+      Firebase.storage.reference.child("breed-image/$imageAssetFolder/dog_${breedStringId}.webp")
+    ).centerCrop()
+      .diskCacheStrategy(K1.t_2.c)
+      .apply(
+        RequestOptions.bitmapTransform(
+          CornerRadiusTransformation(
+            binding.ivPhoto.resources.getDimensionPixelSize(
+              DimenIds._12dp
+            )
+          )
+        )
+      )
+      .transition(DrawableTransitionOptions.withCrossFade())
+      .into(binding.ivPhoto)
+  }
+
+  /**
+   * This key must match the one in loadAds and the actionFlow collector. That collector's
+   * bindAction callback is what calls navigateBack.
+   */
+  override fun onBackPressed() {
+    (actionController() as ActionControllerImpl).showAction(requireActivity(), "action_back_breed_detail")
+  }
+
+  override fun observeFlows() {
+    super.observeFlows()
+    FlowObserver.collectStateOnLifecycle(
+      this, breedViewModel.detailFlow, Lifecycle.State.CREATED
+    ) { result ->
+      when (result) {
+        is ObjectHolder -> {
+          // loading
+        }
+
+        is ErrorResult -> {
+          // nothing is shown on failure
+        }
+
+        is SuccessResult -> {
+          // The cast holds for results from BreedDetailViewModel, which only emits BreedDetailData
+          // inside SuccessResult.
+          val detail = result.data as BreedDetailData
+
+          // Binding data
+          binding.tvCharacteristic.text = detail.characteristic
+          binding.tvDescription.text = detail.description
+          // Sections
+          binding.layoutLifespan.setValue(detail.lifespan)
+          binding.layoutTemperament.setValue(detail.temperament)
+          binding.layoutForWhom.setValue(detail.forWhom)
+          binding.layoutAdvantages.setValue(detail.advantages)
+          binding.layoutDifficulties.setValue(detail.difficulties)
+          binding.layoutAllowFoods.setValue(detail.allowFoods)
+          binding.layoutRestrictedFoods.setValue(detail.restrictedFoods)
+          binding.layoutFunnyFact.setValue(detail.funnyFact)
+        }
+      }
+    }
+    // Every banner event goes to both containers, and the placement key decides which one it
+    // belongs to.
+    FlowObserver.collectOnLifecycle(
+      this, (actionController() as ActionControllerImpl).bannerFlow, Lifecycle.State.CREATED
+    ) { banner: BannerUiResource ->
+      bindBanner(binding.layoutBannerNativeInline, banner, "breed_detail_inline")
+      bindBanner(binding.layoutBannerNative, banner, "breed_detail_bottom")
+    }
+    FlowObserver.collectOnLifecycle(
+      this, (actionController() as ActionControllerImpl).actionFlow, Lifecycle.State.CREATED
+    ) { action: ActionEvent ->
+      bindAction(action, "action_back_breed_detail") {
+        viewModel.navigateBack(null)
+      }
+    }
+  }
+
+  /**
+   * These keys must stay in step with those used in observeFlows and onBackPressed.
+   */
+  override fun loadAds() {
+    AdsHelper.loadBanner(
+      actionController(),
+      requireActivity(),
+      "breed_detail_inline",
+    )
+    AdsHelper.loadBanner(
+      actionController(),
+      requireActivity(),
+      "breed_detail_bottom",
+    )
+    AdsHelper.showActionAd(
+      actionController(),
+      requireActivity(),
+      "action_back_breed_detail",
+    )
+  }
+
+  override fun setupClickListeners() {
+    with(binding) {
+      // The toolbar icon and the title both navigate back.
+      toolbarLayout.ivLeft.setDisableClickListener { viewModel.navigateBack(null) }
+      toolbarLayout.tvTitle.setDisableClickListener { viewModel.navigateBack(null) }
+    }
+  }
+}

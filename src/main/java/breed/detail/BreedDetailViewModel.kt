@@ -1,0 +1,96 @@
+package breed.detail
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.config.RemoteConfigRepository
+import app.config.data.RemoteConfigRepositoryImpl
+import app.main.ErrorResult
+import app.main.NonInstantiableBase
+import app.main.ObjectHolder
+import app.main.SuccessResult
+import breed.data.BreedDetailData
+import com.google.firebase.firestore.FirebaseFirestore
+import com.elnetra.featuremain.model.BreedDetailModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
+import javax.inject.Inject
+
+@HiltViewModel
+class BreedDetailViewModel @Inject constructor(
+  private val remoteConfigRepository: RemoteConfigRepository, private val app: Application
+) : ViewModel() {
+  /**
+   * ObjectHolder(0) is the loading state shown until the first fetch completes.
+   */
+  private val detailState = MutableStateFlow<NonInstantiableBase>(ObjectHolder(0))
+  val detailFlow = detailState.asStateFlow()
+  private val firestore = FirebaseFirestore.getInstance()
+  private suspend fun fetchBreed(
+    rankingLanguage: String,
+    breedString: String,
+  ): BreedDetailModel? {
+    return withContext(Dispatchers.IO) {
+      try {
+        // Reads Breeds/{language}/{language}/{breed}. toObject returns null when the document does
+        // not exist. A missing document and a thrown failure both end up as null.
+        firestore.collection("Breeds").document(rankingLanguage)
+          .collection(rankingLanguage).document(breedString)
+          // 1. Fetch the raw DocumentSnapshot
+          .get()
+          // 2. Await the task result
+          .await()
+          // 3. Map the result to your final data class
+          .toObject(BreedDetailModel::class.java)
+      } catch (e: Exception) {
+        // Handle network errors or authentication failures
+        null
+      }
+    }
+  }
+
+  fun loadBreed(breedString: String) {
+    val appLanguages = (remoteConfigRepository as RemoteConfigRepositoryImpl).remoteConfig().languages
+    val localLanguage = Analytics.getLanguage(app)
+    // split always yields at least one element, so [0] cannot go out of range. Example: "pt-BR"
+    // gives "pt".
+    val shortLanguage = Analytics.getLanguage(app).split("-")[0]
+    // Order: the exact tag if listed, then the bare language, then "en".
+    val language = if (appLanguages.contains(localLanguage)) {
+      localLanguage
+    } else if (appLanguages.contains(shortLanguage)) {
+      shortLanguage
+    } else {
+      "en"
+    }
+
+    // Each call starts an independent fetch, and the last one to finish sets the state.
+    viewModelScope.launch {
+      fetchBreed(language, breedString)?.let { data ->
+        detailState.value = SuccessResult(
+          BreedDetailData().apply {
+            // Null fields become empty strings, so every view receives non-null text.
+            characteristic = data.characteristic ?: ""
+            description = data.desc ?: ""
+            lifespan = data.lifespan ?: ""
+            temperament = data.temperament ?: ""
+            forWhom = data.for_whom ?: ""
+            advantages = data.advantages ?: ""
+            difficulties = data.difficulties ?: ""
+            allowFoods = data.allow_foods ?: ""
+            restrictedFoods = data.restricted_foods ?: ""
+            funnyFact = data.funny_fact ?: ""
+          }
+        )
+      } ?: run {
+        detailState.value = ErrorResult()
+      }
+    }
+  }
+}

@@ -1,0 +1,78 @@
+package com.elnetra.base.customviews.shimmer
+
+import databinding.ShimmerFullBinding
+import ads.NativeAdPlace
+import res.R
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.textview.MaterialTextView
+import com.elnetra.base.customviews.ImageAutoScale
+
+class ShimmerFull : BaseShimmerNative {
+
+  constructor(context: Context) : super(context){
+    // Reading the lazy binding inflates the layout during construction, before the default
+    // background color is applied.
+    binding
+    this.setCardBackgroundColor(
+      H.b_2.a(this.context, R.color.color_bg_shimmer_banner_native_ads)
+    )
+  }
+
+  constructor(context: Context, attrs: AttributeSet?) : super(context, attrs){
+    binding
+    this.setCardBackgroundColor(
+      H.b_2.a(this.context, R.color.color_bg_shimmer_banner_native_ads)
+    )
+  }
+
+  constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr){
+    binding
+    this.setCardBackgroundColor(
+      H.b_2.a(this.context, R.color.color_bg_shimmer_banner_native_ads)
+    )
+  }
+
+  private val binding by lazy { createBinding(this) }
+
+  override fun bind(nativeAdPlace: NativeAdPlace) {
+    // No parent card is passed, so the margins, size and shape background in applyNativeAdPlace
+    // are skipped.
+    applyNativeAdPlace(nativeAdPlace, binding.icon, binding.cta, binding.primary, binding.body, null)
+  }
+
+  companion object {
+    // Inflates the layout into the card and looks up its required child views.
+    fun createBinding(shimmer: ShimmerFull): ShimmerFullBinding {
+      LayoutInflater.from(shimmer.context).inflate(R.layout.layout_shimmer_full, shimmer)
+      // id tracks the view being looked up, so the exception names the first missing one.
+      var id = R.id.body
+      val body = L0.b_2.a<MaterialTextView>(id, shimmer)
+      if (body != null) {
+        id = R.id.cta
+        val cta = L0.b_2.a<MaterialButton>(id, shimmer)
+        if (cta != null) {
+          id = R.id.icon
+          val icon = L0.b_2.a<ShapeableImageView>(id, shimmer)
+          if (icon != null) {
+            id = R.id.media_view
+            // media_view must exist, but it is only checked and is not kept in the binding.
+            if (L0.b_2.a<ImageAutoScale>(id, shimmer) != null) {
+              id = R.id.primary
+              val primary = L0.b_2.a<MaterialTextView>(id, shimmer)
+              if (primary != null) {
+                return ShimmerFullBinding(shimmer, body, cta, icon, primary)
+              }
+            }
+          }
+        }
+      }
+      val resourceName = shimmer.resources.getResourceName(id)
+      throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+  }
+
+}

@@ -1,0 +1,87 @@
+package com.elnetra.base.customviews.shimmer
+
+import ads.NativeAdPlace
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import app.drawable.R
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.textview.MaterialTextView
+import databinding.TemplateFragment
+
+/**
+ * Card-style placeholder for a medium native ad. Every constructor inflates its children before
+ * any bind call can reach them.
+ */
+class ShimmerMedium : BaseShimmerNative {
+    private val binding: TemplateFragment by lazy { createBinding(this) }
+
+    constructor(context: Context) : super(context) {
+        // Reading the lazy property forces inflation now, so the children exist from construction
+        // rather than from the first bind.
+        binding
+        setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_bg_shimmer_banner_native_ads))
+    }
+
+    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
+        binding
+        setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_bg_shimmer_banner_native_ads))
+    }
+
+    constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(
+        context, attributeSet, defStyleAttr
+    ) {
+        binding
+        setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_bg_shimmer_banner_native_ads))
+    }
+
+    override fun bind(nativeAdPlace: NativeAdPlace) {
+        // The views are passed as icon, cta, primary, body, then the media card.
+        applyNativeAdPlace(
+            nativeAdPlace,
+            binding.icon,
+            binding.cta,
+            binding.primary,
+            binding.body,
+            binding.mediaView
+        )
+    }
+
+    companion object {
+        // Inflates the layout into the view itself and looks up every required child.
+        private fun createBinding(searchWidget: ShimmerMedium): TemplateFragment {
+            // A non-null root with no attachToRoot flag adds the inflated views straight into this
+            // view, so the lookups below search its own children.
+            LayoutInflater.from(searchWidget.context).inflate(R.layout.layout_shimmer_medium, searchWidget)
+            // Updated before every lookup, so a failure names the first missing child in body,
+            // cta, cv_media_view, icon, primary order.
+            var id = R.id.body
+            val body = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+            if (body != null) {
+                id = R.id.cta
+                val cta = ViewBindings.findChildViewById<MaterialButton>(searchWidget, id)
+                if (cta != null) {
+                    id = R.id.cv_media_view
+                    val mediaView = ViewBindings.findChildViewById<MaterialCardView>(searchWidget, id)
+                    if (mediaView != null) {
+                        id = R.id.icon
+                        val icon = ViewBindings.findChildViewById<ShapeableImageView>(searchWidget, id)
+                        if (icon != null) {
+                            id = R.id.primary
+                            val primary = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+                            if (primary != null) {
+                                return TemplateFragment(searchWidget, body, cta, mediaView, icon, primary)
+                            }
+                        }
+                    }
+                }
+            }
+            val resourceName = searchWidget.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.elnetra.base.receiver
+
+import alarm.AlarmScheduler
+import android.app.AlarmManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import preferences.AppPreferences
+
+class BootReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        val appContext = context ?: return
+
+        // ✅ XÓA alarm cũ trước
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        // Cancels any alarm registered with the same PendingIntent first, so rescheduling leaves
+        // only one pending.
+        alarmManager.cancel(AlarmScheduler.pendingIntent(appContext))
+        // Overwrites any stored choice; reminders are switched on after every boot.
+        AppPreferences(appContext).reminderEnabled = true
+        AlarmScheduler.reschedule(appContext)
+    }
+}

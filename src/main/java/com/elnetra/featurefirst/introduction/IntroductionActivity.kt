@@ -1,0 +1,210 @@
+package com.elnetra.featurefirst.introduction
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import ads.AdsManager
+import com.elnetra.base.BaseApp
+import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.IntroductionBinding
+import introduction.IntroductionPagerAdapter
+import introduction.IntroductionViewModel
+import kotlinx.coroutines.launch
+import navigation.IntroductionNavigator
+import resources.R
+import app.screen.Screen
+import app.shortcut.AppSettings
+import tracking.logEvent
+import ui.startShimmer
+import utils.hideBanner
+import utils.hideNavigationBar
+import utils.loadAnchoredBanner
+import utils.loadInline
+import utils.preloadAction
+
+@AndroidEntryPoint
+class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() {
+    /**
+     * Inflated on first use from the main thread. createContentView and every click handler share
+     * this one instance.
+     */
+    val binding by lazy(LazyThreadSafetyMode.NONE) { IntroductionBinding.inflate(layoutInflater) }
+
+    override val layoutResId = R.layout.activity_introduction
+    override val viewModel by viewModels<IntroductionViewModel>()
+    /**
+     * An empty string is passed on when the extra is absent.
+     */
+    private val targetRoute by lazy { intent.getStringExtra(EXTRA_TARGET_ROUTE) ?: "" }
+
+    private var isAdSelected = false
+    private var isAdLoaded = false
+
+    override val showAds = true
+
+    override fun observeFlows() {
+        super.observeFlows()
+        // Both flows feed onAdClicked, which acts only on "introduction_anchored_bottom". Other
+        // place names are ignored.
+        val adFlow = (adsManager as AdsManager).adFlow
+        lifecycleScope.launch { adFlow.collect { onAdClicked(it) } }
+        val introFlow = (adsManager as AdsManager).introFlow
+        lifecycleScope.launch { introFlow.collect { onAdClicked(it) } }
+    }
+
+    override fun initViews() {
+        val introPagerAdapter =
+            IntroductionPagerAdapter(supportFragmentManager, lifecycle).apply {
+                if ((appSettings as AppSettings).remoteConfig().showShimmer) {
+                    binding.layoutStart.startShimmer()
+                    binding.tvIntroduction3Title.startShimmer()
+                }
+            }
+        with(binding) {
+            vpIntroduction.adapter = introPagerAdapter
+            // Swiping is off, so pages change only through the Next button or an ad click.
+            vpIntroduction.isUserInputEnabled = false
+            // With a limit of 3, pages 0 to 2 stay attached, and no fragment is recreated on the
+            // jump to page 2.
+            vpIntroduction.offscreenPageLimit = 3
+            vpIntroduction.registerOnPageChangeCallback(object :
+                ViewPager2.OnPageChangeCallback() {
+
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    with(binding) {
+                        // Pages 0 and 1 show Next and page 2 shows Start. Any other position
+                        // leaves both as they were.
+                        when (position) {
+                            0 -> {
+                                layoutNext.isVisible = true
+                                layoutStart.isVisible = false
+                            }
+                            1 -> {
+                                layoutNext.isVisible = true
+                                layoutStart.isVisible = false
+                            }
+                            2 -> {
+                                layoutNext.isVisible = false
+                                layoutStart.isVisible = true
+                            }
+                        }
+                    }
+                }
+            })
+            tabLayoutIntro.setViewPager(vpIntroduction)
+            layoutNext.setOnClickListener {
+                val currentPage = vpIntroduction.currentItem
+
+                // Next moves only from page 0 to page 1. On page 1 or later a tap does nothing,
+                // and page 2 is reached through onAdClicked.
+                if (currentPage < 1) {
+                    vpIntroduction.currentItem = currentPage + 1
+                }
+            }
+            layoutStart.setOnClickListener {
+                finishIntroduction(true)
+            }
+        }
+    }
+
+    @SuppressLint("StringFormatMatches")
+    override fun onAdClicked(adPlaceName: String) {
+        if (adPlaceName == "introduction_anchored_bottom") {
+            // Read by loadInitialAds, which then leaves the introduction.
+            isAdSelected = true
+            val s = getString(R.string.all_welcome_to_app, this.getText(R.string.app_name))
+            Toast.makeText(this, s, Toast.LENGTH_LONG).show()
+            // Jumps straight to page 2 without animation, so the Start button shows.
+            with(binding.vpIntroduction) {
+                (adapter as IntroductionPagerAdapter).let { _ ->
+                    setCurrentItem(2, false)
+                }
+            }
+            // This flag is shared by every instance. Once any instance is destroyed, this event is
+            // no longer logged for the rest of the process.
+            if (!isAdActivityDestroyed) {
+                analytics.logEvent(
+                    "first_open_3_intro_ad_clicked"
+                )
+            }
+        }
+    }
+
+    override fun loadInitialAds() {
+        super.loadInitialAds()
+        // Runs after an ad click on the anchored banner, so the user leaves the introduction
+        // instead of staying on it.
+        if (isAdSelected) {
+            finishIntroduction(true)
+        }
+    }
+
+    override fun loadAds() {
+        with(adsManager) {
+            loadAnchoredBanner(activity = this@IntroductionActivity, place = "introduction_anchored_bottom")
+            loadInline(activity = this@IntroductionActivity, place = "home_anchored_bottom")
+            loadInline(activity = this@IntroductionActivity, place = "sound_dog_inline_item")
+            loadInline(activity = this@IntroductionActivity, place = "sound_cat_inline_item")
+            preloadAction(activity = this@IntroductionActivity, place = "action_open_translate_result")
+            preloadAction(activity = this@IntroductionActivity, place = "action_open_translate_record")
+        }
+    }
+
+    override fun hideAds() {
+        adsManager.hideBanner(activity = this@IntroductionActivity, place = "introduction_anchored_bottom")
+    }
+
+    override fun createContentView(): View {
+        setContentView(binding.root)
+        return binding.root
+    }
+
+    /**
+     * When false, no events are logged, but navigation to targetRoute still happens.
+     */
+    fun finishIntroduction(isGetStart: Boolean) {
+        if (isGetStart) {
+            analytics.logEvent("first_open_3_intro_get_start")
+            analytics.logEvent("first_open_3_intro_get_start_auto")
+        }
+        IntroductionNavigator.launch(this@IntroductionActivity, targetRoute)
+    }
+
+    companion object {
+        /**
+         * Set in onDestroy and never reset here, so it stays true for later instances.
+         */
+        var isAdActivityDestroyed = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        BaseApp.currentScreen = Screen.INTRODUCTION
+        hideNavigationBar(this)
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        // Hidden again whenever focus returns, since the system bars can come back after a dialog
+        // or an ad.
+        hideNavigationBar(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        isAdActivityDestroyed = true
+    }
+
+    override fun handleBackPressed() {
+        // Turned off before leaving so the language screen is not covered by an app-open ad.
+        BaseApp.showAppOpenAds = false
+        ChangeLanguageActivity.launch(this@IntroductionActivity, targetRoute, false, true)
+    }
+}

@@ -1,0 +1,198 @@
+package com.elnetra.featurefirst.introductionv2
+
+import android.annotation.SuppressLint
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.lifecycleScope
+import ads.AdsManager
+import com.elnetra.base.BaseApp
+import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.IntroductionV2Binding
+import display.WindowAttributesHelper
+import introductionv2.IntroductionV2PageCallback
+import introductionv2.IntroductionV2PagerAdapter
+import introductionv2.IntroductionV2ViewModel
+import kotlinx.coroutines.launch
+import navigation.IntroductionNavigator
+import resources.R
+import app.screen.Screen
+import app.shortcut.AppSettings
+import tracking.logEvent
+import ui.startShimmer
+import utils.hideNavigationBar
+import utils.loadAnchoredBanner
+import utils.loadInline
+import utils.preloadAction
+
+@AndroidEntryPoint
+class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewModel>() {
+    val binding by lazy(LazyThreadSafetyMode.NONE) { IntroductionV2Binding.inflate(layoutInflater) }
+    override val layoutResId = R.layout.activity_introduction_v2
+    override val viewModel by viewModels<IntroductionV2ViewModel>()
+    
+    override val showAds = true
+    private var resumed = false
+    private var isAdLoaded = false
+    private var pageSelected = false
+
+
+    companion object {
+        private var destroyed = false
+    }
+
+    override fun observeFlows() {
+        super.observeFlows()
+        val introFlow = (adsManager as AdsManager).introFlow
+        lifecycleScope.launch { introFlow.collect { onAdClicked(it) } }
+    }
+
+    override fun initViews() {
+        initViewPager()
+    }
+
+    private fun initViewPager() {
+        // Base page ids are 1, 2 and 3.
+        val firstIndices = arrayListOf(1, 2, 3)
+        val remoteFirstIndices = (appSettings as AppSettings).remoteConfig().introAdPositions
+        if(!(adsManager as AdsManager).isEnabled("intro_item_v2_full") && !premiumManager.isPremium()) {
+            // Each configured position gets an extra page, marked by an id above 100
+            remoteFirstIndices.forEach {
+                // Each insert uses an index into the list already grown by earlier inserts.
+                // Example: positions [1, 3] give [101, 1, 2, 3] and then [101, 1, 103, 2, 3]. A
+                // position below 1, or beyond the current size plus one, throws
+                // IndexOutOfBoundsException.
+                firstIndices.add(it - 1, it + 100)
+            }
+        }
+        val pagerAdapter = IntroductionV2PagerAdapter(supportFragmentManager, lifecycle, remoteFirstIndices, firstIndices)
+        with(binding) {
+            vpIntroduction.adapter = pagerAdapter
+            // Keeps every page attached, including the inserted ones.
+            vpIntroduction.offscreenPageLimit = firstIndices.size
+            // Each shimmer callback reloads the adapter layout with the value it is given.
+            dotsIndicator.startShimmer {
+                pagerAdapter.setReloadLayout(it)
+            }
+            vpIntroduction.registerOnPageChangeCallback(
+                IntroductionV2PageCallback(
+                    this@IntroductionV2Activity,
+                    pagerAdapter,
+                    firstIndices,
+                    remoteFirstIndices
+                )
+            )
+            tlIntroduction.setViewPager(vpIntroduction)
+        }
+    }
+
+    @SuppressLint("StringFormatMatches")
+    override fun onAdClicked(adPlaceName: String) {
+        // Set for every place name, so onResume leaves the introduction after any ad click. The
+        // event below is logged only for two places.
+        isAdLoaded = true
+        val s = getString(R.string.all_welcome_to_app, this.getText(R.string.app_name))
+        Toast.makeText(this, s, Toast.LENGTH_LONG).show()
+        // Jumps without animation to the last index, pageList.size - 1.
+        scrollToLastPage(false)
+        // destroyed is shared across instances and never reset here. After one instance is
+        // destroyed, the event stops being logged.
+        if (!destroyed && (adPlaceName == "intro_v2_bottom" || adPlaceName == "intro_item_v2_full")) {
+            analytics.logEvent("first_open_3_intro_ad_clicked")
+        }
+    }
+
+    fun scrollToLastPage(isSmoothScroll: Boolean) {
+        with(binding) {
+            vpIntroduction.setCurrentItem((vpIntroduction.adapter as IntroductionV2PagerAdapter).pageList.size - 1, isSmoothScroll)
+        }
+    }
+
+    override fun loadAds() {
+        with(adsManager) {
+            preloadAction(activity = this@IntroductionV2Activity, place = "action_pass_intro")
+            // The extra defaults to false, and then only "action_pass_intro" is preloaded.
+            if (isV2Enabled) {
+                loadAnchoredBanner(
+                    activity = this@IntroductionV2Activity,
+                    place = "introduction_anchored_bottom"
+                )
+                loadInline(activity = this@IntroductionV2Activity, place = "home_anchored_bottom")
+                loadInline(activity = this@IntroductionV2Activity, place = "sound_dog_inline_item")
+                loadInline(activity = this@IntroductionV2Activity, place = "sound_cat_inline_item")
+                preloadAction(activity = this@IntroductionV2Activity, place = "action_open_translate_result")
+                preloadAction(activity = this@IntroductionV2Activity, place = "action_open_translate_record")
+            }
+        }
+    }
+
+    override fun createContentView(): View {
+        setContentView(binding.root)
+        return binding.root
+    }
+
+    fun finishIntroduction(isGetStart: Boolean) {
+        if (isGetStart) {
+            analytics.logEvent("first_open_3_intro_get_start")
+            analytics.logEvent("first_open_3_intro_get_start_auto")
+        }
+        IntroductionNavigator.launch(this@IntroductionV2Activity, targetRoute)
+    }
+
+    private val targetRoute by lazy { intent.getStringExtra(EXTRA_TARGET_ROUTE) ?: "" }
+    /**
+     * Read lazily, so the intent is first accessed when loadAds or navigation needs it.
+     */
+    private val isV2Enabled by lazy { intent.getBooleanExtra(EXTRA_INTRO_V2_ENABLED, false) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        BaseApp.currentScreen = Screen.INTRODUCTION
+        // API 28 and up hide the status bar through the insets controller, and a swipe shows it
+        // briefly. Older versions use the deprecated fullscreen flag.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            WindowAttributesHelper.apply(window.attributes)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+            val controller = WindowInsetsControllerCompat(
+                window, window.decorView
+            )
+            controller.hide(WindowInsetsCompat.Type.statusBars())
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        } else {
+            @Suppress("DEPRECATION")
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
+            actionBar?.hide()
+        }
+        hideNavigationBar(this)
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Returning from a clicked ad finishes the introduction right away.
+        if (isAdLoaded) finishIntroduction(true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        destroyed = true
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        hideNavigationBar(this)
+    }
+
+
+    override fun handleBackPressed() {
+        // Turned off before leaving so no app-open ad covers the language screen.
+        BaseApp.showAppOpenAds = false
+        ChangeLanguageActivity.launch(this@IntroductionV2Activity, targetRoute, false, true)
+    }
+}

@@ -1,0 +1,244 @@
+package com.elnetra.featuremain.ui
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.elnetra.base.BaseApp
+import dagger.hilt.android.AndroidEntryPoint
+import feature.FeatureFragment
+import featuremain.R
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import mainbinding.ActivityHomeBinding
+import app.mainflow.BackToHomeAction
+import mainflow.BackToTranslateAction
+import mainflow.NavigateBackAction
+import mainflow.OpenFeatureAction
+import app.mainflow.OpenMainFlowAction
+import mainflow.OpenPrivacyPolicyAction
+import mainflow.OpenTranslateAction
+import app.mainflow.PagerViewModel
+import mainflow.RateAppAction
+import mainflow.ShareAppAction
+import app.main.SoundPlayerState
+import mainhost.MainHostFragment
+import navigation.TransitionType
+import rate.RateDialog
+import review.SoundsListAdapterHelper
+import app.screen.Screen
+import app.shortcut.AppSettings
+import translate.TranslateFragment
+import app.update.InAppUpdateObserver
+import util.AppUtils
+
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity<SoundPlayerState, PagerViewModel>() {
+    companion object{
+        const val DEFAULT_FLAG = 0
+    }
+    override val viewModel: PagerViewModel by viewModels()
+    override val layoutId: Int = R.layout.activity_home
+    val containerId: Int = R.id.main_feature_container
+
+    @Inject
+    lateinit var inAppReviewManger: SoundsListAdapterHelper
+    private val splashHelper = InAppUpdateObserver()
+
+    override fun releaseResources() {
+        super.releaseResources()
+        // Drops the review manager and any fetched review info so the helper does not keep them
+        // after the activity releases its resources.
+        inAppReviewManger.reviewManager = null
+        inAppReviewManger.reviewInfo = null
+    }
+
+    override fun requestInAppReview() {
+        super.requestInAppReview()
+        // The review flow is requested ahead of time so that RateAppAction can launch it at once.
+        // If the request fails, reviewInfo stays null and no review is shown later.
+        if ((appSettings as AppSettings).config().inAppReviewEnabled) {
+            val reviewHelper = inAppReviewManger
+            val manager = ReviewManagerFactory.create(this)
+            reviewHelper.reviewManager = manager
+            manager?.requestReviewFlow()?.addOnCompleteListener { task ->
+                if (task.isSuccessful) reviewHelper.reviewInfo = task.result
+            }
+        }
+    }
+
+    private val bindingLazy by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityHomeBinding.inflate(layoutInflater)
+    }
+
+    override fun createRootView(): View {
+        setContentView(bindingLazy.root)
+        return bindingLazy.root
+    }
+
+    override fun openDefaultScreen() {
+        handleEvent(OpenMainFlowAction)
+    }
+
+    override fun handleEvent(event: SoundPlayerState) {
+        super.handleEvent(event)
+        when (event) {
+            NavigateBackAction -> popBackStack()
+            is BackToHomeAction -> {
+                // Flag 0 pops the entries above MainHostFragment and keeps the host itself on top.
+                supportFragmentManager.popBackStack(MainHostFragment::class.java.name, 0)
+                val rateRequest = event.rateRequest
+                if (rateRequest != null) {
+                    // A follow-up rate request is dispatched only after the stack is back at the
+                    // home screen.
+                    handleEvent(rateRequest)
+                }
+            }
+            OpenMainFlowAction -> {
+                val fragment = MainHostFragment()
+                val transitionType = TransitionType.DETAIL
+                val fragmentManager = supportFragmentManager
+                val name = MainHostFragment::class.java.name
+                // Removes an existing host and everything above it, so the main host appears only
+                // once in the back stack.
+                if (fragmentManager.findFragmentByTag(name) != null) {
+                    fragmentManager.popBackStack(name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                }
+                val transaction = fragmentManager.beginTransaction()
+                d_2.z(transaction, transitionType)
+                transaction.setReorderingAllowed(true)
+                transaction.replace(containerId, fragment, name)
+                transaction.addToBackStack(name)
+                transaction.commitAllowingStateLoss()
+            }
+            OpenFeatureAction -> addFragment(FeatureFragment(), TransitionType.DETAIL)
+            is OpenTranslateAction -> {
+                val screenType = event.screenType
+                val translateType = event.translateType
+                val fragment = TranslateFragment()
+                fragment.screenType = screenType.key
+                fragment.translateType = translateType
+                fragment.payload = event.payload
+                fragment.detail = event.detail
+                fragment.option = event.option
+                addFragment(fragment)
+            }
+            // Pops back to the TranslateFragment entry and keeps that fragment visible.
+            BackToTranslateAction -> supportFragmentManager.popBackStack(TranslateFragment::class.java.name, 0)
+            OpenPrivacyPolicyAction -> {
+                try {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/policy"))
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(this, "No application supported!", Toast.LENGTH_SHORT).show()
+                }
+            }
+            is RateAppAction -> {
+                // The dialog path returns early and skips every in-app review check below.
+                if (event.showDialog) {
+                    val dialog = RateDialog()
+                    dialog.onClose = { dialog.dismiss() }
+                    dialog.show(supportFragmentManager, "")
+                    return
+                }
+                if (!AppUtils.isNetworkConnected(this)) {
+                    return
+                }
+                // The review is offered only from the third app open onward, so an openCount of 0
+                // to 2 returns here.
+                if (preferences.openCount() <= 2) {
+                    return
+                }
+                if (!preferences.isRated() && !BaseApp.skipRatePrompt) {
+                    lifecycleScope.launch {
+                        val reviewInfo = inAppReviewManger.reviewInfo
+                        // reviewInfo is null if the earlier request failed or the resources were
+                        // released, and in that case nothing is launched.
+                        if (reviewInfo != null) {
+                            inAppReviewManger.reviewManager?.launchReviewFlow(this@MainActivity, reviewInfo)
+                        }
+                    }
+                }
+            }
+            ShareAppAction -> {
+                val shareTitle = R.string.all_share
+                val intent = Intent().setAction(Intent.ACTION_SEND)
+                // Both the androidx and support-v4 key names are set, so a receiver built on
+                // either library can read the calling package and activity.
+                intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", packageName)
+                intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", packageName)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+                // Unwrap the context chain to find the hosting activity
+                var context: Context = this
+                var activity: Activity? = null
+                // Because this is an Activity, the loop ends on its first pass and keeps this as
+                // the calling activity.
+                while (context is ContextWrapper) {
+                    if (context is Activity) {
+                        activity = context
+                        break
+                    }
+                    context = context.baseContext
+                }
+                if (activity != null) {
+                    val componentName = activity.componentName
+                    intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName)
+                    intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName)
+                }
+                intent.setType("text/plain")
+                val text = getText(shareTitle)
+                intent.putExtra(
+                    Intent.EXTRA_TEXT,
+                    ("http://play.google.com/store/apps/details?id=$packageName") as CharSequence
+                )
+                intent.setAction(Intent.ACTION_SEND)
+                // The share intent carries no stream, clip data or read-URI grant, so only the
+                // plain-text link is sent.
+                intent.removeExtra(Intent.EXTRA_STREAM)
+                intent.setClipData(null)
+                intent.setFlags(intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION.inv())
+                startActivity(Intent.createChooser(intent, text))
+            }
+        }
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(newBase)
+    }
+
+    override fun popBackStack() {
+        supportFragmentManager.let { fragmentManager ->
+            if (fragmentManager.backStackEntryCount > 1) {
+                fragmentManager.popBackStack()
+            } else finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        BaseApp.currentScreen = Screen.MAIN
+        appStateTrackerLazy.value.enabled = false
+        AppUtils.logEvent(analytics, "first_open_4_open_main")
+        val forceUpdate = (appSettings as AppSettings).config().forceUpdate
+        // The activity and forceUpdate are set before the observer is added and before the update
+        // info reaches onAppUpdateInfo.
+        splashHelper.activity = this
+        splashHelper.forceUpdate = forceUpdate
+        lifecycle.addObserver(splashHelper)
+        splashHelper.appUpdateInfoTask.addOnSuccessListener { info ->
+            splashHelper.onAppUpdateInfo(info)
+        }
+    }
+
+}

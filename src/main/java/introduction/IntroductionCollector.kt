@@ -1,0 +1,29 @@
+package introduction
+
+import app.shortcut.AppSettings
+import extensions.hide
+import callbacks.ActionCallback
+import flows.ActionHandler
+import com.elnetra.featurefirst.introduction.IntroductionActivity
+import events.ActionEvent
+import events.BannerUiResource
+
+/**
+ * lambdaType 0 treats each input as a banner resource; any other value treats it as an action
+ * event for action_pass_intro.
+ */
+class IntroductionCollector(private val activity: IntroductionActivity, private val lambdaType: Int) : ActionHandler {
+    override suspend fun handle(input: Any?) {
+        when (lambdaType) {
+            0 -> with(activity) {
+                                showBanner(binding.layoutBannerNative, input as BannerUiResource, "introduction_anchored_bottom")
+                                // When banners are enabled remotely, the banner stays hidden on
+                                // the first two pages.
+                                if ((appSettings as AppSettings).remoteConfig().isBannerEnabled && binding.viewPager.currentItem < 2) binding.layoutBannerNative.hide()
+                            }
+            else -> with(activity) {
+                                handleEvent(input as ActionEvent, "action_pass_intro", ActionCallback(activity, 10))
+                            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package introduction
+
+import flows.EventFlow
+import lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
+import com.elnetra.featurefirst.introduction.IntroductionActivity
+
+class IntroductionLifecycleCoroutine(private val activity: IntroductionActivity, private val eventFlow: EventFlow, private val targetActivity: IntroductionActivity) {
+    suspend fun run() {
+        // Collection runs while the state is at least CREATED and restarts if it comes back to it.
+        activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            IntroductionCollectCoroutine(eventFlow, targetActivity).run()
+        }
+    }
+}

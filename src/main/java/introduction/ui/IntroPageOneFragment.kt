@@ -1,0 +1,101 @@
+package introduction.ui
+
+import ads.admob.ActionControllerImpl
+import ads.response.AdsHelper
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.viewbinding.ViewBinding
+import app.core.AppRequestOptions
+import app.core.GlideRequests
+import app.screen.Screen
+import app.screen.ScreenBaseFragment
+import app.core.ThreadPolicy
+import app.lifecycle.util.FlowObserver
+import app.main.SoundPlayerState
+import com.bumptech.glide.Glide
+import com.elnetra.featurefirst.R
+import com.elnetra.featurefirst.databinding.FragmentIntroductionV2Binding
+import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
+import dagger.hilt.android.AndroidEntryPoint
+import tracking.logEvent
+
+@AndroidEntryPoint
+class IntroPageOneFragment : ScreenBaseFragment(R.layout.fragment_introduction_v2) {
+    // The view model is shared with the host activity.
+    @Suppress("UNCHECKED_CAST")
+    private val viewModel: AppSettings by ViewModelLazy(
+        AppSettings::class,
+        IntroFragmentViewModelAccessor(0, this) as () -> ViewModelStore,
+        IntroFragmentViewModelAccessor(2, this) as () -> ViewModelProvider.Factory,
+        IntroFragmentViewModelAccessor(1, this) as () -> CreationExtras
+    )
+
+    /**
+     * Makes sure the page-one open event is logged once per fragment instance, not on every
+     * resume.
+     */
+    private var openedTracked: Boolean = false
+
+    override fun isBannerEnabled(): Boolean = false
+
+    override fun isInterstitialEnabled(): Boolean = false
+
+    override fun getViewModel(): SoundPlayerState = viewModel
+
+    override fun getLoadingState(): Screen = Screen.NONE
+
+    override fun getBindingFactory(): (View) -> ViewBinding = FragmentIntroBindingFactory
+
+    override fun loadBackground() {
+        // The cast assumes Glide hands back the app's GlideRequests type for this fragment.
+        val requestManager: GlideRequests = Glide.with(this) as GlideRequests
+        val model: Int = R.drawable.bg_introduction_page_one
+        val binding: FragmentIntroductionV2Binding =
+                binding() as FragmentIntroductionV2Binding
+        requestManager.load(model).centerCrop().dontAnimate().placeholder(AppRequestOptions.DEFAULT).transition(ThreadPolicy.mainThread()).into(binding.ivIntroduction)
+    }
+
+    override fun showAd() {
+        // Uses the same placement key as loadAd, so show refers to what was loaded.
+        AdsHelper.showAd(actionController(), requireActivity(), "intro_v2_bottom", 1)
+    }
+
+    override fun loadAd() {
+        AdsHelper.loadAd(actionController(), requireActivity(), "intro_v2_bottom")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // While the activity's static destroyed flag is set, nothing is logged and the guard stays
+        // unset, so a later resume can still log.
+        if (!IntroductionV2Activity.destroyed && !openedTracked) {
+            openedTracked = true
+            analyticsManager().logEvent("first_open_3_intro_in_page_1")
+        }
+    }
+
+    override fun observeState() {
+        super.observeState()
+        // State events from the action controller are bound while this fragment is at least
+        // CREATED.
+        FlowObserver
+          .observe(this, (actionController() as ActionControllerImpl).stateFlow,
+              Lifecycle.State.CREATED) { event ->
+                bindState(event)
+              }
+    }
+
+    /**
+     * Fixed at 1, unlike the native ad page, which takes its position from arguments.
+     */
+    override val introductionPosition: Int
+        get() = 1
+
+    companion object {
+        const val DEFAULT_PAGE: Int = 0
+    }
+}

@@ -1,0 +1,64 @@
+package introduction.ui
+
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.viewbinding.ViewBinding
+import app.core.AppRequestOptions
+import app.core.GlideRequests
+import app.screen.Screen
+import app.screen.ScreenBaseFragment
+import app.core.ThreadPolicy
+import app.main.SoundPlayerState
+import com.bumptech.glide.Glide
+import com.elnetra.featurefirst.R
+import com.elnetra.featurefirst.databinding.FragmentIntroductionV2Page3Binding
+import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
+import dagger.hilt.android.AndroidEntryPoint
+import tracking.logEvent
+
+@AndroidEntryPoint
+class IntroPageThreeFragment : ScreenBaseFragment(R.layout.fragment_introduction_v2_page_3) {
+    // The view model is shared with the host activity.
+    @Suppress("UNCHECKED_CAST")
+    private val viewModel: AppSettings by ViewModelLazy(
+        AppSettings::class,
+        Page3ViewModelAccessor(0, this) as () -> ViewModelStore,
+        Page3ViewModelAccessor(2, this) as () -> ViewModelProvider.Factory,
+        Page3ViewModelAccessor(1, this) as () -> CreationExtras
+    )
+
+    /**
+     * Makes sure the page-three open event is logged once per fragment instance.
+     */
+    private var openedTracked: Boolean = false
+
+    override fun isBannerEnabled(): Boolean = false
+
+    override fun getViewModel(): SoundPlayerState = viewModel
+
+    override fun getLoadingState(): Screen = Screen.NONE
+
+    override fun getBindingFactory(): (View) -> ViewBinding = Page3BindingFactory
+
+    override fun loadBackground() {
+        // The cast assumes Glide hands back the app's GlideRequests type for this fragment.
+        val requestManager: GlideRequests = Glide.with(this) as GlideRequests
+        val model: Int = R.drawable.bg_introduction_page_three
+        val binding: FragmentIntroductionV2Page3Binding =
+                binding() as FragmentIntroductionV2Page3Binding
+        requestManager.load(model).centerCrop().dontAnimate().placeholder(AppRequestOptions.DEFAULT).transition(ThreadPolicy.mainThread()).into(binding.ivIntroduction)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // While the static destroyed flag is set, nothing is logged and the guard stays unset for
+        // a later resume.
+        if (!IntroductionV2Activity.destroyed && !openedTracked) {
+            openedTracked = true
+            analyticsManager().logEvent("first_open_3_intro_in_page_3")
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package introduction.ui
+
+import ads.response.AdsHelper
+import androidx.lifecycle.Lifecycle
+import app.core.EventFlow
+import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
+
+/**
+ * Collects [introFlow] into [hostActivity] while [owner] is at least created.
+ */
+class IntroductionStateCollector(
+    private val owner: IntroductionV2Activity,
+    private val introFlow: EventFlow,
+    private val hostActivity: IntroductionV2Activity
+) {
+    /**
+     * Each value from introFlow is bound into the host activity while collection runs at the
+     * owner's CREATED level.
+     */
+    suspend fun collect() {
+        AdsHelper.collectWhileCreated(owner, Lifecycle.State.CREATED) {
+            introFlow.collect { value -> hostActivity.bindState(value) }
+        }
+    }
+}

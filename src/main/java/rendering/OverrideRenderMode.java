@@ -1,0 +1,10 @@
+package rendering;
+
+/**
+ * Selects between rendering override, open, or both together.
+ */
+public enum OverrideRenderMode {
+    RENDER_OVERRIDE,
+    RENDER_OPEN,
+    RENDER_OPEN_OVERRIDE
+}

@@ -1,0 +1,18 @@
+package translate
+
+import android.widget.Toast
+import app.res.StringRes
+import app.shortcut.AppSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RemainingTranslationsToastJob(private val fragment: TranslateRecordFragment) {
+    suspend fun run() {
+        // withContext suspends until the block finishes on IO, so the label and toast below read
+        // the remaining count after it has run.
+        withContext(Dispatchers.IO, RemainingTranslationsBlock(fragment))
+        fragment.updateRemainingText()
+        Toast.makeText(fragment.requireContext(), fragment.getString(StringRes.translate_label_remaining_translations_rewarded_format).format((fragment.appSettings() as AppSettings).rewardConfig().remaining), Toast.LENGTH_SHORT).show()
+        fragment.startTranslation()
+    }
+}

@@ -1,0 +1,108 @@
+package translate.result
+
+import androidx.lifecycle.lifecycleScope
+import app.dispatch.ShimmerUtils
+import app.main.ErrorResult
+import app.main.NonInstantiableBase
+import app.main.ObjectHolder
+import app.main.SuccessResult
+import app.screen.ActionEvent
+import app.screen.BannerUiResource
+import feature.common.DialogCallbacks
+import feature.dialog.ConfirmDialog
+import kotlinx.coroutines.launch
+import app.mainflow.BackToHomeAction
+import mainhost.HomeScreenArgs
+import translate.TranslateDestination
+import translate.TranslateNavigation
+
+/**
+ * Branch selects the behaviour, and each branch casts value to its own type, so passing a value of
+ * another type throws ClassCastException.
+ */
+class TranslateResultActions(
+    private val fragment: TranslateResultFragment,
+    private val branch: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (branch) {
+            0 -> {
+                val uiResource = value as BannerUiResource
+                fragment.showBannerNative(
+                    fragment.binding.layoutBannerNativeInline,
+                    uiResource,
+                    "translate_result_inline"
+                )
+                fragment.showBannerNative(
+                    fragment.binding.layoutBannerNativeBottom,
+                    uiResource,
+                    "translate_result_anchored_bottom"
+                )
+            }
+
+            1 -> {
+                // The cast only checks that value is an Int; the number itself is not used.
+                value as Int
+                // When hasStarted is true this returns home; otherwise it navigates within the
+                // translate flow to destination 0.
+                if (fragment.hasStarted) {
+                    fragment.pageViewModel.sendEvent(BackToHomeAction(HomeScreenArgs(false)))
+                } else {
+                    fragment.translateViewModel.sendEvent(TranslateNavigation(TranslateDestination(0)))
+                }
+            }
+
+            2 -> {
+                val uiResource = value as NonInstantiableBase<*>
+                when (uiResource) {
+                    is ObjectHolder -> {
+                        ShimmerUtils.makeInvisible(fragment.binding.layoutPlayer)
+                        ShimmerUtils.makeVisible(fragment.binding.layoutLoading)
+                    }
+
+                    is ErrorResult -> {
+                        fragment.translateViewModel.showError(null)
+                    }
+
+                    is SuccessResult<*> -> {
+                        ShimmerUtils.makeVisible(fragment.binding.layoutPlayer)
+                        ShimmerUtils.makeGone(fragment.binding.layoutLoading)
+                        // Launched in the view's lifecycle scope, so player setup is cancelled if
+                        // the view is destroyed first.
+                        fragment.viewLifecycleOwner.lifecycleScope.launch {
+                            PlayerSetupCoroutine(fragment).run()
+                        }
+                    }
+                }
+            }
+
+            3 -> {
+                value as Boolean
+                // The dialog is only shown while the result screen is resumed; otherwise only
+                // pendingReload is set.
+                if (fragment.getResultViewModel().isResumed) {
+                    val dialog = ConfirmDialog()
+                    dialog.primaryAction = DialogCallbacks(5, dialog, fragment)
+                    dialog.secondaryAction = TranslateResultCallbacks(fragment, 1)
+                    dialog.show(
+                        fragment.childFragmentManager,
+                        ConfirmDialog::class.java.simpleName
+                    )
+                } else {
+                    fragment.getResultViewModel().pendingReload = true
+                }
+            }
+
+            else -> {
+                val event = value as ActionEvent
+                // Branch 1 is the continuation after the interstitial, so it must be invoked with
+                // an Int.
+                fragment.showInterstitialAd(
+                    event,
+                    "action_back_in_translate_result",
+                    TranslateResultActions(fragment, 1)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package translate.result
+
+import analytics.Analytics
+import android.content.Context
+import android.media.AudioManager
+import app.main.SuccessResult
+import translate.SoundPlayback
+
+/**
+ * Action branches return Unit; branches 2 and 3 return the parent fragment and the AudioManager,
+ * so callers must cast the result.
+ */
+class TranslateResultCallbacks(
+    private val fragment: TranslateResultFragment,
+    private val branch: Int
+) : () -> Any {
+    override fun invoke(): Any {
+        when (branch) {
+            0 -> {
+                Analytics.logEvent(fragment.getEventLogger(), "translate_result_translate_again")
+                fragment.translateViewModel.reviewRequested = true
+                fragment.handleBack()
+                return Unit
+            }
+
+            1 -> {
+                fragment.handleBack()
+                return Unit
+            }
+
+            2 -> {
+                val parentFragment = fragment.requireParentFragment()
+                return parentFragment
+            }
+
+            3 -> {
+                val audioManager =
+                    fragment.requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                return audioManager
+            }
+
+            4 -> {
+                fragment.handleBack()
+                return Unit
+            }
+
+            5 -> {
+                fragment.handleBack()
+                return Unit
+            }
+
+            6 -> {
+                // hasStarted is set before handleBack so anything reading it during the back
+                // handling already sees true.
+                fragment.hasStarted = true
+                fragment.handleBack()
+                return Unit
+            }
+
+            else -> {
+                Analytics.logEvent(fragment.getEventLogger(), "translate_result_sounds_now")
+                // Sound plays only when the result state is SuccessResult; otherwise only the
+                // analytics event is logged.
+                if (fragment.getResultViewModel().uiState.state.value is SuccessResult<*>) {
+                    val fileName = fragment.getFileName2()
+                    val currentIconState = fragment.resIconState
+                    fragment.playSound(
+                        SoundPlayback(
+                            currentIconState,
+                            fileName,
+                            "",
+                            true
+                        )
+                    )
+                }
+                return Unit
+            }
+        }
+    }
+}
