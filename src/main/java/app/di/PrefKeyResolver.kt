@@ -3,17 +3,17 @@ package app.di
 import android.util.Log
 
 /** Kind 0 logs the successful init; every other kind maps a property to its preference key. */
-class PrefKeyResolver(@JvmField val kind: Int) : g7.b_2 {
+class PrefKeyResolver(@JvmField val kind: Int) : (Any?) -> Any? {
     /**
      * The returned strings are stored preference names, so renaming one leaves existing values
-     * unread. Kind 0 ignores the input and returns T6.t_2.a. Kinds above 24 and negative kinds all
+     * unread. Kind 0 ignores the input and returns Unit. Kinds above 24 and negative kinds all
      * resolve to "KEY_TRANSLATE_FREE_TIMES".
      */
-    override fun n(input: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         return when (kind) {
             0 -> {
                 Log.d("TfLiteAudio", " initialize success")
-                T6.t_2.a
+                Unit
             }
             1 -> "KEY_PLAYER_IS_ENABLE_FLASH"
             2 -> "KEY_TIME_AT_GO_TO_BACKGROUND"

@@ -2,13 +2,13 @@ package com.elnetra.android
 
 import android.app.NotificationManager
 import android.os.Build
-import androidx.datastore.preferences.protobuf.x_2
 import cache.CachedTask
 import cache.DirectExecutor
 import cache.FailureLogger
 import cache.TaskCache
 import cache.TaskGroup
 import callbacks.ResolverSuccessListener
+import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import dagger.hilt.android.HiltAndroidApp
 import app.di.InitFailureHandler
@@ -18,7 +18,7 @@ import notification.ChannelHelper
 import options.Options
 import options.OptionsBuilder
 import resources.R
-import startup.AppTaskCache
+import app.startup2.AudioInitializer
 import app.startup2.StartupState
 import app.startup2.StartupSuccessListener
 import threads.NamedThreadFactory
@@ -60,7 +60,7 @@ class App : Hilt_App() {
         executor.allowCoreThreadTimeOut(true)
         // The unconfigurable wrapper keeps callers from casting back and resizing the pool.
         val service = Executors.unconfigurableExecutorService(executor)
-        val taskCache: TaskCache = AppTaskCache(this, service)
+        val taskCache: TaskCache = AudioInitializer(this, service)
 
         // Bit mask of the properties set on the builder
         val builder = OptionsBuilder()
@@ -93,7 +93,7 @@ class App : Hilt_App() {
             if (cached != null) {
                 initTask = cached.task
             } else {
-                initTask = taskCache.loader.load(options).onSuccessTask(taskCache.executor, x_2(taskCache))
+                initTask = taskCache.loader.load(options).onSuccessTask(taskCache.executor, SuccessContinuation<Any?, Void?> { taskCache.initialize(it) })
                 cache[taskCache.key] = CachedTask(initTask, options)
             }
         }
@@ -103,7 +103,7 @@ class App : Hilt_App() {
 
         // Task listener methods return the same task, so all the listeners below attach to
         // initTask.
-        val task = initTask.addOnSuccessListener(StartupSuccessListener)
+        val task = initTask.addOnSuccessListener(StartupSuccessListener.INSTANCE)
         val resolver = PrefKeyResolver(0)
         task.addOnSuccessListener(ResolverSuccessListener(resolver, 2))
         task.addOnFailureListener(InitFailureHandler(0))
