@@ -1,6 +1,6 @@
 package app.di;
 
-import A8.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ads.admob.ActionControllerImpl;
 import app.action.ActionScheduler;
@@ -65,7 +65,7 @@ public final class ProviderSwitch implements app.provider.ValueProvider {
             }
             case 7:
                 // cache wraps id 8.
-                return new app.work.NetworkClient(ContextProvider.provideContext(this.componentImpl.context), (B_2) this.componentImpl.cache.get());
+                return new app.work.NetworkClient(ContextProvider.provideContext(this.componentImpl.context), (CoroutineScope) this.componentImpl.cache.get());
             case 8:
                 return app.context.ModuleProviders.scope(this.componentImpl.settings);
             case 9:

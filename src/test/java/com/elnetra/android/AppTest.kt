@@ -3,11 +3,13 @@ package com.elnetra.android
 import android.app.NotificationManager
 import android.os.Looper
 import app.di.InitFailureHandler
+import app.prefs.AppPreferences
 import app.startup2.StartupState
 import cache.CachedTask
 import cache.TaskCache
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,9 @@ class AppTest {
     fun startCreatesTheChannelAndInitializesAudio() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
+        val preferences = (app as App).component.dataStore.get()
+        assertTrue(preferences is AppPreferences)
+        assertSame(preferences, app.component.dataStore.get())
         val channel = app.getSystemService(NotificationManager::class.java).notificationChannels.single()
         assertEquals("Reminders", channel.name)
         assertEquals("Daily reminders from the app", channel.description)

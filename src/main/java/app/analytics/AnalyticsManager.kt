@@ -1,0 +1,4 @@
+package app.analytics
+
+/** Logs the app's analytics events. */
+interface AnalyticsManager

@@ -1,0 +1,5 @@
+package app.analytics
+
+import app.prefs.AppPreferences
+
+class AnalyticsManagerImpl(val preferences: AppPreferences) : AnalyticsManager

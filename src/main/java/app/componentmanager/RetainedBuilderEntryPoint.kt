@@ -1,0 +1,4 @@
+package app.componentmanager
+
+/** Entry point that builds activity-retained components. */
+interface RetainedBuilderEntryPoint

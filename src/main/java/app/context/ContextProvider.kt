@@ -1,0 +1,8 @@
+package app.context
+
+import android.content.Context
+
+object ContextProvider {
+    @JvmStatic
+    fun provideContext(module: ContextModule): Context = module.application
+}

@@ -1,0 +1,4 @@
+package app.drawable
+
+/** The in-app review manager. */
+class MainPreferences

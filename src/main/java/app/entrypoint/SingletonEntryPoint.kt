@@ -1,0 +1,4 @@
+package app.entrypoint
+
+/** Entry point of the singleton component. */
+interface SingletonEntryPoint

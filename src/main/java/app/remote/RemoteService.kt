@@ -1,0 +1,4 @@
+package app.remote
+
+/** The remote config service. */
+class RemoteService
