@@ -3,7 +3,6 @@ package app.config
 import android.content.Context
 import settings.RemoteSettings
 import sounds.SoundsListAdapterHelper
-import U6.w_2
 
 /**
  * Every AppConfig shares this one companion instance, built once per process. Only
@@ -24,7 +23,7 @@ class AppConfig(applicationContext: Context, val countryTier: SoundsListAdapterH
             countdownDiscount = 300,
             enableGPSLocation = true,
             showAllSubs = true,
-            languages = w_2.c("en")
+            languages = listOf("en")
         )
     }
 }

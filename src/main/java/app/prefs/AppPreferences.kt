@@ -2,10 +2,93 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.appcompat.app.AppCompatDelegate
+import app.di.PrefKeyResolver
 
-/** The app's stored settings and counters, over SharedPreferences. */
+/**
+ * The app's stored settings and counters, over SharedPreferences. Keys that [PrefKeyResolver]
+ * names are read through it, so stored values keep their names.
+ */
 class AppPreferences(val context: Context) {
     val prefs: SharedPreferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE)
+
+    private fun key(kind: Int) = PrefKeyResolver(kind)(null) as String
+
+    private fun long(key: String, default: Long = 0L) = prefs.getLong(key, default)
+    private fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
+    private fun int(key: String, default: Int = 0) = prefs.getInt(key, default)
+    private fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
+    private fun bool(key: String, default: Boolean = false) = prefs.getBoolean(key, default)
+    private fun putBool(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+
+    /** The screen the splash opens for a returning user; empty for the default. */
+    var nextScreen: String
+        get() = prefs.getString("KEY_NEXT_SCREEN", "") ?: ""
+        set(value) = prefs.edit().putString("KEY_NEXT_SCREEN", value).apply()
+
+    var shouldShowAboutDetective: Boolean
+        get() = bool("KEY_SHOULD_SHOW_ABOUT_DETECTIVE")
+        set(value) = putBool("KEY_SHOULD_SHOW_ABOUT_DETECTIVE", value)
+
+    /** A language was chosen: the app's locales are set. */
+    val isLanguageSaved: Boolean
+        get() = !AppCompatDelegate.getApplicationLocales().isEmpty
+
+    var openCount: Int
+        get() = int(key(15))
+        set(value) = putInt(key(15), value)
+
+    /** Until the first open has been counted. */
+    val isFirstOpen: Boolean
+        get() = openCount <= 1
+
+    var flashCameraId: Int
+        get() = int(key(4), -1)
+        set(value) = putInt(key(4), value)
+
+    /** When the app last went to the background; 0 while it is in use. */
+    var lastStopTime: Long
+        get() = long(key(2))
+        set(value) = putLong(key(2), value)
+
+    val lastBackgroundTime: Long
+        get() = lastStopTime
+
+    var launchCount: Int
+        get() = int("KEY_LAUNCH_COUNT")
+        set(value) = putInt("KEY_LAUNCH_COUNT", value)
+
+    var scheduleEnabled: Boolean
+        get() = bool(key(18))
+        set(value) = putBool(key(18), value)
+
+    // The daily reminder's schedule, copied from the remote config: the first reminder after this
+    // many days, at this hour and minute, then every this many days.
+    var scheduleHourly: Int
+        get() = int(key(19))
+        set(value) = putInt(key(19), value)
+
+    var scheduleWeekly: Int
+        get() = int(key(20))
+        set(value) = putInt(key(20), value)
+
+    var scheduleMonthly: Int
+        get() = int(key(21))
+        set(value) = putInt(key(21), value)
+
+    var scheduleYearly: Int
+        get() = int(key(22))
+        set(value) = putInt(key(22), value)
+
+    /** The daily reminder was scheduled once. */
+    var uninstallShortcutShown: Boolean
+        get() = bool(key(16))
+        set(value) = putBool(key(16), value)
+
+    /** The old background work was cancelled once. */
+    var shortcutsCreated: Boolean
+        get() = bool(key(13))
+        set(value) = putBool(key(13), value)
 
     companion object {
         const val NAME = "app_preferences"

@@ -1,4 +1,8 @@
 package app.remote
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
 /** The remote config service. */
-class RemoteService
+class RemoteService {
+    val instance: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+}

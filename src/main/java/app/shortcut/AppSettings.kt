@@ -1,13 +1,88 @@
 package app.shortcut
 
+import adconfig.AdConfig
+import adconfig.ConfigState
+import adconfig.InterstitialConfig
+import adconfig.LanguageConfig
+import adconfig.ScheduleConfig
+import adconfig.SplashConfig
 import android.content.Context
 import app.analytics.AnalyticsManager
+import app.config.AppConfig
 import app.config.SettingsRepository
 import app.data.RemoteRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import settings.RemoteSettings
 
-/** The remote config: fetched values over the app's defaults. */
+/**
+ * The remote config: fetched values over the app's defaults ([AppConfig.defaultSettings]). Each
+ * settings group is one JSON value of the remote config.
+ */
 class AppSettings(
     val context: Context,
     val analytics: AnalyticsManager,
     val remoteConfig: RemoteRepository,
-) : SettingsRepository
+) : SettingsRepository {
+    val configRepository get() = remoteConfig
+
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    /** False from the start of a fetch until it completes. */
+    @Volatile
+    var isFetched = false
+
+    private val state = context.getSharedPreferences("remote_config_state", Context.MODE_PRIVATE)
+
+    /** Triggered each time a fetch completes, successful or not. */
+    val fetchState = MutableSharedFlow<ShortcutState>(replay = 1)
+
+    /** Real-time config updates; the remote config sends none here. */
+    val configChanges: SharedFlow<Unit> = MutableSharedFlow()
+
+    var cachedConfig: ScheduleConfig? = null
+        private set
+
+    private fun <T> value(key: String, type: Class<T>, default: T): T = remoteConfig.json(key, type) ?: default
+
+    val remoteSettings: RemoteSettings
+        get() = value("remote_settings", RemoteSettings::class.java, AppConfig.defaultSettings)
+
+    fun getSplashConfig() = value("config_splash", SplashConfig::class.java, SplashConfig())
+
+    fun getInterstitialConfig() = value("config_interstitial", InterstitialConfig::class.java, InterstitialConfig())
+
+    fun getLanguageConfig() = value("config_language", LanguageConfig::class.java, LanguageConfig())
+
+    fun adConfig() = AdConfig(enabled = remoteSettings.enableAds)
+
+    fun loadSchedule() = value("config_schedule_daily", ScheduleConfig::class.java, ScheduleConfig())
+
+    fun createConfig(schedule: ScheduleConfig): ScheduleConfig {
+        cachedConfig = schedule
+        return schedule
+    }
+
+    fun currentState() = ConfigState(launchCount = state.getInt("launch_count", 0))
+
+    /** Before a fetch: the defaults are in place. */
+    suspend fun prepare() {
+        fetchState.resetReplayCache()
+    }
+
+    fun onFetchCompleted(success: Boolean) {
+        if (success) {
+            state.edit().putInt("launch_count", currentState().launchCount + 1).apply()
+        }
+        isFetched = true
+        fetchState.tryEmit(ShortcutState.Triggered(success))
+    }
+
+    /** Follows the fetches: a new fetch clears the cached schedule. */
+    suspend fun collectConfig() {
+        fetchState.collect { if (it is ShortcutState.Triggered) cachedConfig = null }
+    }
+}
