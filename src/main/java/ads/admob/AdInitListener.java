@@ -3,7 +3,6 @@ package ads.admob;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import scope.Launcher;
 
 public final class AdInitListener implements OnInitializationCompleteListener {
   public final ActionControllerImpl owner;
@@ -15,7 +14,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
   @Override
   public final void onInitializationComplete(InitializationStatus initializationStatus) {
     ActionControllerImpl owner = this.owner;
-    InitCompleteTask task = new InitCompleteTask(initializationStatus, owner, null);
-    Launcher.launch(owner.scope, null, 0, task, 3);
+    owner.onInitializationComplete(initializationStatus);
   }
 }

@@ -1,18 +1,16 @@
 package ads.admob;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.aT;
 import com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt;
 
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import ktx.Firebase;
-import results.ResultChecks;
-import scope.CoroutineScope;
-import scope.Launcher;
-import units.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.google.firebase.ktx.Firebase;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Starts the Mobile Ads SDK. Completion is reported to AdInitListener, not returned from here.
@@ -34,8 +32,8 @@ public final class AdsInitializer extends SuspendLambda implements Function2 {
   public final Object invokeSuspend(Object obj) {
     ActionControllerImpl owner = this.owner;
     CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultChecks.throwOnFailure(obj);
-    // Failures are recorded to Crashlytics and a SoundsLayoutListener task is launched, rather
+    ResultKt.throwOnFailure(obj);
+    // Failures are recorded to Crashlytics and the start is retried later, rather
     // than letting the exception escape the coroutine.
     try {
       MobileAds.initialize(owner.context, new AdInitListener(owner));
@@ -43,9 +41,8 @@ public final class AdsInitializer extends SuspendLambda implements Function2 {
       MobileAds.setAppVolume(0.5f);
     } catch (Exception e10) {
       FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE)
-          .recordException(new Throwable(aT.t("MobileAds.initialize ", e10.getMessage())));
-      SoundsLayoutListener retry = new SoundsLayoutListener(owner, null);
-      Launcher.launch(owner.scope, null, 0, retry, 3);
+          .recordException(new Throwable("MobileAds.initialize " + e10.getMessage()));
+      owner.retryInitialization();
     }
     return Unit.INSTANCE;
   }

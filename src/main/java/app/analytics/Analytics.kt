@@ -1,0 +1,31 @@
+package app.analytics
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Build
+
+/** Analytics and device checks that screens share. */
+object Analytics {
+    fun logEvent(manager: AnalyticsManager, name: String) = manager.logEvent(name)
+
+    /** Marks a first-open funnel step as passed; each step is logged once. */
+    fun markPassed(manager: AnalyticsManager, step: String) = manager.logOnce(step)
+
+    @Suppress("DEPRECATION")
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+
+    /** Where the app was installed from; blank for an install no store made. */
+    @Suppress("DEPRECATION")
+    fun getInstallReferrer(context: Context): String {
+        val packageManager = context.packageManager
+        val installer = if (Build.VERSION.SDK_INT >= 30) {
+            runCatching { packageManager.getInstallSourceInfo(context.packageName).initiatingPackageName }.getOrNull()
+        } else {
+            packageManager.getInstallerPackageName(context.packageName)
+        }
+        return installer ?: ""
+    }
+}

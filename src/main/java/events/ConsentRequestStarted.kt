@@ -1,0 +1,4 @@
+package events
+
+/** The consent request has started (its config read). */
+object ConsentRequestStarted
