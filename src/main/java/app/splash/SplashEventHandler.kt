@@ -64,7 +64,7 @@ class SplashEventHandler(
                     if (viewModel.shortcutHandled) finishSplash()
                     else {
                         viewModel.shortcutHandled = true
-                        (actionController.get() as ActionControllerImpl).launchAction(
+                        (adsManager.get() as ActionControllerImpl).launchAction(
                             activity,
                             nextScreenRoute,
                             true
@@ -107,7 +107,7 @@ class SplashEventHandler(
                     if (viewModel.shortcutHandled) finishSplash()
                     else {
                         viewModel.shortcutHandled = true
-                        appOpenAdManager.get().showAppOpenAd(activity, adUnitId)
+                        appOpenAdManager.get().showAd(activity, adUnitId)
                     }
                 }
 

@@ -1,7 +1,5 @@
 package app.splash
 
-import K1.t_2
-import T1.c_2
 import ads.admob.ActionControllerImpl
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -11,14 +9,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.splash.SplashActivity
-import config.RemoteConfigRepositoryImpl
-import glide.GlideRequests
 import kotlinx.coroutines.launch
-import util.Analytics
+import app.analytics.Analytics
 
 class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLifecycleObserver {
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         activity.viewModel.splashAdPending = true
 
         // One-time splash setup
@@ -32,11 +28,8 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
             appOpenAdManager.inSplash = true
             appOpenAdManager.splashCompleted = false
 
-            val splashRequest = (Glide.with(activity) as GlideRequests)
+            val splashRequest = Glide.with(activity)
                 .load(R.drawable.ic_app_splash)
-                .S().Q()
-                .P(t_2.a)
-                .M(c_2.b())
             val iconSize = activity.resources.getDimensionPixelSize(R.dimen._180dp)
             splashRequest.override(iconSize, iconSize).into(activity.binding.splashIcon)
 
@@ -62,7 +55,7 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
                 }
             }
 
-            val configChanges = (activity.remoteConfigRepository.get() as RemoteConfigRepositoryImpl).configChanges
+            val configChanges = activity.remoteConfigRepository.get().configChanges
             activity.lifecycleScope.launch {
                 // repeatOnLifecycle cancels this collection when the activity drops below RESUMED
                 // and restarts it on return, so events are missed while paused.
@@ -163,7 +156,7 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
         }
     }
 
-    override fun d(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         activity.viewModel.splashAdPending = false
         val timer = activity.progressTimer
         // Only a running timer is paused.

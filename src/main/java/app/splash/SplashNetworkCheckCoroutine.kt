@@ -7,7 +7,7 @@ import com.elnetra.featurefirst.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import util.Analytics
+import app.analytics.Analytics
 
 suspend fun checkNetwork(activity: SplashActivity) {
     // Give the connection a moment before checking it again

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import app.R
 import app.content.SystemServices
-import app.schedule.DailyScheduler
+import alarm.AlarmScheduler
 import app.shortcut.ShortcutBuilders
 import app.shortcut.ShortcutIntents
 import app.tasks.ManagerTask
@@ -48,7 +48,7 @@ suspend fun SplashShortcutSetupCoroutine(activity: SplashActivity) {
         if (prefs.scheduleEnabled) {
             // The flag is set before scheduling, so once stored this branch is not entered again.
             prefs.uninstallShortcutShown = true
-            DailyScheduler.schedule(activity)
+            AlarmScheduler.schedule(activity)
         }
     }
 
@@ -70,7 +70,6 @@ suspend fun SplashShortcutSetupCoroutine(activity: SplashActivity) {
             val shortcutManager = SystemServices.get(activity, ShortcutManager::class.java)
 
             // "uninstall" shortcut — opens with KEY_SHORTCUT_TARGET_SCREEN=UNINSTALL
-            ShortcutBuilders.prepare()
             val uninstallShortcut = ShortcutBuilders.uninstallBuilder(activity)
                 .setShortLabel(activity.getString(R.string.all_uninstall))
                 .setLongLabel(activity.getString(R.string.all_uninstall))
@@ -86,7 +85,6 @@ suspend fun SplashShortcutSetupCoroutine(activity: SplashActivity) {
                 .build()
 
             // "translate" shortcut
-            ShortcutBuilders.prepare()
             val translateShortcut = ShortcutBuilders.translateBuilder(activity)
                 .setShortLabel(activity.getString(R.string.uninstall_translate))
                 .setLongLabel(activity.getString(R.string.uninstall_translate))

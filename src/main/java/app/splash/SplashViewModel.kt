@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsManager
 import app.flow.StateFlowFactory
-import app.preferences.AppPreferences
+import app.analytics.Analytics
+import app.prefs.AppPreferences
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -44,5 +45,12 @@ class SplashViewModel @Inject constructor(
         viewModelScope.launch {
             withContext(Dispatchers.IO) { splashInit() }
         }
+    }
+
+    /** Counts this open of the app and logs it. */
+    private fun splashInit() {
+        val preferences = appPreferences.get()
+        preferences.openCount = preferences.openCount + 1
+        Analytics.logEvent(analyticsManager.get(), if (preferences.isFirstOpen) "open_app_first_open" else "open_app")
     }
 }

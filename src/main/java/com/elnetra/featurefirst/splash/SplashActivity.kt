@@ -2,13 +2,13 @@ package com.elnetra.featurefirst.splash
 
 import adconfig.AdPreloadMode
 
-import adcontroller.ActionController
+import app.control.ActionController
 
-import admanager.AppOpenAdManager
+import ads.admob.AppOpenAdManager
 
 import app.countdown.CountdownState
 
-import analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 
 import databinding.ActivitySplashBinding
 import databinding.FragmentSplashBinding
@@ -18,13 +18,13 @@ import dialog.RatingDialog
 import helper.hideSystemBars
 import helper.launchInLifecycle
 
-import inflater.AsyncViewInflater
+import app.layout.OkLayoutInflater
 
 import app.screen.Screen
 
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 
-import remoteconfig.RemoteConfigRepository
+import app.shortcut.AppSettings
 
 import res.R
 
@@ -44,7 +44,22 @@ import com.elnetra.base.BaseApp
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.contracts.f_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import app.splash.SplashLaunchInfoSupplier
+import app.splash.SplashLifecycleFiveCoroutine
+import app.splash.SplashLifecycleFourCoroutine
+import app.splash.SplashLifecycleObserver
+import app.splash.SplashLifecycleOneCoroutine
+import app.splash.SplashLifecycleThreeCoroutine
+import app.splash.SplashLifecycleTwoCoroutine
+import app.splash.SplashCountDownTimer
+import app.splash.SplashShortcutLaunchCoroutine
+import app.splash.SplashStartupAction
+import app.splash.SplashViewModel
+import app.splash.checkNetwork
+import app.splash.splashRepeatCollect
+import ads.admob.ActionControllerImpl
 
 import javax.inject.Inject
 
@@ -59,7 +74,7 @@ import android.util.Log
  */
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity() {
-    private val viewModel: SplashViewModel by viewModels()
+    val viewModel: SplashViewModel by viewModels()
 
     @Inject lateinit var appPreferences: dagger.Lazy<AppPreferences>
 
@@ -69,26 +84,30 @@ class SplashActivity : Hilt_SplashActivity() {
 
     @Inject lateinit var appOpenAdManager: dagger.Lazy<AppOpenAdManager>
 
-    @Inject lateinit var remoteConfigRepository: dagger.Lazy<RemoteConfigRepository>
+    @Inject lateinit var remoteConfigRepository: dagger.Lazy<AppSettings>
 
-    private lateinit var binding: FragmentSplashBinding
-    private var progressTimer: SplashCountDownTimer? = null
+    lateinit var binding: FragmentSplashBinding
+    var progressTimer: SplashCountDownTimer? = null
     private var isNavigated = false
+    /** Logs the splash ad click once. */
+    var pendingNavigation = false
     /**
      * The result callback is empty, so a returned result changes nothing here.
      */
-    private val languageLauncher =
-        registerForActivityResult(f_2()) {
+    val languageLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
-    private val adUnitId by lazy {
+    val adUnitId by lazy {
         // A missing extra gives an empty string, never null; the same holds for the route and the
         // action.
         intent?.getStringExtra(KEY_AD_UNIT_ID)
             ?: ""
     }
-    private val nextScreenRoute by lazy { intent?.getStringExtra(KEY_NEXT_ROUTE) ?: "" }
-    private val action by lazy { intent?.getStringExtra(KEY_ACTION) ?: "" }
+    val nextScreenRoute by lazy { intent?.getStringExtra(KEY_NEXT_ROUTE) ?: "" }
+    val action = lazy { intent?.getStringExtra(KEY_ACTION) ?: "" }
+    /** Opened from the daily reminder. */
+    val deferredHelper = lazy { SplashLaunchInfoSupplier(this, 3)() as Boolean }
     /**
      * Enabled with an empty handler, so back presses are swallowed while the splash is shown.
      */
@@ -103,7 +122,11 @@ class SplashActivity : Hilt_SplashActivity() {
     /**
      * Reads binding, so it may run only after the async inflate has bound it.
      */
-    private fun fetchRemoteConfig() {
+    suspend fun splashShortcutLaunch() = SplashShortcutLaunchCoroutine(this)
+
+    suspend fun splashNetworkCheck() = checkNetwork(this)
+
+    fun fetchRemoteConfig() {
         binding.progressBar.gone()
         binding.shimmer.start()
         val repository = remoteConfigRepository.get()
@@ -129,7 +152,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BaseApp.SCREEN_IN_USE = Screen.SPLASH
+        BaseApp.currentScreen = Screen.SPLASH
         onBackPressedDispatcher.addCallback(this, backCallback)
         setContentView(rootBinding.root)
 
@@ -141,17 +164,25 @@ class SplashActivity : Hilt_SplashActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         hideSystemBars()
         // binding is lateinit and set only here; any use before this callback throws.
-        AsyncViewInflater(this).inflate(R.layout.fragment_splash, null) { view ->
+        OkLayoutInflater(this).inflateInBackground(R.layout.fragment_splash, null) { view ->
             binding = FragmentSplashBinding.bind(view)
             rootBinding.root.addView(view)
-            fetchRemoteConfig()
+            lifecycle.addObserver(SplashLifecycleObserver(this))
         }
+        val actionController = adsManager.get() as ActionControllerImpl
+        lifecycleScope.launch { splashRepeatCollect(remoteConfigRepository.get().fetchState, this@SplashActivity) }
+        lifecycleScope.launch { SplashLifecycleOneCoroutine(this@SplashActivity, actionController.adStatus, this@SplashActivity) }
+        lifecycleScope.launch { SplashLifecycleTwoCoroutine(this@SplashActivity, appOpenAdManager.get().adResults, this@SplashActivity) }
+        lifecycleScope.launch { SplashLifecycleThreeCoroutine(this@SplashActivity, actionController.actionEvents, this@SplashActivity) }
+        lifecycleScope.launch { SplashLifecycleFourCoroutine(this@SplashActivity, actionController.adClicks, this@SplashActivity) }
+        lifecycleScope.launch { SplashLifecycleFiveCoroutine(this@SplashActivity, actionController.offlineEvents, this@SplashActivity) }
     }
 
-    private fun showRatingDialog() {
+    /** The offline dialog: retry checks the connection again. */
+    fun showRatingDialog() {
         val dialog = RatingDialog()
         dialog.setOnRateListener {
-            finishSplash()
+            SplashStartupAction(this, 0).invoke()
         }
         dialog.setOnCloseListener {
             finishSplash()
@@ -159,7 +190,7 @@ class SplashActivity : Hilt_SplashActivity() {
         dialog.show(supportFragmentManager, RatingDialog::class.java.simpleName)
     }
 
-    private fun handleAdResult(granted: Boolean) {
+    fun handleAdResult(granted: Boolean) {
         // A second result skips the ad handling and goes straight to finishSplash.
         if (viewModel.languageChecked) {
             finishSplash()
@@ -186,27 +217,27 @@ class SplashActivity : Hilt_SplashActivity() {
         }
     }
 
-    private fun onAdSkipped() {
-        viewModel.onGetPermissionDenied = false
-        viewModel.onGetPermission = true
-        // onGetPermission is true, so navigateWhenReady always calls router.
+    fun onAdSkipped() {
+        viewModel.permissionDenied = false
+        viewModel.permissionRequested = true
+        // permissionRequested is true, so navigateWhenReady always calls router.
         navigateWhenReady()
     }
 
-    private fun finishSplash() {
+    fun finishSplash() {
         // With timerRunning set, routing happens once elapsedMillis reaches minimumMillis.
         viewModel.timerRunning = true
-        viewModel.onGetPermissionDenied = false
-        viewModel.onGetPermission = false
+        viewModel.permissionDenied = false
+        viewModel.permissionRequested = false
         showBottomAnchoredAds()
         navigateWhenReady()
     }
 
-    private fun showBottomAnchoredAds() {
+    fun showBottomAnchoredAds() {
         // UNINSTALL takes precedence; with no language code or a forced language screen, nothing
         // is loaded here.
         when {
-            action == "UNINSTALL" ->
+            action.value == "UNINSTALL" ->
                 adsManager.get().loadAd(
                     this,
                     layoutName = "uninstall_anchored_bottom"
@@ -226,12 +257,12 @@ class SplashActivity : Hilt_SplashActivity() {
         }
     }
 
-    private fun loadAdsWhenReady() {
+    fun loadAdsWhenReady() {
         // Runs only once both preloading and navigation are done; otherwise it does nothing.
         if (viewModel.preloadDone && viewModel.navigationDone) {
             val configAdsInterstitial = remoteConfigRepository.get().getInterstitialConfig()
             CountdownState.startTime = 0L
-            CountdownState.pauseTime = 0L
+            CountdownState.pausedTime = 0L
             CountdownState.elapsedTime = configAdsInterstitial.elapsedTime
             CountdownState.totalTime = configAdsInterstitial.totalTime
             adsManager.get().reset()
@@ -289,59 +320,63 @@ class SplashActivity : Hilt_SplashActivity() {
     /**
      * When none of the three conditions holds, nothing happens, and a later call must retry.
      */
-    private fun navigateWhenReady() {
+    fun navigateWhenReady() {
         val finalAction = {
             router()
         }
         when {
             viewModel.elapsedMillis >= viewModel.minimumMillis && viewModel.timerRunning -> finalAction.invoke()
-            viewModel.loadCompleted && !viewModel.waitingForAd && !viewModel.onGetPermissionDenied -> finalAction.invoke()
-            viewModel.onGetPermission -> finalAction.invoke()
+            viewModel.timerFinished && !viewModel.waitingForAd && !viewModel.permissionDenied -> finalAction.invoke()
+            viewModel.permissionRequested -> finalAction.invoke()
         }
     }
 
     /**
-     * In SPLASH_DELAY mode the open ad is shown unless shouldSkipOpenAd is set; in other modes the
-     * interstitial is shown unless it is set. The detective and default paths differ only in which
+     * In SPLASH_DELAY mode the open ad is shown unless shortcutHandled is set; in other modes the
+     * interstitial is shown unless it is set. The ad runs the navigation when it is done; only the
+     * first call shows one. The detective and default paths differ only in which
      * config field they read.
      */
-    private fun router() {
+    fun router() {
+        if (isNavigated) return
+        isNavigated = true
+        val next = SplashStartupAction(this, 2)
         if (appPreferences.get().shouldShowAboutDetective) {
             if (adConfig.aboutDetectiveAdType == AdPreloadMode.SPLASH_DELAY) {
-                if (viewModel.shouldSkipOpenAd) {
-                    adsManager.get().showInterstitial(this, nextScreenRoute)
+                if (viewModel.shortcutHandled) {
+                    adsManager.get().showInterstitial(this, nextScreenRoute, next)
                 } else {
                     appOpenAdManager.get()
-                        .showAd(this, adUnitId)
+                        .showAd(this, adUnitId, next)
                 }
             } else {
-                if (viewModel.shouldSkipOpenAd) {
+                if (viewModel.shortcutHandled) {
                     appOpenAdManager.get()
-                        .showAd(this, adUnitId)
+                        .showAd(this, adUnitId, next)
                 } else {
-                    adsManager.get().showInterstitial(this, nextScreenRoute)
+                    adsManager.get().showInterstitial(this, nextScreenRoute, next)
                 }
             }
         } else {
             if (adConfig.defaultAdType == AdPreloadMode.SPLASH_DELAY) {
-                if (viewModel.shouldSkipOpenAd) {
-                    adsManager.get().showInterstitial(this, nextScreenRoute)
+                if (viewModel.shortcutHandled) {
+                    adsManager.get().showInterstitial(this, nextScreenRoute, next)
                 } else {
                     appOpenAdManager.get()
-                        .showAd(this, adUnitId)
+                        .showAd(this, adUnitId, next)
                 }
             } else {
-                if (viewModel.shouldSkipOpenAd) {
+                if (viewModel.shortcutHandled) {
                     appOpenAdManager.get()
-                        .showAd(this, adUnitId)
+                        .showAd(this, adUnitId, next)
                 } else {
-                    adsManager.get().showInterstitial(this, nextScreenRoute)
+                    adsManager.get().showInterstitial(this, nextScreenRoute, next)
                 }
             }
         }
     }
 
-    private fun startProgress() {
+    fun startProgress() {
         binding.shimmer.gone()
         binding.progressBar.start()
 
@@ -368,8 +403,8 @@ class SplashActivity : Hilt_SplashActivity() {
         progressTimer =
             SplashCountDownTimer(
                 activity = this,
-                transitionTimeInMillis = transitionTimeInMillis,
-                totalTimeInMillis = viewModel.totalMillis
+                finishAtMillis = transitionTimeInMillis,
+                totalMillis = viewModel.totalMillis
             ).apply {
                 start()
             }
@@ -378,6 +413,18 @@ class SplashActivity : Hilt_SplashActivity() {
     companion object {
         private const val KEY_AD_UNIT_ID = "AD_UNIT_ID"
         private const val KEY_NEXT_ROUTE = "NEXT_ROUTE"
-        private const val KEY_ACTION = "ACTION"
+        private const val KEY_ACTION = "KEY_SHORTCUT_TARGET_SCREEN"
+
+        fun onReadyToProceed(activity: SplashActivity) = activity.loadAdsWhenReady()
+
+        fun handleAdResult(activity: SplashActivity, granted: Boolean) = activity.handleAdResult(granted)
+
+        fun showRatingDialog(activity: SplashActivity) = activity.showRatingDialog()
+
+        /** The wait for the splash ad is over: show it, then go on. */
+        fun navigateAfterAd(activity: SplashActivity) = activity.router()
+
+        /** Leaves the splash for the next screen. */
+        fun navigateNext(activity: SplashActivity) = SplashStartupAction(activity, 2).invoke()
     }
 }
