@@ -1,6 +1,6 @@
 package app.language;
 
-import app.resources.FlagResources;
+import resources.FlagResources;
 
 /**
  * Singleton entry distinct from PortugueseLanguage; equals rejects that class because instanceof

@@ -1,6 +1,6 @@
 package app.language;
 
-import app.resources.FlagResources;
+import resources.FlagResources;
 
 /**
  * Singleton language entry; the private constructor leaves INSTANCE as the only object of this

@@ -1,6 +1,6 @@
 package app.language;
 
-import app.resources.FlagResources;
+import resources.FlagResources;
 
 /**
  * Singleton entry for tag "is"; the private constructor makes INSTANCE the only object.

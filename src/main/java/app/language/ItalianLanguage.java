@@ -1,6 +1,6 @@
 package app.language;
 
-import app.resources.FlagResources;
+import resources.FlagResources;
 
 /**
  * Singleton entry for tag "it"; the private constructor keeps INSTANCE as its only object.

@@ -1,6 +1,6 @@
 package app.language;
 
-import app.resources.FlagResources;
+import resources.FlagResources;
 
 /**
  * Singleton entry for tag "lt"; the private constructor leaves INSTANCE as its only object.

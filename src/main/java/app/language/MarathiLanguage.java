@@ -1,6 +1,6 @@
 package app.language;
 
-import app.resources.FlagResources;
+import resources.FlagResources;
 
 /**
  * Singleton entry for tag "mr"; the private constructor keeps INSTANCE as the only object.

@@ -1,6 +1,6 @@
 package app.language;
 
-import app.resources.FlagResources;
+import resources.FlagResources;
 
 /**
  * Singleton entry for tag "fa"; it overrides getLayoutDirection to return the value held in rtl.

@@ -1,6 +1,6 @@
 package app.language;
 
-import app.resources.FlagResources;
+import resources.FlagResources;
 
 /**
  * This is a separate final class from BrazilianPortugueseLanguage, so the two never compare equal,
