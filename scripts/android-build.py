@@ -46,7 +46,8 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for n in z.namelist():
-                            if n.endswith(".class") and not n.startswith("META-INF/"):
+                            # Kotlin finds top-level functions through the .kotlin_module files.
+                            if (n.endswith(".class") and not n.startswith("META-INF/")) or n.endswith(".kotlin_module"):
                                 z.extract(n, classes)
             rewrite_res(os.path.join(d, "res"))
             open(stamp, "w").close()
