@@ -20,8 +20,12 @@ object AlarmScheduler {
     /** The first reminder: after the configured number of days, at the configured time. */
     fun schedule(context: Context) = set(context, AppPreferences(context).scheduleHourly)
 
-    /** The next reminder, one interval after today. */
-    fun reschedule(context: Context) = set(context, AppPreferences(context).scheduleYearly.coerceAtLeast(1))
+    /** The next reminder, one interval after today, with the next of the ten texts. */
+    fun reschedule(context: Context) {
+        val preferences = AppPreferences(context)
+        preferences.scheduleDailyIndex = preferences.scheduleDailyIndex % 10 + 1
+        set(context, preferences.scheduleYearly.coerceAtLeast(1))
+    }
 
     private fun set(context: Context, afterDays: Int) {
         val preferences = AppPreferences(context)

@@ -1,14 +1,172 @@
 package ads.admob
 
+import android.app.Activity
 import android.content.Context
+import android.util.Log
+import app.actions.ActionEvent
+import app.actions.AdStatus
 import app.analytics.AnalyticsManager
 import app.config.SettingsRepository
 import app.control.ActionController
+import app.core.EventFlow
+import app.core.EventSource
 import app.prefs.AppPreferences
+import app.shortcut.AppSettings
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.ump.ConsentInformation
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 
+/** The ads controller: consent, the SDK's start, and the interstitials of each placement. */
 class ActionControllerImpl(
     val context: Context,
     val configSource: SettingsRepository,
     val analytics: AnalyticsManager,
     val preferences: AppPreferences,
-) : ActionController
+) : ActionController {
+    val appSettings: SettingsRepository get() = configSource
+
+    override val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    lateinit var consentInformation: ConsentInformation
+
+    /** Consent and SDK progress: [AdStatus]. */
+    val adStatus = EventFlow()
+
+    /** Interstitial results: [ActionEvent]. */
+    val actionEvents = EventFlow()
+
+    /** Placements of clicked ads. */
+    val adClicks = EventFlow()
+
+    /** Raised when ads are asked for while the device is offline. */
+    val offlineEvents = EventSource()
+
+    val splashEvents = MutableSharedFlow<Any>(extraBufferCapacity = 8)
+    val rewardedAdEvents = MutableSharedFlow<Any>(extraBufferCapacity = 8)
+
+    /** The consent notice is done. */
+    val noticeAdEvents = MutableSharedFlow<Any>(extraBufferCapacity = 8)
+
+    /** An interstitial for the splash is ready. */
+    val splashInfoAdEvents = MutableSharedFlow<Any>(extraBufferCapacity = 8)
+
+    var initialized = false
+        private set
+    private var initializing = false
+
+    private val interstitials = HashMap<String, InterstitialAd>()
+    private val loading = HashSet<String>()
+    private val layoutPlaces = HashSet<String>()
+
+    private val adsEnabled get() = (configSource as AppSettings).adConfig().enabled
+
+    override suspend fun registerForConsent(activity: Activity) {
+        RequestConsentInfo(this, activity).run()
+    }
+
+    /** After consent: the notice is done and ads may be requested. */
+    fun onConsentDone() {
+        adStatus.emit(AdStatus.Shown)
+        noticeAdEvents.tryEmit(Unit)
+    }
+
+    fun onInitializationComplete(status: InitializationStatus) {
+        initialized = true
+        initializing = false
+        adStatus.emit(AdStatus.Loaded)
+    }
+
+    /** The SDK failed to start: try again a little later. */
+    fun retryInitialization() {
+        initializing = false
+        adStatus.emit(AdStatus.Failed)
+        scope.launch {
+            delay(RETRY_MILLIS)
+            initializeAds(this@ActionControllerImpl)
+        }
+    }
+
+    override fun loadAd(activity: Activity, layoutName: String) {
+        if (adsEnabled) layoutPlaces.add(layoutName)
+    }
+
+    override fun loadAd(activity: Activity, placement: String, preload: Boolean) {
+        if (!adsEnabled || placement in interstitials || !loading.add(placement)) return
+        InterstitialAd.load(context, placement, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(ad: InterstitialAd) {
+                loading.remove(placement)
+                interstitials[placement] = ad
+                actionEvents.emit(ActionEvent.Loaded(placement))
+                splashInfoAdEvents.tryEmit(placement)
+            }
+
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                loading.remove(placement)
+                Log.i("AdmobManager", "Interstitial $placement load failed; ${error.code}: ${error.message}")
+                actionEvents.emit(ActionEvent.Failed(placement, false))
+            }
+        })
+    }
+
+    /** Loads the interstitial of [placement] when asked to, and shows it. */
+    fun launchAction(activity: Activity, placement: String, preload: Boolean) {
+        if (preload) loadAd(activity, placement, true)
+        showInterstitial(activity, placement)
+    }
+
+    override fun showInterstitial(activity: Activity, placement: String, onDone: () -> Unit) {
+        val ad = interstitials.remove(placement)
+        if (!adsEnabled || ad == null) {
+            actionEvents.emit(ActionEvent.Skipped(placement))
+            onDone()
+            return
+        }
+        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdClicked() {
+                adClicks.emit(placement)
+            }
+
+            override fun onAdDismissedFullScreenContent() {
+                actionEvents.emit(ActionEvent.Closed(placement))
+                onDone()
+            }
+
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                actionEvents.emit(ActionEvent.Failed(placement, false))
+                onDone()
+            }
+        }
+        ad.show(activity)
+    }
+
+    override fun reset() {
+        interstitials.clear()
+        layoutPlaces.clear()
+    }
+
+    companion object {
+        private const val RETRY_MILLIS = 5_000L
+
+        /** Starts the ads SDK once; later calls while it starts or after it started do nothing. */
+        fun initializeAds(manager: ActionControllerImpl) {
+            if (manager.initialized || manager.initializing) return
+            manager.initializing = true
+            manager.onConsentDone()
+            manager.scope.launch(block = AdsInitializer(manager, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+}
+
+/** The consent step calls the controller by this name. */
+typealias AdsManager = ActionControllerImpl

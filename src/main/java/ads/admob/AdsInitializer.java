@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Starts the Mobile Ads SDK. Completion is reported to AdInitListener, not returned from here.
  */
-public final class AdsInitializer extends SuspendLambda implements Function2 {
+public final class AdsInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ActionControllerImpl owner;
 
   public AdsInitializer(ActionControllerImpl owner, Continuation continuation) {
@@ -24,7 +24,7 @@ public final class AdsInitializer extends SuspendLambda implements Function2 {
   }
 
   @Override
-  public final Continuation create(Continuation continuation, Object obj) {
+  public final Continuation create(Object obj, Continuation continuation) {
     return new AdsInitializer(this.owner, continuation);
   }
 
@@ -36,7 +36,7 @@ public final class AdsInitializer extends SuspendLambda implements Function2 {
     // Failures are recorded to Crashlytics and the start is retried later, rather
     // than letting the exception escape the coroutine.
     try {
-      MobileAds.initialize(owner.context, new AdInitListener(owner));
+      MobileAds.initialize(owner.getContext(), new AdInitListener(owner));
       // Sets app volume to 0.5 on the SDK's 0 to 1 scale, right after initialize is called.
       MobileAds.setAppVolume(0.5f);
     } catch (Exception e10) {
@@ -50,6 +50,6 @@ public final class AdsInitializer extends SuspendLambda implements Function2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     CoroutineScope scope = (CoroutineScope) obj;
-    return ((AdsInitializer) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+    return ((AdsInitializer) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 }

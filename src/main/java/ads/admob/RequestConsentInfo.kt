@@ -3,14 +3,14 @@ package ads.admob
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import com.elnetra.featurefirst.splash.SplashActivity
+import android.app.Activity
 import events.ConsentRequestStarted
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class RequestConsentInfo(
     private val manager: AdsManager,
-    private val splashActivity: SplashActivity
+    private val splashActivity: Activity
 ) {
     suspend fun run() {
         // The config is read on IO, away from the caller's dispatcher.

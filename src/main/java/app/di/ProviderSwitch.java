@@ -3,7 +3,7 @@ package app.di;
 import kotlinx.coroutines.CoroutineScope;
 
 import ads.admob.ActionControllerImpl;
-import app.action.ActionScheduler;
+import ads.admob.AppOpenAdManager;
 
 import app.analytics.AnalyticsManager;
 
@@ -72,7 +72,7 @@ public final class ProviderSwitch implements app.provider.ValueProvider {
                 return new app.concurrent.ExecutorProvider();
             case 10:
                 // sessionManager wraps id 2, the ActionControllerImpl.
-                return new ActionScheduler(ContextProvider.provideContext(this.componentImpl.context), (SettingsRepository) this.componentImpl.clientFactory.get(), (AnalyticsManager) this.componentImpl.executor.get(), (app.control.ActionController) this.componentImpl.sessionManager.get(), (AppPreferences) this.componentImpl.dataStore.get());
+                return new AppOpenAdManager(ContextProvider.provideContext(this.componentImpl.context), (SettingsRepository) this.componentImpl.clientFactory.get(), (AnalyticsManager) this.componentImpl.executor.get(), (app.control.ActionController) this.componentImpl.sessionManager.get(), (AppPreferences) this.componentImpl.dataStore.get());
             case 11:
                 return new app.drawable.MainPreferences();
             case 12:

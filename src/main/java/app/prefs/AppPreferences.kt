@@ -80,6 +80,11 @@ class AppPreferences(val context: Context) {
         get() = int(key(22))
         set(value) = putInt(key(22), value)
 
+    /** Which of the ten reminder texts the next reminder shows (1 to 10). */
+    var scheduleDailyIndex: Int
+        get() = int("KEY_SCHEDULE_DAILY_INDEX", 1)
+        set(value) = putInt("KEY_SCHEDULE_DAILY_INDEX", value)
+
     /** The daily reminder was scheduled once. */
     var uninstallShortcutShown: Boolean
         get() = bool(key(16))

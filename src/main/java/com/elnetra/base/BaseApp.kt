@@ -1,9 +1,16 @@
 package com.elnetra.base
 
 import android.app.Application
+import app.screen.Screen
 import notification.NotificationHelper
 
 /** Base of the app's Application: what every screen and receiver reaches through the app. */
 abstract class BaseApp : Application() {
     val notificationHelper: NotificationHelper by lazy { NotificationHelper(this) }
+
+    companion object {
+        /** The screen in front. */
+        @JvmField
+        var currentScreen: Screen? = null
+    }
 }

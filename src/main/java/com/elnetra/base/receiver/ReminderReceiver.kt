@@ -11,7 +11,7 @@ import com.elnetra.base.R
 import kotlinx.coroutines.launch
 import navigation.LaunchScreen
 import notification.NotificationHelper
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 
 class ReminderReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
