@@ -36,6 +36,9 @@ class AppOpenAdManager(
     /** Emits each time an app-open ad is dismissed. */
     val adStates = MutableSharedFlow<Any>(extraBufferCapacity = 8)
 
+    /** The activity in front, for the ad shown when the app comes back. */
+    var currentActivity: Activity? = null
+
     var inSplash = false
     var splashCompleted = false
 

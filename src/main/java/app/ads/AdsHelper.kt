@@ -1,10 +1,14 @@
 package app.ads
 
+import ads.admob.ActionControllerImpl
 import androidx.lifecycle.Lifecycle
+import ads.admob.ActionControllerImpl
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
+import com.elnetra.base.ui.BaseFeatureActivity
+import com.google.android.ump.UserMessagingPlatform
 import kotlinx.coroutines.launch
 
 /** Lifecycle-bound coroutines for the screens that follow ad events. */
@@ -15,6 +19,20 @@ object AdsHelper {
 
     suspend fun repeatOnLifecycle(owner: LifecycleOwner, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
         owner.repeatOnLifecycle(state, block)
+
+    /** A screen that shows ads: starts the ads SDK if consent allows ads and it is not started. */
+    @JvmStatic
+    fun init(activity: BaseFeatureActivity<*, *>) {
+        if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
+            ActionControllerImpl.initializeAds(activity.adsManager)
+        }
+    }
+
+    /** The screen is in front: the app-open ad shows over it when the app comes back. */
+    @JvmStatic
+    fun refresh(activity: BaseFeatureActivity<*, *>) {
+        activity.appOpenAdManagerLazy.get().currentActivity = activity
+    }
 
     fun launchInLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
         owner.lifecycleScope.launch(block = block)

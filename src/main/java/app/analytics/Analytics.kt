@@ -3,6 +3,7 @@ package app.analytics
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
+import app.prefs.AppPreferences
 
 /** Analytics and device checks that screens share. */
 object Analytics {
@@ -10,6 +11,9 @@ object Analytics {
 
     /** Marks a first-open funnel step as passed; each step is logged once. */
     fun markPassed(manager: AnalyticsManager, step: String) = manager.logOnce(step)
+
+    /** Until the app's first open has been counted. */
+    fun isFirstLaunch(context: Context): Boolean = AppPreferences(context).isFirstOpen
 
     @Suppress("DEPRECATION")
     fun isNetworkAvailable(context: Context): Boolean {

@@ -7,7 +7,7 @@ import mainhost.TemplateItem;
 /**
  * Back-press callback that forwards to the target chosen by {@code kind}.
  */
-public final class ActivityBackCallback extends e.q
+public final class ActivityBackCallback extends androidx.activity.OnBackPressedCallback
 {
     public final Object target;
     public final int kind;
@@ -24,7 +24,7 @@ public final class ActivityBackCallback extends e.q
      * TemplateItem; a mismatched target throws ClassCastException on back press.
      */
     @Override
-    public final void b()
+    public final void handleOnBackPressed()
     {
         switch (kind)
         {

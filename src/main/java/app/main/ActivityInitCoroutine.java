@@ -1,28 +1,33 @@
 package app.main;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.ads.AdsHelper;
-import app.dispatch.DispatchListener;
+import app.dispatch.SystemBarInsetsListener;
 
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.view.U_2;
-import androidx.core.view.g0_2;
-import androidx.core.view.v0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import com.elnetra.base.ui.BaseFeatureActivity;
 
-import java.util.WeakHashMap;
 
 /**
  * Sets up the activity window and views, then registers the lifecycle observer.
  */
-public final class ActivityInitCoroutine extends Z6.i_2 implements g7.c_2
+public final class ActivityInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final BaseFeatureActivity activity;
     public final Bundle savedInstanceState;
 
-    public ActivityInitCoroutine(BaseFeatureActivity activity, Bundle savedInstanceState, X6.e_2 completion)
+    public ActivityInitCoroutine(BaseFeatureActivity activity, Bundle savedInstanceState, Continuation completion)
     {
         super(2, completion);
 
@@ -31,23 +36,21 @@ public final class ActivityInitCoroutine extends Z6.i_2 implements g7.c_2
     }
 
     @Override
-    public final Object l(Object result)
+    public final Object invokeSuspend(Object result)
     {
-        R2.f_2.B(result);
+        ResultKt.throwOnFailure(result);
 
         BaseFeatureActivity activity = this.activity;
 
-        v0_2.a(activity.getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
 
         View view = activity.getRootView();
 
-        // The DispatchListener is attached to the root view only when ads are enabled.
+        // The insets listener is attached to the root view only when ads are enabled.
         if (activity.isAdEnabled())
         {
-            DispatchListener observer = new DispatchListener(activity, 5);
-
-            WeakHashMap map = g0_2.a;
-            U_2.u(view, observer);
+            SystemBarInsetsListener observer = new SystemBarInsetsListener(activity);
+            ViewCompat.setOnApplyWindowInsetsListener(view, observer);
         }
 
         // AdsHelper.init runs only if the activity's consentEnabled flag and the view model's
@@ -74,23 +77,23 @@ public final class ActivityInitCoroutine extends Z6.i_2 implements g7.c_2
         // The lifecycle observer is registered last, after all initialization has run.
         ActivityLifecycleObserver lifecycleObserver = new ActivityLifecycleObserver(activity,0);
 
-        activity.G.a(lifecycleObserver);
+        activity.getLifecycle().addObserver(lifecycleObserver);
 
-        return T6.t_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object m(Object value, Object value2)
+    public final Object invoke(Object value, Object value2)
     {
         View view = (View) value;
 
-        // The View argument is dropped. c() builds a new instance from the completion only, and
+        // The View argument is dropped. create() builds a new instance from the completion only, and
         // that instance runs at once.
-        return ((ActivityInitCoroutine) c((X6.e_2) value2, view)).l(T6.t_2.a);
+        return ((ActivityInitCoroutine) create(view, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final X6.e_2 c(X6.e_2 completion, Object value)
+    public final Continuation create(Object value, Continuation completion)
     {
         return new ActivityInitCoroutine(activity, savedInstanceState, completion);
     }

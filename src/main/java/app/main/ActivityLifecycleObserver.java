@@ -1,8 +1,15 @@
 package app.main;
 
 import android.util.Log;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import app.launch.LaunchBlock;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.bumptech.glide.Glide;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
 import app.screen.ScreenFragment;
 import com.elnetra.base.ui.BaseFeatureActivity;
 
@@ -10,7 +17,7 @@ import com.elnetra.base.ui.BaseFeatureActivity;
  * Lifecycle observer that forwards events to a BaseFeatureActivity (kind 0)
  * or a ScreenFragment (any other kind).
  */
-public final class ActivityLifecycleObserver implements androidx.lifecycle.e_2
+public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
 {
     public final Object target;
     public final int kind;
@@ -21,7 +28,7 @@ public final class ActivityLifecycleObserver implements androidx.lifecycle.e_2
     }
 
     @Override
-    public final void a(LifecycleOwner source)
+    public final void onResume(LifecycleOwner source)
     {
         // Resume handling goes to the activity for kind 0 and to the fragment for every other
         // kind.
@@ -41,7 +48,7 @@ public final class ActivityLifecycleObserver implements androidx.lifecycle.e_2
     }
 
     @Override
-    public final void d(LifecycleOwner source)
+    public final void onPause(LifecycleOwner source)
     {
         switch (kind)
         {
@@ -52,7 +59,7 @@ public final class ActivityLifecycleObserver implements androidx.lifecycle.e_2
                 BaseFeatureActivity activity = (BaseFeatureActivity) target;
 
                 Log.i("AppScreen", activity.getClass().getSimpleName() + " onPause");
-                activity.getViewModel().resumed = false;
+                activity.getViewModel().setResumed(false);
 
                 return;
             }
@@ -65,7 +72,7 @@ public final class ActivityLifecycleObserver implements androidx.lifecycle.e_2
     }
 
     @Override
-    public final void b(LifecycleOwner source)
+    public final void onCreate(LifecycleOwner source)
     {
         switch (kind)
         {
@@ -133,8 +140,9 @@ public final class ActivityLifecycleObserver implements androidx.lifecycle.e_2
                 
                 // First launches SaveTimestampCoroutine to store the last-stop timestamp, then
                 // calls onStop on the Glide object obtained for this activity.
-                A8.j_2.m(R2.f_2.q(activity), A8.L_2.b, 0, new LaunchBlock(new SaveTimestampCoroutine(activity, null), null), 2);
-                ((F5.d_2) com.bumptech.glide.d_2.b(activity).e(activity)).onStop();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        (Function2<? super CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ?>) (Object) new SaveTimestampCoroutine(activity, null));
+                Glide.with(activity).onStop();
 
                 return;
             }

@@ -1,16 +1,23 @@
 package app.main;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.prefs.AppPreferences;
 import com.elnetra.base.ui.BaseFeatureActivity;
 
 /**
  * Resets the stored last-stop timestamp to zero.
  */
-public final class ClearTimestampCoroutine extends Z6.i_2 implements g7.c_2
+public final class ClearTimestampCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final BaseFeatureActivity activity;
 
-    public ClearTimestampCoroutine(BaseFeatureActivity activity, X6.e_2 completion)
+    public ClearTimestampCoroutine(BaseFeatureActivity activity, Continuation completion)
     {
         super(2, completion);
         
@@ -18,9 +25,9 @@ public final class ClearTimestampCoroutine extends Z6.i_2 implements g7.c_2
     }
 
     @Override
-    public final Object l(Object result)
+    public final Object invokeSuspend(Object result)
     {
-        R2.f_2.B(result);
+        ResultKt.throwOnFailure(result);
 
         BaseFeatureActivity activity = this.activity;
 
@@ -28,22 +35,21 @@ public final class ClearTimestampCoroutine extends Z6.i_2 implements g7.c_2
 
         // Index 1 of delegatedProperties goes with lastStopTime. SaveTimestampCoroutine uses the
         // same index, so the two must stay in step.
-        n7.v_2 kProperty = AppPreferences.delegatedProperties[1];
-        prefs.lastStopTime.setValue(prefs, kProperty, 0L);
+        prefs.setLastStopTime(0L);
 
-        return T6.t_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object m(Object value, Object value2)
+    public final Object invoke(Object value, Object value2)
     {
         // The scope argument is not kept; c() builds a new instance that holds only the
         // completion.
-        return ((ClearTimestampCoroutine) c((X6.e_2) value2, (A8.B_2) value)).l(T6.t_2.a);
+        return ((ClearTimestampCoroutine) create((CoroutineScope) value, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final X6.e_2 c(X6.e_2 completion, Object value)
+    public final Continuation create(Object value, Continuation completion)
     {
         return new ClearTimestampCoroutine(activity, completion);
     }

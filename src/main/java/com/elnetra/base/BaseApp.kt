@@ -12,5 +12,9 @@ abstract class BaseApp : Application() {
         /** The screen in front. */
         @JvmField
         var currentScreen: Screen? = null
+
+        /** The status bar's height, from the last insets. */
+        @JvmField
+        var statusBarHeight = 0
     }
 }

@@ -1,12 +1,12 @@
 package com.elnetra.base.ui
 
 import ads.admob.ActionControllerImpl
-import admanager.AppOpenAdManager
-import ads.AdsHelper
-import adstate.ActionController
+import ads.admob.AppOpenAdManager
+import app.ads.AdsHelper
+import app.control.ActionController
 import adstate.ActionEvent
 import adstate.BannerUiResource
-import analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -17,27 +17,28 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowInfoTracker
 import appstate.FragmentTracking
-import appstate.WindowState
+import app.work.NetworkClient
 import com.bumptech.glide.Glide
 import com.elnetra.base.R
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featuremain.ui.MainActivity
-import config.AppConfig
+import app.shortcut.AppSettings
 import crash.ActivityExceptionHandler
 import dagger.Lazy
 import event.ScreenEvent
-import inflater.LayoutInflateHelper
+import app.layout.OkLayoutInflater
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.FragmentLifecycleTracker
 import navigation.LaunchScreen
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.main.ActivityBackCallback
 import app.main.ActivityEventCreatedLauncher
 import app.main.ActivityInitCoroutine
 import app.main.ActivityLazyProvider
-import screen.BaseViewModel
+import app.main.SoundPlayerState
 import app.main.ClearTimestampCoroutine
 import app.main.MessageCreatedLauncher
 import app.main.NetworkStateResumedLauncher
@@ -45,35 +46,35 @@ import app.main.ScreenStateStartedLauncher
 import app.main.WindowInfoStartedLauncher
 import app.concurrent.ExecutorProvider
 import time.TimeProvider
-import tracking.Analytics
+import app.analytics.Analytics
 import transition.AnimationSpec
 import transition.withAnimation
 import app.dispatch.ShimmerUtils
 
-abstract class BaseFeatureActivity<E : ScreenEvent, VM : BaseViewModel> : AppCompatActivity() {
+abstract class BaseFeatureActivity<E : ScreenEvent, VM : SoundPlayerState> : AppCompatActivity() {
 
     val consentEnabled = true
 
     @Inject
-    internal lateinit var preferencesLazy: dagger.Lazy<AppPreferences>
+    lateinit var appPreferencesLazy: dagger.Lazy<AppPreferences>
 
     @Inject
-    internal lateinit var eventsLazy: dagger.Lazy<ActionController>
+    lateinit var adsManagerLazy: dagger.Lazy<ActionController>
 
     @Inject
-    internal lateinit var adManagerLazy: dagger.Lazy<AnalyticsManager>
+    lateinit var analyticsManagerLazy: dagger.Lazy<AnalyticsManager>
 
     @Inject
-    internal lateinit var configLazy: dagger.Lazy<AppConfig>
+    lateinit var remoteConfigRepositoryLazy: dagger.Lazy<AppSettings>
 
     @Inject
-    internal lateinit var appStateLazy: dagger.Lazy<WindowState>
+    lateinit var networkConnectionManagerLazy: dagger.Lazy<NetworkClient>
 
     @Inject
-    internal lateinit var storageLazy: dagger.Lazy<ExecutorProvider>
+    lateinit var appExecutorsLazy: dagger.Lazy<ExecutorProvider>
 
     @Inject
-    internal lateinit var sessionLazy: dagger.Lazy<AppOpenAdManager>
+    lateinit var appOpenAdManagerLazy: dagger.Lazy<AppOpenAdManager>
 
 
     /**
@@ -95,16 +96,77 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : BaseViewModel> : AppCom
     open fun onAdPlaced(adPlaceName: String) {}
 
     open fun setCurrentEvent(event: ScreenEvent) {
-        getViewModel().currentEvent = event
+        viewModel.currentEvent = event
+        @Suppress("UNCHECKED_CAST")
+        handleEvent(event as E)
     }
 
-    abstract fun getViewModel(): VM
-    abstract fun getContainerId(): Int
-    abstract fun getRootView(): View
-    abstract fun setupViewsAbstract()
+    abstract val viewModel: VM
+
+    /** The screen's layout, inflated in the background while the loading view shows. */
+    abstract val layoutId: Int
+
+    /** Sets the screen's content and returns its root. */
+    abstract fun createRootView(): View
+
+    fun getContainerId(): Int = layoutId
+
+    fun getRootView(): View = createRootView()
+
+    open fun setupViewsAbstract() {}
+
+    /** Handles an event that the view model sent. */
+    open fun handleEvent(event: E) {}
+
+    open val adsEnabled: Boolean get() = false
+
+    open val isToolbarEnabled: Boolean get() = false
+
+    /** Called when an ad of the screen is clicked, with its place name. */
+    open fun onAdClicked(adPlaceName: String) {}
+
+    /** Loads the screen's ads, once its views are set up. */
+    open fun loadAds() {}
+
+    /** Called each time the screen comes back to the front. */
+    open fun loadInitialAds() {}
+
+    /** Hides the screen's ads. */
+    open fun hideAds() {}
+
+    /** Fills the language list (language screens). */
+    open fun refreshLanguageList() {}
+
+    open fun onReady() {
+        viewModel.isReady = true
+        refreshLanguageList()
+        if (adsEnabled && viewModel.canShowAds()) loadAds() else hideAds()
+    }
+
+    open fun handleBackPressed() {
+        finish()
+    }
+
+    /** The connection came back. */
+    open fun onNetworkReconnected() {}
+
+    val isNetworkConnected: Boolean get() = Analytics.isNetworkAvailable(this)
+
+    open fun popBackStack() {
+        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else finish()
+    }
+
+    open fun openDefaultScreen() {}
+
+    open fun releaseResources() {}
+
+    open fun requestInAppReview() {}
+
+    val appStateTrackerLazy = lazy { FragmentTracking }
+    val executorProviderLazy = lazy { appExecutorsLazy.get() }
 
     open fun shouldInterceptBack(): Boolean = false
-    open fun isAdEnabled(): Boolean = false
+    open fun isAdEnabled(): Boolean = adsEnabled
 
     open fun onInitialize() {}
 
@@ -115,14 +177,13 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : BaseViewModel> : AppCom
         // sessionTimeout. For example, with timeout 30000, last 1000 and now 40000, 39000 > 30000
         // is true.
         val needTerminateApp =
-            getPreferences().lastBackgroundTime != 0L && TimeProvider.now()
-                .minus(getPreferences().lastBackgroundTime) > getConfig().remoteSettings.sessionTimeout
+            preferences.lastBackgroundTime != 0L && TimeProvider.now()
+                .minus(preferences.lastBackgroundTime) > config.remoteSettings.sessionTimeout
         // The timestamp is cleared off the main thread, so the timeout check above must run before
         // this launch.
-        lifecycleScope.launch(Dispatchers.IO) {
-            ClearTimestampCoroutine(this@BaseFeatureActivity).invoke()
-        }
-        if (needTerminateApp && getConfig().remoteSettings.relaunchOnTimeout) {
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(Dispatchers.IO, block = ClearTimestampCoroutine(this@BaseFeatureActivity, null) as suspend CoroutineScope.() -> Unit)
+        if (needTerminateApp && config.remoteSettings.relaunchOnTimeout) {
             (sessionDelegate as AppOpenAdManager).appOpenShown = true
             startActivity(LaunchScreen.intent(this))
         }
@@ -141,12 +202,13 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : BaseViewModel> : AppCom
 
     open fun handleResume() {
         Log.i("AppScreen", this::class.java.simpleName + " onResume")
-        getViewModel().isResumed = true
+        viewModel.isResumed = true
+        loadInitialAds()
         // An event that arrived while not resumed is replayed once here. The flag is cleared first
         // so the replay is not repeated.
-        if (getViewModel().hasPendingEvent) {
-            getViewModel().hasPendingEvent = false
-            setCurrentEvent(getViewModel().currentEvent)
+        if (viewModel.hasPendingEvent) {
+            viewModel.hasPendingEvent = false
+            setCurrentEvent(viewModel.currentEvent)
         }
     }
 
@@ -154,23 +216,23 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : BaseViewModel> : AppCom
 
     open fun observeFlows() {
         // Every collector runs in lifecycleScope and is cancelled when the activity is destroyed.
-        lifecycleScope.launch(
-            block = ActivityEventCreatedLauncher(this@BaseFeatureActivity, getViewModel().eventFlow, this@BaseFeatureActivity)
-        )
-        lifecycleScope.launch(
-            block = ScreenStateStartedLauncher(this@BaseFeatureActivity, (getNavigator() as ActionControllerImpl).screenStateFlow, this@BaseFeatureActivity)
-        )
-        lifecycleScope.launch(
-            block = NetworkStateResumedLauncher(this@BaseFeatureActivity, (windowStateDelegate as WindowState).networkStateFlow, this@BaseFeatureActivity)
-        )
+        lifecycleScope.launch {
+            ActivityEventCreatedLauncher(this@BaseFeatureActivity, viewModel.eventFlow, this@BaseFeatureActivity)
+        }
+        lifecycleScope.launch {
+            ScreenStateStartedLauncher(this@BaseFeatureActivity, (getNavigator() as ActionControllerImpl).screenStateFlow, this@BaseFeatureActivity)
+        }
+        lifecycleScope.launch {
+            NetworkStateResumedLauncher(this@BaseFeatureActivity, (windowStateDelegate as NetworkClient).networkStateFlow, this@BaseFeatureActivity)
+        }
         // windowInfoTracker is assigned in onCreate, so this must run after that or it throws
         // UninitializedPropertyAccessException.
-        lifecycleScope.launch(
-            block = WindowInfoStartedLauncher(this@BaseFeatureActivity, windowInfoTracker.windowLayoutInfo(this@BaseFeatureActivity), this@BaseFeatureActivity)
-        )
-        lifecycleScope.launch(
-            block = MessageCreatedLauncher(this@BaseFeatureActivity, (getNavigator() as ActionControllerImpl).messageFlow, this@BaseFeatureActivity)
-        )
+        lifecycleScope.launch {
+            WindowInfoStartedLauncher(this@BaseFeatureActivity, windowInfoTracker.windowLayoutInfo(this@BaseFeatureActivity), this@BaseFeatureActivity)
+        }
+        lifecycleScope.launch {
+            MessageCreatedLauncher(this@BaseFeatureActivity, (getNavigator() as ActionControllerImpl).messageFlow, this@BaseFeatureActivity)
+        }
     }
 
     open fun onAfterResume() {}
@@ -205,7 +267,7 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : BaseViewModel> : AppCom
         // Replaces the process-wide crash handler, but only after the first launch and only when
         // remote config enables it.
         if (!Analytics.isFirstLaunch(this)) {
-            if (getConfig().remoteSettings.crashHandlerEnabled) {
+            if (config.remoteSettings.crashHandlerEnabled) {
                 Thread.setDefaultUncaughtExceptionHandler(ActivityExceptionHandler(this, 1))
             }
         }
@@ -220,7 +282,7 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : BaseViewModel> : AppCom
         supportFragmentManager
             .registerFragmentLifecycleCallbacks(FragmentLifecycleTracker(FragmentTracking), true)
         windowInfoTracker = WindowInfoTracker.getOrCreate(this@BaseFeatureActivity)
-        if (consentEnabled && getViewModel().canShowAds()) {
+        if (consentEnabled && viewModel.canShowAds()) {
             AdsHelper.refresh(this)
         }
         if (shouldInterceptBack()) {
@@ -231,7 +293,8 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : BaseViewModel> : AppCom
         // The loading layout is a placeholder until the helper finishes inflating.
         // ActivityInitCoroutine then continues init with the saved state.
         setContentView(R.layout.layout_loading_view)
-        LayoutInflateHelper(this).inflate(getContainerId(), null, ActivityInitCoroutine(this, savedInstanceState))
+        @Suppress("UNCHECKED_CAST")
+        OkLayoutInflater(this).inflateInBackground(getContainerId(), null, ActivityInitCoroutine(this, savedInstanceState, null) as suspend (View) -> Unit)
     }
 
     final override fun onRestart() {
@@ -242,7 +305,7 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : BaseViewModel> : AppCom
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         Log.i("AppScreen", this::class.java.simpleName + " onWindowFocusChanged hasFocus = $hasFocus")
         super.onWindowFocusChanged(hasFocus)
-        if (consentEnabled && getViewModel().canShowAds()) {
+        if (consentEnabled && viewModel.canShowAds()) {
             AdsHelper.refresh(this)
         }
     }
@@ -273,17 +336,20 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : BaseViewModel> : AppCom
         return navigatorDelegate as ActionController
     }
 
-    fun getAdManager(): AnalyticsManager {
-        return adManagerDelegate as AnalyticsManager
-    }
+    val adManager: AnalyticsManager
+        get() = adManagerDelegate as AnalyticsManager
 
-    fun getPreferences(): AppPreferences {
-        return preferencesDelegate as AppPreferences
-    }
+    val preferences: AppPreferences
+        get() = preferencesDelegate as AppPreferences
 
-    fun getConfig(): AppConfig {
-        return configDelegate as AppConfig
-    }
+    val config: AppSettings
+        get() = configDelegate as AppSettings
+
+    // The names the screens use for the same objects.
+    val adsManager: ActionControllerImpl get() = getNavigator() as ActionControllerImpl
+    val analytics: AnalyticsManager get() = adManager
+    val appSettings: AppSettings get() = config
+    val premiumManager: AppPreferences get() = preferences
 
     fun handleUiEvent(
         kind: ActionEvent,

@@ -1,0 +1,22 @@
+package app.dispatch
+
+import android.view.View
+
+/** Shows and hides the screens' views and ad slots. */
+object ShimmerUtils {
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
+    fun makeVisible(view: View) = show(view)
+
+    fun makeGone(view: View) = hide(view)
+
+    fun makeInvisible(view: View) {
+        view.visibility = View.INVISIBLE
+    }
+}

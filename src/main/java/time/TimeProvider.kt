@@ -1,0 +1,5 @@
+package time
+
+object TimeProvider {
+    fun now(): Long = System.currentTimeMillis()
+}
