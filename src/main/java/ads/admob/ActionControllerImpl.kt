@@ -24,7 +24,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import adstate.AdPlace
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /** The ads controller: consent, the SDK's start, and the interstitials of each placement. */
@@ -51,6 +55,30 @@ class ActionControllerImpl(
 
     /** Raised when ads are asked for while the device is offline. */
     val offlineEvents = EventSource()
+
+    private val screenState = MutableStateFlow<Any?>(0)
+
+    /** Changes each time a full-screen ad is dismissed, so that the screen under it refreshes. */
+    val screenStateFlow: StateFlow<Any?> get() = screenState
+
+    private val places = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
+
+    /** Names of the layout places that got an ad. */
+    val messageFlow: SharedFlow<Any?> get() = places
+
+    /** Places of clicked banner and native ads. */
+    val adFlow = MutableSharedFlow<String>(extraBufferCapacity = 8)
+
+    /** Places of clicked full-screen ads. */
+    val introFlow = MutableSharedFlow<String>(extraBufferCapacity = 8)
+
+    /** Load states of the layout places ([adstate.BannerUiResource]). */
+    val adLoadStateFlow = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+
+    /** Interstitial results, as [actionEvents] has them. */
+    val adEventFlow: SharedFlow<Any?> get() = actionEvents.events
+
+    private val shown = HashMap<String, Int>()
 
     val splashEvents = MutableSharedFlow<Any>(extraBufferCapacity = 8)
     val rewardedAdEvents = MutableSharedFlow<Any>(extraBufferCapacity = 8)
@@ -98,7 +126,17 @@ class ActionControllerImpl(
     }
 
     override fun loadAd(activity: Activity, layoutName: String) {
-        if (adsEnabled) layoutPlaces.add(layoutName)
+        if (adsEnabled && layoutPlaces.add(layoutName)) places.tryEmit(layoutName)
+    }
+
+    /** Hides the ad of a layout place. */
+    fun hideAd(layoutName: String) {
+        layoutPlaces.remove(layoutName)
+    }
+
+    /** The ad of [place] was shown in slot [index]. */
+    fun markShown(place: AdPlace, index: Int) {
+        shown[place.name] = index
     }
 
     override fun loadAd(activity: Activity, placement: String, preload: Boolean) {
@@ -135,9 +173,11 @@ class ActionControllerImpl(
         ad.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdClicked() {
                 adClicks.emit(placement)
+                introFlow.tryEmit(placement)
             }
 
             override fun onAdDismissedFullScreenContent() {
+                screenState.value = System.nanoTime()
                 actionEvents.emit(ActionEvent.Closed(placement))
                 onDone()
             }
