@@ -2,7 +2,6 @@ package app.ads
 
 import ads.admob.ActionControllerImpl
 import androidx.lifecycle.Lifecycle
-import ads.admob.ActionControllerImpl
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle

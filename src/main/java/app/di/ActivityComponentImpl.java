@@ -12,7 +12,12 @@ public final class ActivityComponentImpl extends ApplicationComponentBase {
     /**
      * Delegates to the singleton component, so each call builds a new factory map.
      */
-    public final app.viewmodel.ViewModelFactorySource createViewModelFactory() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory createViewModelFactory() {
         return this.singletonComponent.buildFactoryMap();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return createViewModelFactory();
     }
 }

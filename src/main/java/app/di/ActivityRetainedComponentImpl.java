@@ -10,4 +10,25 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
         // Wrapped once at construction, so all gets share one wrapper.
         this.lazyProvider = app.provider.StringResolver.cached(new ContextStorageProvider());
     }
+
+    @Override
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (dagger.hilt.android.ActivityRetainedLifecycle) this.lazyProvider.get();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+        ActivityRetainedComponentImpl retainedComponent = this;
+        return new dagger.hilt.android.internal.builders.ActivityComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(android.app.Activity activity) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new SingletonComponentImpl(retainedComponent.contextModule, retainedComponent);
+            }
+        };
+    }
 }

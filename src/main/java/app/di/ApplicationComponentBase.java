@@ -1,9 +1,9 @@
 package app.di;
 
-import Y5.IntroductionStepFragmentInjector;
+import introduction.IntroductionStepFragmentInjector;
 
-import Z5.IntroductionV2EndFragmentInjector;
-import Z5.IntroductionV2StepFragmentInjector;
+import introduction.ui.IntroductionV2EndFragmentInjector;
+import introduction.ui.IntroductionV2StepFragmentInjector;
 
 import mainhost.MainHostFragmentInjector;
 
@@ -19,9 +19,9 @@ import app.template.SoundPagerDialogFragmentInjector;
  * it.
  */
 public abstract class ApplicationComponentBase implements app.start.StartFragmentInjector, app.permission.PermissionFragmentInjector,
-        app.guide.GuideFragmentInjector, app.guide.GuideStepFragmentInjector, Y5.IntroductionFragmentInjector,
-        Y5.IntroductionPageFragmentInjector, IntroductionStepFragmentInjector, Z5.IntroductionV2FragmentInjector,
-        Z5.IntroductionV2PageFragmentInjector, IntroductionV2StepFragmentInjector, IntroductionV2EndFragmentInjector,
+        app.guide.GuideFragmentInjector, app.guide.GuideStepFragmentInjector, introduction.IntroductionFragmentInjector,
+        introduction.IntroductionPageFragmentInjector, IntroductionStepFragmentInjector, introduction.ui.IntroductionV2FragmentInjector,
+        introduction.ui.IntroductionV2PageFragmentInjector, IntroductionV2StepFragmentInjector, IntroductionV2EndFragmentInjector,
         app.uninstall.ui.UninstallFragmentInjector, app.uninstall.ui.UninstallReasonFragmentInjector, MainHostFragmentInjector, breed.detail.BreedDetailFragmentInjector,
         BreedSummaryFragmentInjector, app.settings.SettingsFragmentInjector, permission.ui.PermissionUiFragmentInjector,
         app.rating.RatingFragmentInjector, app.sound.SoundsFragmentInjector, app.sound.SoundListFragmentInjector, app.soundplayer.AlertFragmentInjector,

@@ -1,16 +1,17 @@
 package app.di;
 
-import Y5.IntroductionKeyModule;
+import androidx.fragment.app.Fragment;
 
-import Z5.IntroductionV2KeyModule;
+import app.language.DefaultFlagsModule;
 
-import app.splash.SplashKeyModule;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
-import mainhost.MainHostKeyModule;
-
-import app.soundplayer.AlertKeyModule;
-
-import app.translate.TranslateResultKeyModule;
+import java.util.Map;
 
 public final class SingletonComponentImpl extends SingletonComponentBase {
     public final SingletonComponentImpl self = this;
@@ -24,37 +25,58 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
     /**
      * Builds a new map on every call, with nothing cached. ActivityComponentImpl calls this each
-     * time it needs a factory.
+     * time it needs a factory. The keys are the view-model classes' names; each key module
+     * contributes true.
      */
-    public final app.viewmodel.ViewModelFactorySource buildFactoryMap() {
-        app.collect.ReadOnlyMap map;
+    public final DefaultViewModelFactories.InternalFactoryFactory buildFactoryMap() {
+        Map<String, Boolean> map;
         // The expected size of 16 equals the number of puts below. Raise it together with any new
         // key.
-        app.collect.CollectChecks.checkNonNegative(16, "expectedSize");
-        app.collect.MapBuilder builder = new app.collect.MapBuilder(16);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(16);
         // These keys run in the same order as ViewModelProviderSwitch ids 0 to 15.
-        builder.put("j6.m", breed.detail.BreedDetailKeyModule.provide());
-        builder.put("j6.s", breed.detail.BreedSummaryKeyModule.provide());
-        builder.put("W5.m", W5.DefaultFlagsModule.provideDefault());
-        builder.put("Z5.C", IntroductionV2KeyModule.provide());
-        builder.put("Y5.x", IntroductionKeyModule.provide());
-        builder.put("i6.y", MainHostKeyModule.provide());
-        builder.put("g6.q", app.mainflow.PagerKeyModule.provide());
-        builder.put("o6.D", AlertKeyModule.provide());
-        builder.put("n6.w", app.sound.SoundsKeyModule.provide());
-        builder.put("a6.J", SplashKeyModule.provide());
-        builder.put("q6.o", translate.result.ResultKeyModule.provide());
-        builder.put("p6.m", app.template.SoundPagerKeyModule.provide());
-        builder.put("s6.r", translate.TranslateKeyModule.provide());
-        builder.put("t6.z", TranslateResultKeyModule.provide());
-        builder.put("r6.d", r6.StatelessKeyModule.provide());
-        builder.put("b6.n", app.uninstall.ui.UninstallKeyModule.provide());
+        builder.put("breed.detail.BreedDetailViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("breed.detail.BreedSummaryViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("app.language.ChangeLanguageViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("introductionv2.IntroductionV2ViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("introduction.IntroductionViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("mainhost.MainHostViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("app.mainflow.PagerViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("app.soundplayer.SoundViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("app.sound.SoundsViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("app.splash.SplashViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("translate.result.TranslateResultViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("app.template.SoundPagerViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("translate.TranslateViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("app.translate.TranslateResultViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("r6.StatelessViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("uninstall.UninstallViewModel", DefaultFlagsModule.provideDefault());
         map = builder.build();
-        app.provider.ClassKeyMap keyMap = new app.provider.ClassKeyMap(map);
+        Map<Class<?>, Boolean> keyMap = LazyClassKeyMap.of(map);
         ActivityRetainedComponentImpl serviceModule = this.serviceModule;
         ApplicationComponentImpl applicationComponentImpl = this.appModule;
         // Pairs the key map with both parent components. The application component goes first,
         // then the retained one.
-        return new app.viewmodel.ViewModelFactorySource(keyMap, new app.support.TaggedHolder(2, applicationComponentImpl, serviceModule));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, new ViewModelComponentBuilderImpl(applicationComponentImpl, serviceModule));
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return buildFactoryMap();
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        SingletonComponentImpl activityComponent = this;
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new ActivityComponentImpl(activityComponent.appModule, activityComponent);
+            }
+        };
     }
 }

@@ -2,18 +2,17 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.builder.ViewModelBuilder;
-import app.lifecycle.ScopeLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
 import dagger.BindsInstance;
 
 /**
  * Each binder returns the builder so calls can chain; values are bound as instances.
  */
-public interface ViewModelComponentBuilder extends ViewModelBuilder {
+public interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     @Override
-    ViewModelBuilder savedState(@BindsInstance SavedStateHandle handle);
+    ViewModelComponentBuilder savedStateHandle(@BindsInstance SavedStateHandle handle);
 
     @Override
-    ViewModelBuilder lifecycle(@BindsInstance ScopeLifecycle lifecycle);
+    ViewModelComponentBuilder viewModelLifecycle(@BindsInstance ViewModelLifecycle lifecycle);
 }

@@ -1,6 +1,15 @@
 package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * One component per SavedStateHandle; all sixteen switches share that handle.
@@ -48,5 +57,37 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         this.provider13 = new ViewModelProviderSwitch(applicationComponentImpl, this, 13);
         this.provider14 = new ViewModelProviderSwitch(applicationComponentImpl, this, 14);
         this.provider15 = new ViewModelProviderSwitch(applicationComponentImpl, this, 15);
+    }
+
+    /**
+     * The view models this component builds, keyed by their classes' names in the order of the
+     * switch ids.
+     */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(16);
+        builder.put("breed.detail.BreedDetailViewModel", (Provider) provider0);
+        builder.put("breed.detail.BreedSummaryViewModel", (Provider) provider1);
+        builder.put("app.language.ChangeLanguageViewModel", (Provider) provider2);
+        builder.put("introductionv2.IntroductionV2ViewModel", (Provider) provider3);
+        builder.put("introduction.IntroductionViewModel", (Provider) provider4);
+        builder.put("mainhost.MainHostViewModel", (Provider) provider5);
+        builder.put("app.mainflow.PagerViewModel", (Provider) provider6);
+        builder.put("app.soundplayer.SoundViewModel", (Provider) provider7);
+        builder.put("app.sound.SoundsViewModel", (Provider) provider8);
+        builder.put("app.splash.SplashViewModel", (Provider) provider9);
+        builder.put("translate.result.TranslateResultViewModel", (Provider) provider10);
+        builder.put("app.template.SoundPagerViewModel", (Provider) provider11);
+        builder.put("translate.TranslateViewModel", (Provider) provider12);
+        builder.put("app.translate.TranslateResultViewModel", (Provider) provider13);
+        builder.put("r6.StatelessViewModel", (Provider) provider14);
+        builder.put("uninstall.UninstallViewModel", (Provider) provider15);
+        return LazyClassKeyMap.of(builder.build());
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -1,4 +1,6 @@
 package app.entrypoint
 
-/** Entry point of the singleton component. */
-interface SingletonEntryPoint
+import dagger.hilt.components.SingletonComponent
+
+/** The application component, as Hilt's runtime sees it. */
+interface SingletonEntryPoint : SingletonComponent

@@ -1,4 +1,6 @@
 package app.generated
 
-/** Marks the hand-written components that stand for generated ones. */
-interface GeneratedComponentMarker
+import dagger.hilt.internal.GeneratedComponent
+
+/** Marks the hand-written components that stand for generated ones, as Hilt's runtime sees them. */
+interface GeneratedComponentMarker : GeneratedComponent

@@ -2,7 +2,7 @@ package app.main;
 
 import app.screen.ScreenFragment;
 import com.elnetra.base.ui.BaseFeatureActivity;
-import mainhost.TemplateItem;
+import app.screen.BaseScreenFragment;
 
 /**
  * Back-press callback that forwards to the target chosen by {@code kind}.
@@ -21,7 +21,7 @@ public final class ActivityBackCallback extends androidx.activity.OnBackPressedC
 
     /**
      * kind 0 casts target to BaseFeatureActivity, 1 to ScreenFragment and any other value to
-     * TemplateItem; a mismatched target throws ClassCastException on back press.
+     * BaseScreenFragment; a mismatched target throws ClassCastException on back press.
      */
     @Override
     public final void handleOnBackPressed()
@@ -40,7 +40,7 @@ public final class ActivityBackCallback extends androidx.activity.OnBackPressedC
             }
             default:
             {
-                ((TemplateItem) target).handleBackPressed();
+                ((BaseScreenFragment) target).handleBackPressed();
                 return;
             }
         }

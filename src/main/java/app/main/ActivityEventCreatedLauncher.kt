@@ -6,7 +6,7 @@ import com.elnetra.base.ui.BaseFeatureActivity
 import kotlinx.coroutines.flow.SharedFlow
 
 internal suspend fun ActivityEventCreatedLauncher(
-    activity: BaseFeatureActivity, flow: SharedFlow<Any?>, collectActivity: BaseFeatureActivity
+    activity: BaseFeatureActivity<*, *>, flow: SharedFlow<Any?>, collectActivity: BaseFeatureActivity<*, *>
 ) {
     // Active from CREATED until destroyed, so events are handled while stopped too.
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {

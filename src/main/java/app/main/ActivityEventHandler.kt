@@ -1,6 +1,6 @@
 package app.main
 
-import app.event.ScreenEvent
+import event.ScreenEvent
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowLayoutInfo
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /** Forwards values collected from the activity's flows; the index selects the reaction. */
 internal class ActivityEventHandler(
-    private val activity: BaseFeatureActivity, private val index: Int
+    private val activity: BaseFeatureActivity<*, *>, private val index: Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (index) {

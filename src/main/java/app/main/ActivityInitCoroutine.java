@@ -55,7 +55,7 @@ public final class ActivityInitCoroutine extends SuspendLambda implements Functi
 
         // AdsHelper.init runs only if the activity's consentEnabled flag and the view model's
         // isEnabled() are both true.
-        if (activity.consentEnabled)
+        if (activity.getConsentEnabled())
         {
             if (activity.getViewModel().isEnabled())
             {

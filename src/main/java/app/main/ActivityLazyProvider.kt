@@ -4,7 +4,7 @@ import com.elnetra.base.ui.BaseFeatureActivity
 
 /** Resolves one of the activity's injected lazy dependencies, chosen by index. */
 internal class ActivityLazyProvider(
-    private val activity: BaseFeatureActivity, private val index: Int
+    private val activity: BaseFeatureActivity<*, *>, private val index: Int
 ) : () -> Any {
     /**
      * Indices 0 to 5 pick fixed dependencies; any other index, negatives included, falls through

@@ -6,7 +6,7 @@ import com.elnetra.base.ui.BaseFeatureActivity
 import kotlinx.coroutines.flow.SharedFlow
 
 internal suspend fun MessageCreatedLauncher(
-    activity: BaseFeatureActivity, flow: SharedFlow<Any?>, collectActivity: BaseFeatureActivity
+    activity: BaseFeatureActivity<*, *>, flow: SharedFlow<Any?>, collectActivity: BaseFeatureActivity<*, *>
 ) {
     // Active while at least CREATED, so messages also reach a stopped activity.
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {

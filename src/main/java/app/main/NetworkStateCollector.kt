@@ -4,7 +4,7 @@ import com.elnetra.base.ui.BaseFeatureActivity
 import kotlinx.coroutines.flow.StateFlow
 
 internal suspend inline fun NetworkStateCollector(
-    flow: StateFlow<Any?>, activity: BaseFeatureActivity
+    flow: StateFlow<Any?>, activity: BaseFeatureActivity<*, *>
 ) {
     // Never completes; every emission schedules a delayed connectivity check on the activity.
     flow.collect(ActivityEventHandler(activity, 1))

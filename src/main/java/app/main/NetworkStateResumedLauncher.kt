@@ -6,7 +6,7 @@ import com.elnetra.base.ui.BaseFeatureActivity
 import kotlinx.coroutines.flow.StateFlow
 
 internal suspend fun NetworkStateResumedLauncher(
-    activity: BaseFeatureActivity, flow: StateFlow<Any?>, collectActivity: BaseFeatureActivity
+    activity: BaseFeatureActivity<*, *>, flow: StateFlow<Any?>, collectActivity: BaseFeatureActivity<*, *>
 ) {
     // Checks run only while resumed; each resume re-delivers the current state and triggers a
     // check.

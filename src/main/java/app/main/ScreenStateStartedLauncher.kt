@@ -6,7 +6,7 @@ import com.elnetra.base.ui.BaseFeatureActivity
 import kotlinx.coroutines.flow.StateFlow
 
 internal suspend fun ScreenStateStartedLauncher(
-    activity: BaseFeatureActivity, flow: StateFlow<Any?>, collectActivity: BaseFeatureActivity
+    activity: BaseFeatureActivity<*, *>, flow: StateFlow<Any?>, collectActivity: BaseFeatureActivity<*, *>
 ) {
     // Each restart re-delivers the StateFlow's current value, so onAfterResume runs on every
     // start.

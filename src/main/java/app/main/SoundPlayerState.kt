@@ -24,14 +24,8 @@ abstract class SoundPlayerState(
     /** The last event sent to the screen, replayed when it could not be handled at once. */
     var currentEvent: ScreenEvent = ScreenEvent.None
 
-    /** The screen is resumed. */
+    /** The screen is resumed (Java sees setResumed). */
     var isResumed = false
-
-    var resumed: Boolean
-        get() = isResumed
-        set(value) {
-            isResumed = value
-        }
 
     /** An event arrived before the screen was ready. */
     var hasPendingEvent = false

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import com.elnetra.base.ui.BaseFeatureActivity
 
 internal suspend fun WindowInfoStartedLauncher(
-    activity: BaseFeatureActivity, flow: Flow<WindowLayoutInfo>, collectActivity: BaseFeatureActivity
+    activity: BaseFeatureActivity<*, *>, flow: Flow<WindowLayoutInfo>, collectActivity: BaseFeatureActivity<*, *>
 ) {
     // Collected only while STARTED; the lifecycle comes from activity, the handler from
     // collectActivity.

@@ -6,9 +6,14 @@ import app.di.ModuleHolder
 import app.modules.ConfigModule
 import app.modules.SettingsModule
 import com.elnetra.base.BaseApp
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-/** Stands for Hilt's generated base of [App]: creates the app-wide component. */
-abstract class Hilt_App : BaseApp() {
+/**
+ * Stands for Hilt's generated base of [App]: creates the app-wide component, which Hilt's runtime
+ * finds here for the activities and fragments.
+ */
+abstract class Hilt_App : BaseApp(), GeneratedComponentManagerHolder {
     val component: ApplicationComponentImpl by lazy {
         val modules = ModuleHolder(0)
         ApplicationComponentImpl(
@@ -17,6 +22,12 @@ abstract class Hilt_App : BaseApp() {
             modules.settings ?: SettingsModule(),
         )
     }
+
+    private val componentManager = ApplicationComponentManager { component }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onCreate() {
         component

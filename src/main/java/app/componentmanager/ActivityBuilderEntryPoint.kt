@@ -1,0 +1,6 @@
+package app.componentmanager
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+
+/** Builds the activity components. */
+interface ActivityBuilderEntryPoint : ActivityComponentManager.ActivityComponentBuilderEntryPoint

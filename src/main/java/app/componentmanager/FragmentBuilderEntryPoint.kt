@@ -1,0 +1,6 @@
+package app.componentmanager
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+
+/** Builds the fragment components. */
+interface FragmentBuilderEntryPoint : FragmentComponentManager.FragmentComponentBuilderEntryPoint

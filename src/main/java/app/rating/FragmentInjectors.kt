@@ -1,0 +1,6 @@
+package app.rating
+
+import dagger.hilt.android.components.FragmentComponent
+
+// Hilt's fragment injectors of this package: the fragment component implements them.
+interface RatingFragmentInjector : FragmentComponent

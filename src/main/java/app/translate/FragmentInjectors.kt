@@ -1,0 +1,8 @@
+package app.translate
+
+import dagger.hilt.android.components.FragmentComponent
+
+// Hilt's fragment injectors of this package: the fragment component implements them.
+interface TranslateResultFragmentInjector : FragmentComponent
+
+interface TranslateResultDialogFragmentInjector : FragmentComponent

@@ -1,0 +1,8 @@
+package app.uninstall.ui
+
+import dagger.hilt.android.components.FragmentComponent
+
+// Hilt's fragment injectors of this package: the fragment component implements them.
+interface UninstallFragmentInjector : FragmentComponent
+
+interface UninstallReasonFragmentInjector : FragmentComponent

@@ -1,0 +1,6 @@
+package translate
+
+import dagger.hilt.android.components.FragmentComponent
+
+// Hilt's fragment injectors of this package: the fragment component implements them.
+interface TranslateFragmentInjector : FragmentComponent
