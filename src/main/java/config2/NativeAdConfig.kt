@@ -13,5 +13,16 @@ data class NativeAdConfig(
     val showBody: Boolean,
     val showHeadline: Boolean,
     val layoutRes: Int,
-    val isRounded: Boolean
+    val isRounded: Boolean,
+    // The language screen's settings.
+    val autoSelectFirst: Boolean = false,
+    val flagFirst: Boolean = true,
+    val compact: Boolean = false,
+    val backgroundTint: Int? = null,
+    val textColor: Int? = null,
+    val animated: Boolean = true,
+    val bannerEnabled: Boolean = true,
+    val delaySeconds: Long = 3,
+    val premium: Boolean = false,
+    val enabled: Boolean = true,
 )

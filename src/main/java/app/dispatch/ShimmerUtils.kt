@@ -16,6 +16,9 @@ object ShimmerUtils {
 
     fun makeGone(view: View) = hide(view)
 
+    /** Shows the view with its loading shimmer. */
+    fun showShimmer(view: View) = show(view)
+
     fun makeInvisible(view: View) {
         view.visibility = View.INVISIBLE
     }

@@ -6,7 +6,7 @@ import app.activity.ActivityReadyListener;
 import app.di.ApplicationComponentImpl;
 import app.di.SingletonComponentImpl;
 import app.drawable.MainPreferences;
-import app.inject.StringResolver;
+import app.provider.StringResolver;
 import introduction.IntroductionComponent;
 import introduction.ui.IntroductionV2Component;
 import app.mainflow.MainComponent;
@@ -57,18 +57,18 @@ public final class ActivityInjector implements ActivityReadyListener {
                     hiltActivity.injected = true;
                     ChangeLanguageComponent component = (ChangeLanguageComponent) hiltActivity.generatedComponent();
                     BaseFeatureActivity target = (ChangeLanguageActivity) hiltActivity;
-                    // generatedComponent() must return an ApplicationComponentImpl; its appModule
-                    // supplies every field assigned below.
-                    SingletonComponentImpl appModule = ((ApplicationComponentImpl) component).appModule;
+                    // generatedComponent() must return the activity component (SingletonComponentImpl);
+                    // its appModule supplies every field assigned below.
+                    ApplicationComponentImpl appModule = ((SingletonComponentImpl) component).appModule;
                     // All five cases resolve these same seven fields; keep every case in step when
                     // one changes.
-                    target.preferences = StringResolver.resolve(appModule.dataStore);
-                    target.events = StringResolver.resolve(appModule.sessionManager);
-                    target.adManager = StringResolver.resolve(appModule.executor);
-                    target.config = StringResolver.resolve(appModule.clientFactory);
-                    target.appState = StringResolver.resolve(appModule.networkClient);
-                    target.storage = StringResolver.resolve(appModule.parser);
-                    target.session = StringResolver.resolve(appModule.scheduler);
+                    target.appPreferencesLazy = StringResolver.resolve(appModule.dataStore);
+                    target.adsManagerLazy = StringResolver.resolve(appModule.sessionManager);
+                    target.analyticsManagerLazy = StringResolver.resolve(appModule.executor);
+                    target.remoteConfigRepositoryLazy = StringResolver.resolve(appModule.clientFactory);
+                    target.networkConnectionManagerLazy = StringResolver.resolve(appModule.networkClient);
+                    target.appExecutorsLazy = StringResolver.resolve(appModule.parser);
+                    target.appOpenAdManagerLazy = StringResolver.resolve(appModule.scheduler);
                 }
             }
 
@@ -83,14 +83,14 @@ public final class ActivityInjector implements ActivityReadyListener {
                 hiltActivity.injected = true;
                 IntroductionComponent component = (IntroductionComponent) hiltActivity.generatedComponent();
                 BaseFeatureActivity target = (IntroductionActivity) hiltActivity;
-                SingletonComponentImpl appModule = ((ApplicationComponentImpl) component).appModule;
-                target.preferences = StringResolver.resolve(appModule.dataStore);
-                target.events = StringResolver.resolve(appModule.sessionManager);
-                target.adManager = StringResolver.resolve(appModule.executor);
-                target.config = StringResolver.resolve(appModule.clientFactory);
-                target.appState = StringResolver.resolve(appModule.networkClient);
-                target.storage = StringResolver.resolve(appModule.parser);
-                target.session = StringResolver.resolve(appModule.scheduler);
+                ApplicationComponentImpl appModule = ((SingletonComponentImpl) component).appModule;
+                target.appPreferencesLazy = StringResolver.resolve(appModule.dataStore);
+                target.adsManagerLazy = StringResolver.resolve(appModule.sessionManager);
+                target.analyticsManagerLazy = StringResolver.resolve(appModule.executor);
+                target.remoteConfigRepositoryLazy = StringResolver.resolve(appModule.clientFactory);
+                target.networkConnectionManagerLazy = StringResolver.resolve(appModule.networkClient);
+                target.appExecutorsLazy = StringResolver.resolve(appModule.parser);
+                target.appOpenAdManagerLazy = StringResolver.resolve(appModule.scheduler);
             }
 
             case 2 -> {
@@ -102,14 +102,14 @@ public final class ActivityInjector implements ActivityReadyListener {
                 hiltActivity.injected = true;
                 IntroductionV2Component component = (IntroductionV2Component) hiltActivity.generatedComponent();
                 BaseFeatureActivity target = (IntroductionV2Activity) hiltActivity;
-                SingletonComponentImpl appModule = ((ApplicationComponentImpl) component).appModule;
-                target.preferences = StringResolver.resolve(appModule.dataStore);
-                target.events = StringResolver.resolve(appModule.sessionManager);
-                target.adManager = StringResolver.resolve(appModule.executor);
-                target.config = StringResolver.resolve(appModule.clientFactory);
-                target.appState = StringResolver.resolve(appModule.networkClient);
-                target.storage = StringResolver.resolve(appModule.parser);
-                target.session = StringResolver.resolve(appModule.scheduler);
+                ApplicationComponentImpl appModule = ((SingletonComponentImpl) component).appModule;
+                target.appPreferencesLazy = StringResolver.resolve(appModule.dataStore);
+                target.adsManagerLazy = StringResolver.resolve(appModule.sessionManager);
+                target.analyticsManagerLazy = StringResolver.resolve(appModule.executor);
+                target.remoteConfigRepositoryLazy = StringResolver.resolve(appModule.clientFactory);
+                target.networkConnectionManagerLazy = StringResolver.resolve(appModule.networkClient);
+                target.appExecutorsLazy = StringResolver.resolve(appModule.parser);
+                target.appOpenAdManagerLazy = StringResolver.resolve(appModule.scheduler);
             }
 
             case 3 -> {
@@ -121,14 +121,14 @@ public final class ActivityInjector implements ActivityReadyListener {
                 hiltActivity.injected = true;
                 UninstallComponent component = (UninstallComponent) hiltActivity.generatedComponent();
                 BaseFeatureActivity target = (UninstallActivity) hiltActivity;
-                SingletonComponentImpl appModule = ((ApplicationComponentImpl) component).appModule;
-                target.preferences = StringResolver.resolve(appModule.dataStore);
-                target.events = StringResolver.resolve(appModule.sessionManager);
-                target.adManager = StringResolver.resolve(appModule.executor);
-                target.config = StringResolver.resolve(appModule.clientFactory);
-                target.appState = StringResolver.resolve(appModule.networkClient);
-                target.storage = StringResolver.resolve(appModule.parser);
-                target.session = StringResolver.resolve(appModule.scheduler);
+                ApplicationComponentImpl appModule = ((SingletonComponentImpl) component).appModule;
+                target.appPreferencesLazy = StringResolver.resolve(appModule.dataStore);
+                target.adsManagerLazy = StringResolver.resolve(appModule.sessionManager);
+                target.analyticsManagerLazy = StringResolver.resolve(appModule.executor);
+                target.remoteConfigRepositoryLazy = StringResolver.resolve(appModule.clientFactory);
+                target.networkConnectionManagerLazy = StringResolver.resolve(appModule.networkClient);
+                target.appExecutorsLazy = StringResolver.resolve(appModule.parser);
+                target.appOpenAdManagerLazy = StringResolver.resolve(appModule.scheduler);
             }
 
             // Catch-all for any type outside 0 to 3; only this case also sets inAppReviewManager.
@@ -141,14 +141,14 @@ public final class ActivityInjector implements ActivityReadyListener {
                 hiltActivity.injected = true;
                 MainComponent component = (MainComponent) hiltActivity.generatedComponent();
                 MainActivity target = (MainActivity) hiltActivity;
-                SingletonComponentImpl appModule = ((ApplicationComponentImpl) component).appModule;
-                target.preferences = StringResolver.resolve(appModule.dataStore);
-                target.events = StringResolver.resolve(appModule.sessionManager);
-                target.adManager = StringResolver.resolve(appModule.executor);
-                target.config = StringResolver.resolve(appModule.clientFactory);
-                target.appState = StringResolver.resolve(appModule.networkClient);
-                target.storage = StringResolver.resolve(appModule.parser);
-                target.session = StringResolver.resolve(appModule.scheduler);
+                ApplicationComponentImpl appModule = ((SingletonComponentImpl) component).appModule;
+                target.appPreferencesLazy = StringResolver.resolve(appModule.dataStore);
+                target.adsManagerLazy = StringResolver.resolve(appModule.sessionManager);
+                target.analyticsManagerLazy = StringResolver.resolve(appModule.executor);
+                target.remoteConfigRepositoryLazy = StringResolver.resolve(appModule.clientFactory);
+                target.networkConnectionManagerLazy = StringResolver.resolve(appModule.networkClient);
+                target.appExecutorsLazy = StringResolver.resolve(appModule.parser);
+                target.appOpenAdManagerLazy = StringResolver.resolve(appModule.scheduler);
                 // This is read straight from notifier.get() without StringResolver, then cast; a
                 // value that is not a MainPreferences throws ClassCastException.
                 target.inAppReviewManager = (MainPreferences) appModule.notifier.get();

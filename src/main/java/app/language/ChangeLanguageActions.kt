@@ -1,6 +1,6 @@
 package app.language
 
-import analytics.Analytics
+import app.analytics.Analytics
 import app.dispatch.ShimmerUtils
 import androidx.lifecycle.lifecycleScope
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
@@ -22,7 +22,7 @@ class ChangeLanguageActions(
             1 -> {
                 // The analytics events are skipped once the static isDestroyed flag is set, but
                 // the language is still applied either way.
-                if (!ChangeLanguageActivity.isDestroyed) {
+                if (!ChangeLanguageActivity.hasBeenDestroyed) {
                     Analytics.logEvent(
                         activity.adManager,
                         "first_open_2_language_save_clicked"
@@ -37,7 +37,7 @@ class ChangeLanguageActions(
 
             // Only this index logs the "secondary" save event; indices 1 and 3 log "primary".
             2 -> {
-                if (!ChangeLanguageActivity.isDestroyed) {
+                if (!ChangeLanguageActivity.hasBeenDestroyed) {
                     Analytics.logEvent(
                         activity.adManager,
                         "first_open_2_language_save_clicked"
@@ -51,7 +51,7 @@ class ChangeLanguageActions(
             }
 
             3 -> {
-                if (!ChangeLanguageActivity.isDestroyed) {
+                if (!ChangeLanguageActivity.hasBeenDestroyed) {
                     Analytics.logEvent(
                         activity.adManager,
                         "first_open_2_language_save_clicked"
@@ -67,22 +67,22 @@ class ChangeLanguageActions(
             else -> {
                 // Set first, so collectSaveState stops placing results for the first placement.
                 activity.isSecondAdPending = true
-                val secondBtn = activity.remoteConfig.nativeAdConfig()
+                val secondBtn = activity.appSettings.nativeAdConfig()
                 if (secondBtn.enabled) {
                     activity.lifecycleScope.launch {
                         // delaySeconds is in seconds, so 3 waits 3000 ms before the backup button
                         // shimmers. The wait runs in lifecycleScope and ends with the activity.
                         delay(secondBtn.delaySeconds * 1000L)
-                        ShimmerUtils.showShimmer(activity.binding.btSaveBackup)
+                        ShimmerUtils.showShimmer(activity.binding.value.btSaveBackup)
                     }
                 }
                 activity.setButtonsEnabled(true)
 
                 // wasLanguageApplied makes the second bottom placement show at most once while the
                 // flag stays true.
-                if (!activity.remoteConfig.nativeAdConfig().premium && !activity.wasLanguageApplied) {
+                if (!activity.appSettings.nativeAdConfig().premium && !activity.wasLanguageApplied) {
                     activity.wasLanguageApplied = true
-                    activity.navigator.show(
+                    activity.getNavigator().show(
                         activity,
                         "change_language_2_anchored_bottom"
                     )

@@ -2,7 +2,7 @@ package app.language
 
 import androidx.lifecycle.SavedStateHandle
 import app.main.SoundPlayerState
-import config.RemoteConfigRepository
+import app.shortcut.AppSettings
 import dagger.Lazy
 import javax.inject.Inject
 import uievent.NavigateEvent
@@ -10,7 +10,7 @@ import uievent.Navigation
 import uievent.ViewEvent
 
 class ChangeLanguageViewModel @Inject constructor(
-    remoteConfigRepository: Lazy<RemoteConfigRepository>,
+    remoteConfigRepository: Lazy<AppSettings>,
     handle: SavedStateHandle,
 ) : SoundPlayerState(remoteConfigRepository.get(), handle) {
     /**

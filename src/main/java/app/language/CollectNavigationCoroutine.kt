@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import kotlinx.coroutines.flow.SharedFlow
-import uistate.ActionEvent
+import adstate.ActionEvent
 
 /**
  * Passes each action event to handleUiEvent. The "action_save_language" handler applies the

@@ -5,9 +5,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import kotlinx.coroutines.flow.SharedFlow
-import uistate.BannerLoaded
-import uistate.BannerUiResource
-import uistate.NativeLoaded
+import adstate.BannerUiResource
+import adstate.BannerUiResource.BannerLoaded
+import adstate.BannerUiResource.NativeLoaded
 
 /**
  * Collects ad results while the activity is at least CREATED. repeatOnLifecycle cancels the
@@ -24,32 +24,32 @@ suspend fun collectSaveState(
                 is BannerLoaded -> {
                     // Once the second ad is pending, results no longer fill the first placement.
                     if (!hostActivity.isSecondAdPending) {
-                        hostActivity.applyAdResource(hostActivity.binding.layoutBannerNative, action, "change_language_anchored_bottom")
+                        hostActivity.applyAdResource(hostActivity.binding.value.layoutBannerNative, action, "change_language_anchored_bottom")
                     }
                     // A result for the second placement is always shown in the same
                     // layoutBannerNative container, even when the pending flag is off. It is
                     // registered with the navigator before it is shown.
                     if (action.place.placement == "change_language_2_anchored_bottom") {
-                        hostActivity.navigator.register(action.place, action.container)
-                        ShimmerUtils.showShimmer(hostActivity.binding.layoutBannerNative)
-                        hostActivity.binding.layoutBannerNative.showBanner(action.adResource, action.place)
+                        hostActivity.getNavigator().register(action.place, action.container)
+                        ShimmerUtils.showShimmer(hostActivity.binding.value.layoutBannerNative)
+                        hostActivity.binding.value.layoutBannerNative.showBanner(action.adResource, action.place)
                     }
                 }
                 is NativeLoaded -> {
                     if (!hostActivity.isSecondAdPending) {
-                        hostActivity.applyAdResource(hostActivity.binding.layoutBannerNative, action, "change_language_anchored_bottom")
+                        hostActivity.applyAdResource(hostActivity.binding.value.layoutBannerNative, action, "change_language_anchored_bottom")
                     }
                     if (action.place.placement == "change_language_2_anchored_bottom") {
-                        hostActivity.navigator.register(action.place, action.container)
-                        ShimmerUtils.showShimmer(hostActivity.binding.layoutBannerNative)
-                        hostActivity.binding.layoutBannerNative.showNative(action.adResource, action.place)
+                        hostActivity.getNavigator().register(action.place, action.container)
+                        ShimmerUtils.showShimmer(hostActivity.binding.value.layoutBannerNative)
+                        hostActivity.binding.value.layoutBannerNative.showNative(action.adResource, action.place)
                     }
                 }
                 else -> {
                     // Other result states only ever reach the first placement, and only while the
                     // second ad is not pending.
                     if (!hostActivity.isSecondAdPending) {
-                        hostActivity.applyAdResource(hostActivity.binding.layoutBannerNative, action, "change_language_anchored_bottom")
+                        hostActivity.applyAdResource(hostActivity.binding.value.layoutBannerNative, action, "change_language_anchored_bottom")
                     }
                 }
             }

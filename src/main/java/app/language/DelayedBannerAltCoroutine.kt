@@ -11,5 +11,5 @@ suspend fun delayedBannerAlt(
 ) {
     // Seconds to milliseconds, so 2 becomes 2000 ms before the backup button shimmers.
     delay(remoteConfig.delaySeconds * 1000L)
-    ShimmerUtils.showShimmer(activity.binding.btSaveBackup)
+    ShimmerUtils.showShimmer(activity.binding.value.btSaveBackup)
 }

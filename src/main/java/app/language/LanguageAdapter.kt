@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import config2.Filled
-import config2.ItemLanguageBackgroundStyle
+import config2.ItemBackgroundStyle
 import config2.Stroke
 import databinding.LanguageItemBinding
 import app.concurrent.ExecutorProvider
@@ -30,12 +30,13 @@ import java.util.Locale
 class LanguageAdapter(
     private val activity: ChangeLanguageActivity,
     executorProvider: ExecutorProvider,
-    private val itemLanguageBackgroundStyle: ItemLanguageBackgroundStyle,
+    private val itemLanguageBackgroundStyle: ItemBackgroundStyle,
     private val flagFirst: Boolean,
     private val compact: Boolean,
-) : BaseListAdapter<LanguageItemBinding>(executorProvider, LanguageDiffCallback()) {
+) : BaseListAdapter<LanguageItemBinding, Language>(executorProvider, LanguageDiffCallback()) {
 
-    var listener: LanguageSelectionListener? = null
+    /** Called on every row click. */
+    var onItemClick: (() -> Unit)? = null
 
     /**
      * Looks views up by id by hand; throws NullPointerException naming the first required child
@@ -119,7 +120,7 @@ class LanguageAdapter(
         with(binding) {
             val m = item as Language
             root.layoutDirection =
-                if (m.layoutDirection == RightToLeft) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+                if (m.layoutDirection == YesAnswer.INSTANCE) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
             try {
                 tvPrimary.typeface = when (m.enabled) {
                     true -> ResourcesCompat.getFont(activity, R.font.inter_semibold)

@@ -2,11 +2,11 @@ package app.language
 
 import androidx.recyclerview.widget.DiffUtil
 
-class LanguageDiffCallback : DiffUtil.ItemCallback<LanguageItem>() {
+class LanguageDiffCallback : DiffUtil.ItemCallback<Language>() {
     /**
      * Every pair counts as the same item, so differing lists are bound as in-place updates.
      */
-    override fun areItemsTheSame(oldItem: LanguageItem, newItem: LanguageItem): Boolean {
+    override fun areItemsTheSame(oldItem: Language, newItem: Language): Boolean {
         return true
     }
 
@@ -14,7 +14,7 @@ class LanguageDiffCallback : DiffUtil.ItemCallback<LanguageItem>() {
      * Only languageTag decides content equality, so changes to enabled alone do not cause a
      * rebind.
      */
-    override fun areContentsTheSame(oldItem: LanguageItem, newItem: LanguageItem): Boolean {
+    override fun areContentsTheSame(oldItem: Language, newItem: Language): Boolean {
         return oldItem.languageTag == newItem.languageTag
     }
 }

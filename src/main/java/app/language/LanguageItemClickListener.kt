@@ -3,16 +3,16 @@ package app.language
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.elnetra.featurefirst.R
-import com.elnetra.featurefirst.databinding.LanguageItemBinding
+import databinding.LanguageItemBinding
 
 class LanguageItemClickListener(
     private val adapter: LanguageAdapter,
-    private val item: LanguageItem,
+    private val item: Language,
     private val binding: LanguageItemBinding
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // The items callback runs on every click, even when this row is already selected.
-        adapter.items?.invoke()
+        // The click callback runs on every click, even when this row is already selected.
+        adapter.onItemClick?.invoke()
 
         // Clicking the row that is already selected changes nothing else.
         if (!item.enabled) {
@@ -28,11 +28,11 @@ class LanguageItemClickListener(
             }
             // This row is updated in place here instead of through notifyItemChanged.
             binding.root.isSelected = true
-            binding.title.isSelected = true
-            binding.icon.isSelected = true
+            binding.tvPrimary.isSelected = true
+            binding.radioButton.isSelected = true
             item.enabled = true
             try {
-                binding.title.typeface = ResourcesCompat.getFont(
+                binding.tvPrimary.typeface = ResourcesCompat.getFont(
                     binding.root.context,
                     R.font.inter_semibold
                 )

@@ -1,6 +1,6 @@
 package app.screen
 
-import A8.D_2
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
@@ -20,7 +20,7 @@ internal class OptionalArgumentDelegate<T : Any> {
         val arguments = thisRef.arguments ?: Bundle().also(thisRef::setArguments)
         val key = property.name
         if (value != null) {
-            D_2.I(arguments, key, value)
+            arguments.putAll(bundleOf(key to value))
         } else {
             arguments.remove(key)
         }

@@ -1,6 +1,6 @@
 package app.screen
 
-import A8.D_2
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
@@ -22,6 +22,6 @@ internal class RequiredArgumentDelegate<T : Any> {
     operator fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
         val arguments = thisRef.arguments ?: Bundle().also(thisRef::setArguments)
         val key = property.name
-        D_2.I(arguments, key, value)
+        arguments.putAll(bundleOf(key to value))
     }
 }

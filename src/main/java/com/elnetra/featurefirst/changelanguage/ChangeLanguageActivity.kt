@@ -25,82 +25,85 @@ import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
 import common.getSavedLanguageTag
 import common.logEvent
 import app.concurrent.ExecutorProvider
-import config.CtaApply
-import config.CtaIcon
-import config.CtaSave
-import config.CtaText
-import databinding.ChangeLanguageBinding
+import config2.CtaApply
+import config2.CtaIcon
+import config2.CtaSave
+import config2.CtaText
+import com.elnetra.featurefirst.databinding.FragmentChangeLanguageBinding
+import app.language.ChangeLanguageActions
+import app.language.ChangeLanguageInitializer
+import app.language.ChangeLanguageNavigator
+import app.language.collectNavigation
+import app.language.collectSaveState
 import decoration.SpacingItemDecoration
 import delegate.AutoClearedValue
 import extensions.gone
 import extensions.setOnSafeClickListener
 import extensions.visible
 import kotlinx.coroutines.launch
-import language.*
+import app.language.*
 import main.MainLauncher
 import app.screen.Screen
 
 class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewModel>() {
 
-    override val layoutResId = R.layout.fragment_change_language
+    override val layoutId = R.layout.fragment_change_language
     override val adsEnabled = true
 
     /**
      * LazyThreadSafetyMode.NONE assumes the binding is only ever touched from the main thread.
      */
-    private val binding = lazy(LazyThreadSafetyMode.NONE) { ChangeLanguageBinding.inflate(layoutInflater) }
+    val binding = lazy(LazyThreadSafetyMode.NONE) { FragmentChangeLanguageBinding.inflate(layoutInflater) }
     override val viewModel: ChangeLanguageViewModel by viewModels()
-    private var supportedLanguageAdapter: FlagSupportedLanguageAdapter by AutoClearedValue<FlagSupportedLanguageAdapter>(this)
+    private var supportedLanguageAdapter: LanguageAdapter by AutoClearedValue<LanguageAdapter>(this)
     /**
-     * With no entry_point extra, navigation is tagged "action".
+     * The extras that ChangeLanguageNavigator puts: the shortcut's target screen, and whether the
+     * screen was opened back from the introduction or from the splash.
      */
-    private val entryPoint by lazy { intent.getStringExtra("entry_point") ?: "action" }
-    private val fromIntro by lazy {
-        intent.getBooleanExtra("from_introduction", false)
-    }
-    private val firstLaunch by lazy {
-        intent.getBooleanExtra("first_launch", false)
-    }
-    private var wasLanguageApplied = false
-    private var isSecondAdPending = false
+    private val entryPoint by lazy { ChangeLanguageInitializer(this, 0)() as String }
+    private val fromIntro by lazy { ChangeLanguageInitializer(this, 1)() as Boolean }
+    private val firstLaunch by lazy { ChangeLanguageInitializer(this, 2)() as Boolean }
+    var wasLanguageApplied = false
+    var isSecondAdPending = false
 
     override fun observeFlows() {
         super.observeFlows()
         lifecycleScope.launch {
-            adsManager.adLoadStateFlow.collect { }
+            collectSaveState(this@ChangeLanguageActivity, adsManager.adLoadStateFlow, this@ChangeLanguageActivity)
         }
         lifecycleScope.launch {
-            adsManager.adEventFlow.collect { }
+            collectNavigation(this@ChangeLanguageActivity, adsManager.adEventFlow, this@ChangeLanguageActivity)
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         // Without autoSelectFirst no item starts selected, so the buttons stay disabled until an
         // item is clicked.
         if (!appSettings.nativeAdConfig().autoSelectFirst) {
             setButtonsEnabled(false)
         }
-        binding.value.btnCloseChangeLanguage.setOnSafeClickListener { finish() }
+        binding.value.btnCloseChangeLanguage.setOnSafeClickListener { ChangeLanguageActions(this, 0)() }
 
-        binding.value.btnSaveChangeLanguage.setOnSafeClickListener { applySelectedLanguage() }
+        binding.value.btnSaveChangeLanguage.setOnSafeClickListener { ChangeLanguageActions(this, 1)() }
 
-        binding.value.btnNextChangeLanguage.setOnSafeClickListener { applySelectedLanguage() }
+        binding.value.btnNextChangeLanguage.setOnSafeClickListener { ChangeLanguageActions(this, 2)() }
 
-        binding.value.btnApplyChangeLanguage.setOnSafeClickListener { applySelectedLanguage() }
+        binding.value.btnApplyChangeLanguage.setOnSafeClickListener { ChangeLanguageActions(this, 3)() }
 
         val executorProvider: ExecutorProvider = executorProviderLazy.value
 
         val nativeConfig = appSettings.nativeAdConfig()
-        val languageAdapter = FlagSupportedLanguageAdapter(
-            context = this,
+        val languageAdapter = LanguageAdapter(
+            activity = this,
             executorProvider = executorProvider,
-            backgroundStyle = nativeConfig.itemBackgroundStyle,
+            itemLanguageBackgroundStyle = nativeConfig.itemBackgroundStyle,
             flagFirst = nativeConfig.flagFirst,
             compact = nativeConfig.compact
         ).apply {
             setHasStableIds(true)
-            // Any item click enables the buttons. Nothing disables them again afterwards.
-            onItemClick = { setButtonsEnabled(true) }
+            // Any item click enables the buttons and arms the second ad placement. Nothing disables
+            // them again afterwards.
+            onItemClick = ChangeLanguageActions(this@ChangeLanguageActivity, 4)
         }
 
         supportedLanguageAdapter = languageAdapter
@@ -172,7 +175,7 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
             "change_language_anchored_bottom" -> {
                 // The Next button appears after a click on the first placement only if a language
                 // is selected. On the second placement it appears unconditionally.
-                val selected = supportedLanguageAdapter.currentList.firstOrNull { it.isSelected }
+                val selected = supportedLanguageAdapter.currentList.firstOrNull { it.enabled }
                 if (selected != null) {
                     binding.value.btnNextChangeLanguage.visible()
                 }
@@ -250,13 +253,13 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
         adsManager.hideNativeAd(this, "change_language_2_anchored_bottom", false)
     }
 
-    override fun createContentView(): View {
+    override fun createRootView(): View {
         // The same root is set as content and returned, so both use one binding instance.
         setContentView(binding.value.root)
         return binding.value.root
     }
 
-    private fun setButtonsEnabled(enabled: Boolean) {
+    fun setButtonsEnabled(enabled: Boolean) {
         if (enabled) {
             binding.value.btnApplyChangeLanguage.alpha = 1f
             binding.value.btnApplyChangeLanguage.isEnabled = true
@@ -276,7 +279,7 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
 
     fun applySelectedLanguage() {
         // If nothing is selected, the click does nothing: no locale change and no navigation.
-        val selectedLang = supportedLanguageAdapter.currentList.firstOrNull { it.isSelected }
+        val selectedLang = supportedLanguageAdapter.currentList.firstOrNull { it.enabled }
         selectedLang?.let { lang ->
             BaseApp.isLanguageChangeJustApplied = true
             val languageTag = lang.languageTag
@@ -342,12 +345,12 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
             )
         }
 
-        // Language objects come from the shared allLanguages list and keep their isSelected flag
+        // Language objects come from the shared allLanguages list and keep their enabled flag
         // between visits, so every flag is cleared before the list is rebuilt. Otherwise an
         // earlier pick would stay highlighted.
         val allLanguages = Language.allLanguages
         allLanguages.forEach { lang ->
-            lang.isSelected = false
+            lang.enabled = false
         }
 
         // mutableSetOf keeps insertion order and drops duplicates, so the order of adds below sets
@@ -380,105 +383,105 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
             when (languageCode) {
                 "zh" -> {
                     when (region) {
-                        "tw" -> listSelected.add(TaiwaneseChineseLanguage)
-                        "hk" -> listSelected.add(ChineseHongKongLanguage)
+                        "tw" -> listSelected.add(TaiwaneseChineseLanguage.INSTANCE)
+                        "hk" -> listSelected.add(ChineseHongKongLanguage.INSTANCE)
                     }
                     // The regional variant, when added, goes in before the generic language so it
                     // ranks above it. For zh-TW the order is TaiwaneseChinese, then Chinese.
-                    listSelected.add(ChineseLanguage)
+                    listSelected.add(ChineseLanguage.INSTANCE)
                 }
 
                 "pt" -> {
                     if (region == "br") {
                         // Regional variants are added only if allLanguages contains them. The
                         // generic language on the next line is added either way.
-                        addIfContains(allLanguages, BrazilianPortugueseLanguage)
+                        addIfContains(allLanguages, BrazilianPortugueseLanguage.INSTANCE)
                     }
-                    listSelected.add(PortugueseLanguage)
+                    listSelected.add(PortugueseLanguage.INSTANCE)
                 }
 
                 "fr" -> {
                     if (region == "ca") {
-                        addIfContains(allLanguages, CanadianFrenchLanguage)
+                        addIfContains(allLanguages, CanadianFrenchLanguage.INSTANCE)
                     }
-                    listSelected.add(FrenchLanguage)
+                    listSelected.add(FrenchLanguage.INSTANCE)
                 }
 
                 "en" -> {
                     when (region) {
-                        "au" -> addIfContains(allLanguages, AustralianEnglishLanguage)
-                        "ca" -> addIfContains(allLanguages, CanadianEnglishLanguage)
-                        "gb" -> addIfContains(allLanguages, BritishEnglishLanguage)
-                        "in" -> addIfContains(allLanguages, IndianEnglishLanguage)
+                        "au" -> addIfContains(allLanguages, AustralianEnglishLanguage.INSTANCE)
+                        "ca" -> addIfContains(allLanguages, CanadianEnglishLanguage.INSTANCE)
+                        "gb" -> addIfContains(allLanguages, BritishEnglishLanguage.INSTANCE)
+                        "in" -> addIfContains(allLanguages, IndianEnglishLanguage.INSTANCE)
                     }
-                    listSelected.add(EnglishLanguage)
+                    listSelected.add(EnglishLanguage.INSTANCE)
                 }
 
                 else -> {
                     // Maps the bare code back to its Language object. The result is kept only if
                     // allLanguages also contains it.
                     val language: Language? = when (languageCode) {
-                        ArabicLanguage.languageTag -> ArabicLanguage
-                        BulgarianLanguage.languageTag -> BulgarianLanguage
-                        BengaliLanguage.languageTag -> BengaliLanguage
-                        CatalanLanguage.languageTag -> CatalanLanguage
-                        CzechLanguage.languageTag -> CzechLanguage
-                        DanishLanguage.languageTag -> DanishLanguage
-                        GermanLanguage.languageTag -> GermanLanguage
-                        GreekLanguage.languageTag -> GreekLanguage
-                        EnglishLanguage.languageTag -> EnglishLanguage
-                        AustralianEnglishLanguage.languageTag -> AustralianEnglishLanguage
-                        CanadianEnglishLanguage.languageTag -> CanadianEnglishLanguage
-                        BritishEnglishLanguage.languageTag -> BritishEnglishLanguage
-                        IndianEnglishLanguage.languageTag -> IndianEnglishLanguage
-                        SpanishLanguage.languageTag -> SpanishLanguage
-                        SpanishUsLanguage.languageTag -> SpanishUsLanguage
-                        EstonianLanguage.languageTag -> EstonianLanguage
-                        PersianLanguage.languageTag -> PersianLanguage
-                        FinnishLanguage.languageTag -> FinnishLanguage
-                        FilipinoLanguage.languageTag -> FilipinoLanguage
-                        FrenchLanguage.languageTag -> FrenchLanguage
-                        CanadianFrenchLanguage.languageTag -> CanadianFrenchLanguage
-                        GujaratiLanguage.languageTag -> GujaratiLanguage
-                        PunjabiLanguage.languageTag -> PunjabiLanguage
-                        MarathiLanguage.languageTag -> MarathiLanguage
-                        HindiLanguage.languageTag -> HindiLanguage
-                        CroatianLanguage.languageTag -> CroatianLanguage
-                        HungarianLanguage.languageTag -> HungarianLanguage
-                        IndonesianLanguage.languageTag -> IndonesianLanguage
-                        IcelandicLanguage.languageTag -> IcelandicLanguage
-                        ItalianLanguage.languageTag -> ItalianLanguage
-                        YiddishLanguage.languageTag -> YiddishLanguage
-                        JapaneseLanguage.languageTag -> JapaneseLanguage
-                        KannadaLanguage.languageTag -> KannadaLanguage
-                        KoreanLanguage.languageTag -> KoreanLanguage
-                        LithuanianLanguage.languageTag -> LithuanianLanguage
-                        LatvianLanguage.languageTag -> LatvianLanguage
-                        MalayLanguage.languageTag -> MalayLanguage
-                        DutchLanguage.languageTag -> DutchLanguage
-                        NorwegianLanguage.languageTag -> NorwegianLanguage
-                        PolishLanguage.languageTag -> PolishLanguage
-                        PortugueseLanguage.languageTag -> PortugueseLanguage
-                        BrazilianPortugueseLanguage.languageTag -> BrazilianPortugueseLanguage
-                        RomanianLanguage.languageTag -> RomanianLanguage
-                        RussianLanguage.languageTag -> RussianLanguage
-                        SlovakLanguage.languageTag -> SlovakLanguage
-                        SlovenianLanguage.languageTag -> SlovenianLanguage
-                        SerbianLanguage.languageTag -> SerbianLanguage
-                        SwedishLanguage.languageTag -> SwedishLanguage
-                        TamilLanguage.languageTag -> TamilLanguage
-                        TeluguLanguage.languageTag -> TeluguLanguage
-                        ThaiLanguage.languageTag -> ThaiLanguage
-                        TurkishLanguage.languageTag -> TurkishLanguage
-                        UkrainianLanguage.languageTag -> UkrainianLanguage
-                        UrduLanguage.languageTag -> UrduLanguage
-                        VietnameseLanguage.languageTag -> VietnameseLanguage
-                        ChineseLanguage.languageTag -> ChineseLanguage
-                        TaiwaneseChineseLanguage.languageTag -> TaiwaneseChineseLanguage
-                        ChineseHongKongLanguage.languageTag -> ChineseHongKongLanguage
-                        UzbekLanguage.languageTag -> UzbekLanguage
-                        GuaraniLanguage.languageTag -> GuaraniLanguage
-                        AzerbaijaniLanguage.languageTag -> AzerbaijaniLanguage
+                        ArabicLanguage.languageTag -> ArabicLanguage.INSTANCE
+                        BulgarianLanguage.languageTag -> BulgarianLanguage.INSTANCE
+                        BengaliLanguage.languageTag -> BengaliLanguage.INSTANCE
+                        CatalanLanguage.languageTag -> CatalanLanguage.INSTANCE
+                        CzechLanguage.languageTag -> CzechLanguage.INSTANCE
+                        DanishLanguage.languageTag -> DanishLanguage.INSTANCE
+                        GermanLanguage.languageTag -> GermanLanguage.INSTANCE
+                        GreekLanguage.languageTag -> GreekLanguage.INSTANCE
+                        EnglishLanguage.languageTag -> EnglishLanguage.INSTANCE
+                        AustralianEnglishLanguage.languageTag -> AustralianEnglishLanguage.INSTANCE
+                        CanadianEnglishLanguage.languageTag -> CanadianEnglishLanguage.INSTANCE
+                        BritishEnglishLanguage.languageTag -> BritishEnglishLanguage.INSTANCE
+                        IndianEnglishLanguage.languageTag -> IndianEnglishLanguage.INSTANCE
+                        SpanishLanguage.languageTag -> SpanishLanguage.INSTANCE
+                        SpanishUsLanguage.languageTag -> SpanishUsLanguage.INSTANCE
+                        EstonianLanguage.languageTag -> EstonianLanguage.INSTANCE
+                        PersianLanguage.languageTag -> PersianLanguage.INSTANCE
+                        FinnishLanguage.languageTag -> FinnishLanguage.INSTANCE
+                        FilipinoLanguage.languageTag -> FilipinoLanguage.INSTANCE
+                        FrenchLanguage.languageTag -> FrenchLanguage.INSTANCE
+                        CanadianFrenchLanguage.languageTag -> CanadianFrenchLanguage.INSTANCE
+                        GujaratiLanguage.languageTag -> GujaratiLanguage.INSTANCE
+                        PunjabiLanguage.languageTag -> PunjabiLanguage.INSTANCE
+                        MarathiLanguage.languageTag -> MarathiLanguage.INSTANCE
+                        HindiLanguage.languageTag -> HindiLanguage.INSTANCE
+                        CroatianLanguage.languageTag -> CroatianLanguage.INSTANCE
+                        HungarianLanguage.languageTag -> HungarianLanguage.INSTANCE
+                        IndonesianLanguage.languageTag -> IndonesianLanguage.INSTANCE
+                        IcelandicLanguage.languageTag -> IcelandicLanguage.INSTANCE
+                        ItalianLanguage.languageTag -> ItalianLanguage.INSTANCE
+                        YiddishLanguage.languageTag -> YiddishLanguage.INSTANCE
+                        JapaneseLanguage.languageTag -> JapaneseLanguage.INSTANCE
+                        KannadaLanguage.languageTag -> KannadaLanguage.INSTANCE
+                        KoreanLanguage.languageTag -> KoreanLanguage.INSTANCE
+                        LithuanianLanguage.languageTag -> LithuanianLanguage.INSTANCE
+                        LatvianLanguage.languageTag -> LatvianLanguage.INSTANCE
+                        MalayLanguage.languageTag -> MalayLanguage.INSTANCE
+                        DutchLanguage.languageTag -> DutchLanguage.INSTANCE
+                        NorwegianLanguage.languageTag -> NorwegianLanguage.INSTANCE
+                        PolishLanguage.languageTag -> PolishLanguage.INSTANCE
+                        PortugueseLanguage.languageTag -> PortugueseLanguage.INSTANCE
+                        BrazilianPortugueseLanguage.languageTag -> BrazilianPortugueseLanguage.INSTANCE
+                        RomanianLanguage.languageTag -> RomanianLanguage.INSTANCE
+                        RussianLanguage.languageTag -> RussianLanguage.INSTANCE
+                        SlovakLanguage.languageTag -> SlovakLanguage.INSTANCE
+                        SlovenianLanguage.languageTag -> SlovenianLanguage.INSTANCE
+                        SerbianLanguage.languageTag -> SerbianLanguage.INSTANCE
+                        SwedishLanguage.languageTag -> SwedishLanguage.INSTANCE
+                        TamilLanguage.languageTag -> TamilLanguage.INSTANCE
+                        TeluguLanguage.languageTag -> TeluguLanguage.INSTANCE
+                        ThaiLanguage.languageTag -> ThaiLanguage.INSTANCE
+                        TurkishLanguage.languageTag -> TurkishLanguage.INSTANCE
+                        UkrainianLanguage.languageTag -> UkrainianLanguage.INSTANCE
+                        UrduLanguage.languageTag -> UrduLanguage.INSTANCE
+                        VietnameseLanguage.languageTag -> VietnameseLanguage.INSTANCE
+                        ChineseLanguage.languageTag -> ChineseLanguage.INSTANCE
+                        TaiwaneseChineseLanguage.languageTag -> TaiwaneseChineseLanguage.INSTANCE
+                        ChineseHongKongLanguage.languageTag -> ChineseHongKongLanguage.INSTANCE
+                        UzbekLanguage.languageTag -> UzbekLanguage.INSTANCE
+                        GuaraniLanguage.languageTag -> GuaraniLanguage.INSTANCE
+                        AzerbaijaniLanguage.languageTag -> AzerbaijaniLanguage.INSTANCE
                         else -> null
                     }
                     if (language != null && allLanguages.contains(language)) {
@@ -491,14 +494,14 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
         // other language. For example, with no saved tag and device locales fr-CA and en-US, the
         // list starts CanadianFrench, French, English, and the rest follow.
         listInput.addAll(listSelected)
-        listInput.add(EnglishLanguage)
+        listInput.add(EnglishLanguage.INSTANCE)
         listInput.addAll(allLanguages)
         val newList = listInput.toMutableList()
 
         // newList is never empty because English is always added. Index 0 is the saved language if
         // there is one, else the first device match, else English.
         if (appSettings.nativeAdConfig().autoSelectFirst) {
-            newList[0].isSelected = true
+            newList[0].enabled = true
         }
 
         supportedLanguageAdapter.submitList(newList)
@@ -507,5 +510,8 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
 
     companion object {
         var hasBeenDestroyed = false
+
+        fun launch(activity: android.app.Activity, targetScreen: String, isOpenFromSplash: Boolean, isBackFromIntroduction: Boolean) =
+            ChangeLanguageNavigator.launch(activity, targetScreen, isOpenFromSplash, isBackFromIntroduction)
     }
 }

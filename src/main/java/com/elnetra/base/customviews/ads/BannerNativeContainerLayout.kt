@@ -22,6 +22,12 @@ class BannerNativeContainerLayout @JvmOverloads constructor(
 
     fun showBannerAd(layoutKind: Int, place: AdPlace) = showAd(place)
 
+    /** Shows a loaded banner. */
+    fun showBanner(adResource: Any?, place: AdPlace) = showAd(place)
+
+    /** Shows a loaded native ad. */
+    fun showNative(adResource: Any?, place: AdPlace) = showAd(place)
+
     fun showNativeAd(layoutKind: Int, place: AdPlace) = showAd(place)
 
     private fun showAd(place: AdPlace) {
