@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import adstate.AdPlace
+import adstate.BannerUiResource
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -72,11 +73,11 @@ class ActionControllerImpl(
     /** Places of clicked full-screen ads. */
     val introFlow = MutableSharedFlow<String>(extraBufferCapacity = 8)
 
-    /** Load states of the layout places ([adstate.BannerUiResource]). */
-    val adLoadStateFlow = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+    /** Load states of the layout places. */
+    val adLoadStateFlow = MutableSharedFlow<BannerUiResource>(extraBufferCapacity = 16)
 
-    /** Interstitial results, as [actionEvents] has them. */
-    val adEventFlow: SharedFlow<Any?> get() = actionEvents.events
+    /** Finished interstitials, as item events named after their placement. */
+    val adEventFlow = MutableSharedFlow<adstate.ActionEvent>(extraBufferCapacity = 16)
 
     private val shown = HashMap<String, Int>()
 
@@ -129,6 +130,14 @@ class ActionControllerImpl(
         if (adsEnabled && layoutPlaces.add(layoutName)) places.tryEmit(layoutName)
     }
 
+    private val slots = HashMap<String, Any?>()
+
+    override fun register(place: AdPlace, container: Any?) {
+        slots[place.name] = container
+    }
+
+    override fun show(activity: Activity, layoutName: String) = loadAd(activity, layoutName)
+
     /** Hides the ad of a layout place. */
     fun hideAd(layoutName: String) {
         layoutPlaces.remove(layoutName)
@@ -179,6 +188,7 @@ class ActionControllerImpl(
             override fun onAdDismissedFullScreenContent() {
                 screenState.value = System.nanoTime()
                 actionEvents.emit(ActionEvent.Closed(placement))
+                adEventFlow.tryEmit(adstate.ActionEvent.EventItem(placement, true, placement, adstate.ActionEvent.Dismiss))
                 onDone()
             }
 

@@ -19,6 +19,12 @@ interface ActionController {
     /** Shows the interstitial of [placement] if one is ready, then runs [onDone]. */
     fun showInterstitial(activity: Activity, placement: String, onDone: () -> Unit = {})
 
+    /** Keeps the slot an ad of [place] is shown in. */
+    fun register(place: adstate.AdPlace, container: Any?)
+
+    /** Shows the banner or native ad of a layout place. */
+    fun show(activity: Activity, layoutName: String)
+
     /** Forgets the ads loaded so far. */
     fun reset()
 }

@@ -45,7 +45,7 @@ public abstract class Language {
    * Built while Language initializes, by reading each subclass's INSTANCE. If a subclass triggers
    * that initialization, its own entry is read before its INSTANCE is assigned.
    */
-  @NonNull public static final List allLanguages = Arrays.asList(new Language[]{
+  @NonNull public static final List<Language> allLanguages = Arrays.asList(new Language[]{
     EnglishLanguage.INSTANCE, AustralianEnglishLanguage.INSTANCE,
     CanadianEnglishLanguage.INSTANCE, BritishEnglishLanguage.INSTANCE, IndianEnglishLanguage.INSTANCE,
     SpanishLanguage.INSTANCE, SpanishUsLanguage.INSTANCE, FrenchLanguage.INSTANCE,

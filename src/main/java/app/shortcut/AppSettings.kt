@@ -3,6 +3,8 @@ package app.shortcut
 import adconfig.AdConfig
 import adconfig.ConfigState
 import adconfig.InterstitialConfig
+import adconfig.IntroConfig
+import adconfig.LanguageScreenConfig
 import adconfig.LanguageConfig
 import adconfig.ScheduleConfig
 import adconfig.SplashConfig
@@ -11,6 +13,9 @@ import app.analytics.AnalyticsManager
 import app.config.AppConfig
 import app.config.SettingsRepository
 import app.data.RemoteRepository
+import config2.CtaStyle
+import config2.ItemBackgroundStyle
+import config2.NativeAdConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -58,6 +63,24 @@ class AppSettings(
     fun getLanguageConfig() = value("config_language", LanguageConfig::class.java, LanguageConfig())
 
     fun adConfig() = AdConfig(enabled = remoteSettings.enableAds)
+
+    /** The language screen's settings. */
+    fun nativeAdConfig(): NativeAdConfig {
+        val config = value("config_language_screen", LanguageScreenConfig::class.java, LanguageScreenConfig())
+        return NativeAdConfig(
+            ctaStyle = CtaStyle.of(config.ctaStyle), backgroundRes = null, iconRes = null, showMedia = false,
+            itemBackgroundStyle = ItemBackgroundStyle.of(config.itemBackgroundStyle), showIcon = true, showBody = true,
+            showHeadline = true, layoutRes = 0, isRounded = true, autoSelectFirst = config.autoSelectFirst,
+            flagFirst = config.flagFirst, compact = config.compact, backgroundTint = config.backgroundTint,
+            textColor = config.textColor, animated = config.animated, bannerEnabled = config.bannerEnabled,
+            delaySeconds = config.delaySeconds, premium = config.premium, enabled = config.enabled,
+        )
+    }
+
+    fun introConfig() = value("config_intro", IntroConfig::class.java, IntroConfig())
+
+    /** The app-wide settings (remote_settings over the defaults). */
+    fun remoteConfig() = remoteSettings
 
     fun loadSchedule() = value("config_schedule_daily", ScheduleConfig::class.java, ScheduleConfig())
 

@@ -13,6 +13,10 @@ abstract class BaseApp : Application() {
         @JvmField
         var currentScreen: Screen? = null
 
+        /** Set when the user applied a language; the recreated language screen loads no ads. */
+        @JvmField
+        var isLanguageChangeJustApplied = false
+
         /** The status bar's height, from the last insets. */
         @JvmField
         var statusBarHeight = 0

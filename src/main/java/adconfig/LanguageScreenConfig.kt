@@ -1,0 +1,24 @@
+package adconfig
+
+/** The language screen's settings as the remote config gives them (config2.NativeAdConfig). */
+data class LanguageScreenConfig(
+    val ctaStyle: String = "apply",
+    val itemBackgroundStyle: String = "filled",
+    val autoSelectFirst: Boolean = false,
+    val flagFirst: Boolean = true,
+    val compact: Boolean = false,
+    val backgroundTint: Int? = null,
+    val textColor: Int? = null,
+    val animated: Boolean = true,
+    val bannerEnabled: Boolean = true,
+    val delaySeconds: Long = 3,
+    val premium: Boolean = false,
+    val enabled: Boolean = true,
+)
+
+/** The introduction: off, or version 1 or 2, with the full-screen ad pages of version 2. */
+data class IntroConfig(
+    val enabled: Boolean = true,
+    val version: Int = 1,
+    val fullItemPositions: List<Int> = emptyList(),
+)
