@@ -7,6 +7,10 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+fun View.hide() {
+    visibility = View.GONE
+}
+
 fun View.visible() {
     visibility = View.VISIBLE
 }

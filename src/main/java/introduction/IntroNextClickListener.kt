@@ -1,6 +1,6 @@
 package introduction
 
-import tracking.Analytics
+import app.analytics.Analytics
 import android.view.View
 import com.elnetra.featurefirst.introduction.IntroductionActivity
 import ads.admob.ActionControllerImpl
@@ -18,22 +18,22 @@ class IntroNextClickListener(private val activity: IntroductionActivity, private
                                     if (binding.viewPager.currentItem < 2) {
                                         binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
                                     } else {
-                                        // adLoaded limits the two get-start events to one logging
+                                        // isAdLoaded limits the two get-start events to one logging
                                         // while it stays set. handleAction below still runs on
                                         // every tap.
-                                        if (!IntroductionActivity.destroyed && !adLoaded) {
-                                            adLoaded = true
-                                            Analytics.logEvent(analyticsManager, "first_open_3_intro_get_start")
-                                            Analytics.logEvent(analyticsManager, "first_open_3_intro_get_start_manual")
+                                        if (!IntroductionActivity.isAdActivityDestroyed && !isAdLoaded) {
+                                            isAdLoaded = true
+                                            Analytics.logEvent(analytics, "first_open_3_intro_get_start")
+                                            Analytics.logEvent(analytics, "first_open_3_intro_get_start_manual")
                                         }
                                         (adsManager as ActionControllerImpl).handleAction(this, "action_pass_intro")
                                     }
                                 }
             else -> with(activity) {
-                                    if (!IntroductionActivity.destroyed && !adLoaded) {
-                                        adLoaded = true
-                                        Analytics.logEvent(analyticsManager, "first_open_3_intro_get_start")
-                                        Analytics.logEvent(analyticsManager, "first_open_3_intro_get_start_manual")
+                                    if (!IntroductionActivity.isAdActivityDestroyed && !isAdLoaded) {
+                                        isAdLoaded = true
+                                        Analytics.logEvent(analytics, "first_open_3_intro_get_start")
+                                        Analytics.logEvent(analytics, "first_open_3_intro_get_start_manual")
                                     }
                                     (adsManager as ActionControllerImpl).handleAction(this, "action_pass_intro")
                                 }

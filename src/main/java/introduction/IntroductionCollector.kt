@@ -5,8 +5,8 @@ import extensions.hide
 import callbacks.ActionCallback
 import flows.ActionHandler
 import com.elnetra.featurefirst.introduction.IntroductionActivity
-import events.ActionEvent
-import events.BannerUiResource
+import adstate.ActionEvent
+import adstate.BannerUiResource
 
 /**
  * lambdaType 0 treats each input as a banner resource; any other value treats it as an action
@@ -16,13 +16,13 @@ class IntroductionCollector(private val activity: IntroductionActivity, private 
     override suspend fun handle(input: Any?) {
         when (lambdaType) {
             0 -> with(activity) {
-                                showBanner(binding.layoutBannerNative, input as BannerUiResource, "introduction_anchored_bottom")
+                                applyAdResource(binding.layoutBannerNative, input as BannerUiResource, "introduction_anchored_bottom")
                                 // When banners are enabled remotely, the banner stays hidden on
                                 // the first two pages.
                                 if ((appSettings as AppSettings).remoteConfig().isBannerEnabled && binding.viewPager.currentItem < 2) binding.layoutBannerNative.hide()
                             }
             else -> with(activity) {
-                                handleEvent(input as ActionEvent, "action_pass_intro", ActionCallback(activity, 10))
+                                handleUiEvent(input as ActionEvent, "action_pass_intro", ActionCallback(activity, 10))
                             }
         }
     }

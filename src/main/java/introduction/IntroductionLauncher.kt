@@ -9,7 +9,7 @@ import com.elnetra.featurefirst.introduction.IntroductionActivity
  * Starts [IntroductionActivity] in a fresh task, passing the target screen
  * and marking the launch as coming from a language change.
  */
-class IntroductionLauncher private constructor() {
+object IntroductionLauncher {
     fun startFromShortcut(
         activity: Activity,
         targetScreenFromShortCut: String

@@ -1,7 +1,7 @@
 package introduction
 
 import flows.EventFlow
-import lifecycle.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.Lifecycle
 import com.elnetra.featurefirst.introduction.IntroductionActivity
 

@@ -1,31 +1,30 @@
 package introduction
 
-import tracking.Analytics
+import app.analytics.Analytics
+import androidx.window.layout.WindowInfoTracker
+import breed.detail.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.delegate.MultiDelegate
 import app.layout.OkLayoutInflater
 import app.main.ActionInvoker
 import com.elnetra.featurefirst.introduction.IntroductionActivity
-import analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import databinding.PageBinding
 import featurefirst.R
-import javax.inject.Inject
 
-class IntroductionPageOneFragment : BaseFragment(R.layout.layout_loading_view_transparent) {
-    @Inject
-    lateinit var analyticsManager: AnalyticsManager
+class IntroductionPageOneFragment : BaseFragment<PageBinding, IntroductionViewModel>(R.layout.layout_loading_view_transparent) {
+    val analyticsManager: AnalyticsManager get() = analytics()
     
-    var binding: PageBinding? = null
+    var pageBinding: PageBinding? = null
 
     private var analyticsSent = false
-    lateinit var windowInfoTracker: MultiDelegate
+    lateinit var windowInfoTracker: WindowInfoTracker
     /**
      * Built on first use, in onCreateView.
      */
-    private val okInflater: OkLayoutInflater by lazy(ActionInvoker(this, 4))
+    private val okInflater: OkLayoutInflater by lazy { ActionInvoker(this, 4)() as OkLayoutInflater }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.layout_loading_view_transparent, container, false)
@@ -42,14 +41,14 @@ class IntroductionPageOneFragment : BaseFragment(R.layout.layout_loading_view_tr
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the views; the next onCreateView binds them again.
-        binding = null
+        pageBinding = null
     }
 
     override fun onResume() {
         super.onResume()
         // analyticsSent logs the page-1 event once per fragment instance, and not at all while
-        // IntroductionActivity.destroyed is set.
-        if (!IntroductionActivity.destroyed && !analyticsSent) {
+        // IntroductionActivity.isAdActivityDestroyed is set.
+        if (!IntroductionActivity.isAdActivityDestroyed && !analyticsSent) {
             analyticsSent = true
             Analytics.logEvent(analyticsManager, "first_open_3_intro_in_page_1")
         }

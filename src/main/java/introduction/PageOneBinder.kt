@@ -7,14 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.bumptech.glide.Glide
-import windowinfo.WindowInfoTrackerHolder
-import transitions.RequestOptionsHolder
-import caching.CoreOptions
+import androidx.window.layout.WindowInfoTracker
 import observers.observeState
 import bindings.ViewFinder
 import featurefirst.R
 import handlers.WindowLayoutHandler
-import imageloading.ImageRequests
 
 /**
  * Finishes page setup once fragment_introduction is inflated: it binds, attaches the page under
@@ -30,17 +27,15 @@ class PageOneBinder(private val fragment: IntroductionPageOneFragment, private v
             // view.
             if ((ViewFinder.find(missingId, binding) as AppCompatTextView?) != null) {
                 val layout = binding as LinearLayoutCompat
-                fragment.binding = PageBinding(layout, ivIntroduction, 0)
+                fragment.pageBinding = PageBinding(layout, ivIntroduction, 0)
                 (root as? ViewGroup)?.addView(layout)
-                fragment.windowInfoTracker = WindowInfoTrackerHolder.getOrCreate(fragment.requireActivity())
-                (Glide.with(fragment) as ImageRequests)
+                fragment.windowInfoTracker = WindowInfoTracker.getOrCreate(fragment.requireActivity())
+                Glide.with(fragment)
                     .load(R.drawable.bg_introduction_page_one)
                     .dontAnimate()
                     .centerCrop()
-                    .signature(CoreOptions.default)
-                    .apply(RequestOptionsHolder.initialise())
-                    .into(fragment.binding!!.background)
-                val appUpdateInfo = fragment.windowInfoTracker.createAppUpdateFlow(fragment.requireActivity())
+                    .into(fragment.pageBinding!!.background)
+                val appUpdateInfo = fragment.windowInfoTracker.windowLayoutInfo(fragment.requireActivity())
                 // This binder passes handler type 1; PageThreeBinder passes 2.
                 fragment.observeState(appUpdateInfo, WindowLayoutHandler(fragment, 1))
                 return

@@ -7,19 +7,16 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.bumptech.glide.Glide
-import windowinfo.WindowInfoTrackerHolder
-import transitions.RequestOptionsHolder
-import caching.CoreOptions
+import androidx.window.layout.WindowInfoTracker
 import observers.observeState
 import bindings.ViewFinder
 import featurefirst.R
 import handlers.WindowLayoutHandler
-import imageloading.ImageRequests
 
 /**
  * Same steps as PageOneBinder, with the page-three background and different type values.
  */
-class PageThreeBinder(private val fragment: LanguageAdapter, private val root: View) {
+class PageThreeBinder(private val fragment: IntroductionPageThreeFragment, private val root: View) {
     suspend fun bind(binding: View) {
         var missingId = R.id.iv_introduction
         val ivIntroduction = ViewFinder.find(missingId, binding) as AppCompatImageView?
@@ -28,17 +25,15 @@ class PageThreeBinder(private val fragment: LanguageAdapter, private val root: V
             if ((ViewFinder.find(missingId, binding) as AppCompatTextView?) != null) {
                 val layout = binding as LinearLayoutCompat
                 // Passes 1 here where PageOneBinder passes 0.
-                fragment.binding = PageBinding(layout, ivIntroduction, 1)
+                fragment.pageBinding = PageBinding(layout, ivIntroduction, 1)
                 (root as? ViewGroup)?.addView(layout)
-                fragment.windowInfoTracker = WindowInfoTrackerHolder.getOrCreate(fragment.requireActivity())
-                (Glide.with(fragment) as ImageRequests)
+                fragment.windowInfoTracker = WindowInfoTracker.getOrCreate(fragment.requireActivity())
+                Glide.with(fragment)
                     .load(R.drawable.bg_introduction_page_three)
                     .dontAnimate()
                     .centerCrop()
-                    .signature(CoreOptions.default)
-                    .apply(RequestOptionsHolder.initialise())
-                    .into(fragment.binding!!.background)
-                val appUpdateInfo = fragment.windowInfoTracker.createAppUpdateFlow(fragment.requireActivity())
+                    .into(fragment.pageBinding!!.background)
+                val appUpdateInfo = fragment.windowInfoTracker.windowLayoutInfo(fragment.requireActivity())
                 fragment.observeState(appUpdateInfo, WindowLayoutHandler(fragment, 2))
                 return
             }

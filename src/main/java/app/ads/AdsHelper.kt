@@ -1,7 +1,9 @@
 package app.ads
 
 import ads.admob.ActionControllerImpl
+import android.app.Activity
 import androidx.lifecycle.Lifecycle
+import app.control.ActionController
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -32,6 +34,16 @@ object AdsHelper {
     fun refresh(activity: BaseFeatureActivity<*, *>) {
         activity.appOpenAdManagerLazy.get().currentActivity = activity
     }
+
+    suspend fun collectWhileCreated(owner: LifecycleOwner, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
+        owner.repeatOnLifecycle(state, block)
+
+    /** Loads the banner or native ad of a place. */
+    fun loadAd(controller: ActionController, activity: Activity, place: String) = controller.loadAd(activity, layoutName = place)
+
+    /** Shows the banner or native ad of a place; [slot] numbers repeated places. */
+    fun showAd(controller: ActionController, activity: Activity, place: String, slot: Int) =
+        controller.show(activity, if (slot == 0) place else "${place}_$slot")
 
     fun launchInLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
         owner.lifecycleScope.launch(block = block)

@@ -14,7 +14,7 @@ import app.soundplayer.SoundViewModel;
 
 import app.translate.TranslateResultViewModel;
 
-import app.config.SettingsRepository;
+import app.shortcut.AppSettings;
 
 import app.context.ModuleProviders;
 
@@ -46,7 +46,7 @@ public final class ViewModelProviderSwitch implements app.provider.ValueProvider
         switch (this.providerId) {
             case 0:
                 // clientFactory wraps ProviderSwitch id 3, the AppSettings instance.
-                return new breed.detail.BreedDetailViewModel((SettingsRepository) this.appComponent.clientFactory.get(), ModuleProviders.application(this.appComponent.context));
+                return new breed.detail.BreedDetailViewModel((AppSettings) this.appComponent.clientFactory.get(), ModuleProviders.application(this.appComponent.context));
             case 1:
                 return new breed.detail.BreedSummaryViewModel(ModuleProviders.application(this.appComponent.context));
             case 2:
@@ -58,9 +58,9 @@ public final class ViewModelProviderSwitch implements app.provider.ValueProvider
             case 4:
                 return new IntroductionViewModel(StringResolver.lazy(this.appComponent.clientFactory), this.viewModelComponent.savedStateHandle);
             case 5:
-                return new MainHostViewModel((SettingsRepository) this.appComponent.clientFactory.get(), this.viewModelComponent.savedStateHandle);
+                return new MainHostViewModel((AppSettings) this.appComponent.clientFactory.get(), this.viewModelComponent.savedStateHandle);
             case 6:
-                return new app.mainflow.PagerViewModel((SettingsRepository) this.appComponent.clientFactory.get(), this.viewModelComponent.savedStateHandle);
+                return new app.mainflow.PagerViewModel((AppSettings) this.appComponent.clientFactory.get(), this.viewModelComponent.savedStateHandle);
             case 7:
                 // analytics holds the MediaLibrary and tokenProvider the MediaPlayerController,
                 // per ProviderSwitch ids 13 and 14.

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.view.View
+import extensions.setOnSafeClickListener
 
 /** Shows and hides the screens' views and ad slots. */
 object ShimmerUtils {
@@ -22,4 +23,7 @@ object ShimmerUtils {
     fun makeInvisible(view: View) {
         view.visibility = View.INVISIBLE
     }
+
+    /** Sets a click listener that ignores a quick second tap. */
+    fun setOnClick(view: View, listener: View.OnClickListener) = view.setOnSafeClickListener { listener.onClick(it) }
 }

@@ -65,15 +65,15 @@ class ActionInvoker(val target: Any, val kind: Int) : Function0<Any?> {
                 val fragment = target as UninstallReasonFragment
                 // Each pending event is logged before any settings screen is opened, so events are
                 // recorded even if the user leaves the app there.
-                fragment.pendingList.forEach {
-                    Analytics.logEvent(fragment.hostContext(), it)
+                fragment.reasons.forEach {
+                    Analytics.logEvent(fragment.analyticsManager(), it)
                 }
                 AppUtils.openSettings(fragment.requireActivity(), "")
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 // The package URI points the details screen at this app's own entry.
                 intent.data = Uri.fromParts("package", fragment.requireContext().packageName, null)
-                fragment.activityLauncher.launch(intent)
+                fragment.activityResultLauncher.launch(intent)
             }
             8 -> ItemBottomNavigationView.bind(target as ItemBottomNavigationView)
             9 -> ItemBreedDetailView.bind(target as ItemBreedDetailView)

@@ -5,24 +5,24 @@ import android.view.ViewGroup;
 
 import app.main.ActivityLifecycleObserver;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import binding.ViewBindingAdapter;
+import androidx.viewbinding.ViewBinding;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that binds a fragment view and runs the host's setup steps in order.
  */
-public final class IntroSetupContinuation extends SuspendLambda implements Function2 {
+public final class IntroSetupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object viewArg;
     public final ScreenFragment host;
     public final View rootView;
@@ -37,12 +37,12 @@ public final class IntroSetupContinuation extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         ViewGroup viewGroupTarget;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkResult(result);
+        ResultKt.throwOnFailure(result);
         View view = (View) this.viewArg;
         ScreenFragment screenFragment = this.host;
         // Binding is inflated from the view argument, so viewArg must be set by create before this
         // runs.
-        screenFragment.binding = (ViewBindingAdapter) screenFragment.getBindingInflater().invoke(view);
+        screenFragment.binding = (ViewBinding) screenFragment.getBindingInflater().invoke(view);
         View view2 = this.rootView;
         ViewGroup viewGroup = view2 instanceof ViewGroup ? (ViewGroup) view2 : null;
         if (viewGroup != null) {
@@ -63,12 +63,12 @@ public final class IntroSetupContinuation extends SuspendLambda implements Funct
         this.host.setupViews();
         this.host.setupObservers();
         this.host.setupListeners();
-        this.host.getViewLifecycleOwner().getLifecycle().a(new ActivityLifecycleObserver(this.host, 1));
+        this.host.getViewLifecycleOwner().getLifecycle().addObserver(new ActivityLifecycleObserver(this.host, 1));
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         IntroSetupContinuation introSetupContinuation = new IntroSetupContinuation(this.host, this.rootView, completion);
         introSetupContinuation.viewArg = value;
         return introSetupContinuation;
@@ -78,6 +78,6 @@ public final class IntroSetupContinuation extends SuspendLambda implements Funct
     public final Object invoke(Object arg1, Object continuation) {
         View view = (View) arg1;
         // Each call builds a fresh instance, so viewArg is never shared between invocations.
-        return ((IntroSetupContinuation) create((Continuation) continuation, view)).invokeSuspend(Unit.INSTANCE);
+        return ((IntroSetupContinuation) create(view, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

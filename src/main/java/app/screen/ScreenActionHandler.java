@@ -3,17 +3,17 @@ package app.screen;
 import com.elnetra.base.ui.BaseFeatureActivity;
 import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import callbacks.ActionCallback;
 
-import flow.ActionHandler;
+import flows.ActionHandler;
 
-import events.ActionEvent;
+import adstate.ActionEvent;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ScreenActionHandler implements ActionHandler {
     public final int type;
@@ -25,16 +25,19 @@ public final class ScreenActionHandler implements ActionHandler {
     }
 
     @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        return handle(obj, continuation);
+    }
+
+    @Override
     public final Object handle(Object obj, Continuation continuation) {
         // Types 0 and 1 both forward to a FlowCollector target; any other type expects an
         // IntroductionV2Activity target, or the cast throws ClassCastException.
         switch (this.type) {
             case 0:
-                ((FlowCollector) this.target).invoke(obj);
-                return Unit.INSTANCE;
+                return ((FlowCollector) this.target).emit(obj, continuation);
             case 1:
-                ((FlowCollector) this.target).invoke(obj);
-                return Unit.INSTANCE;
+                return ((FlowCollector) this.target).emit(obj, continuation);
             default:
                 ActionEvent actionEvent = (ActionEvent) obj;
                 BaseFeatureActivity introductionV2Activity = (IntroductionV2Activity) this.target;

@@ -1,7 +1,8 @@
 package introduction.ui
 
+import app.screen.ScreenBaseFragment
 import ads.admob.ActionControllerImpl
-import ads.response.AdsHelper
+import app.ads.AdsHelper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
@@ -12,16 +13,17 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBinding
 import app.screen.RequiredArgumentDelegate
 import app.screen.Screen
-import app.lifecycle.util.FlowObserver
+import app.flow.FlowObserver
 import app.main.SoundPlayerState
+import introductionv2.IntroductionV2ViewModel
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import tracking.logEvent
+
 
 @AndroidEntryPoint
-class IntroNativeFullAdFragment : TemplateFragment(R.layout.fragment_introduction_v2_native_full_ad) {
+class IntroNativeFullAdFragment : ScreenBaseFragment(R.layout.fragment_introduction_v2_native_full_ad) {
     /**
      * Both positions come from required arguments; introductionPosition feeds the ad calls and
      * pagePosition the analytics event.
@@ -37,8 +39,8 @@ class IntroNativeFullAdFragment : TemplateFragment(R.layout.fragment_introductio
 
     // The view model is shared with the host activity.
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: AppSettings by ViewModelLazy(
-        AppSettings::class,
+    private val sharedViewModel: IntroductionV2ViewModel by ViewModelLazy(
+        IntroductionV2ViewModel::class,
         NativeFullAdViewModelAccessor(0, this) as () -> ViewModelStore,
         NativeFullAdViewModelAccessor(2, this) as () -> ViewModelProvider.Factory,
         NativeFullAdViewModelAccessor(1, this) as () -> CreationExtras
@@ -46,7 +48,7 @@ class IntroNativeFullAdFragment : TemplateFragment(R.layout.fragment_introductio
 
     override fun isBannerEnabled(): Boolean = false
 
-    override fun getViewModel(): SoundPlayerState = viewModel
+    override val viewModel: SoundPlayerState get() = sharedViewModel
 
     override fun getLoadingLayoutId(): Int = R.layout.layout_loading_view_transparent
 

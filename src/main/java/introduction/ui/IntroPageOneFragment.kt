@@ -1,7 +1,7 @@
 package introduction.ui
 
 import ads.admob.ActionControllerImpl
-import ads.response.AdsHelper
+import app.ads.AdsHelper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
@@ -9,26 +9,24 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBinding
-import app.core.AppRequestOptions
-import app.core.GlideRequests
 import app.screen.Screen
 import app.screen.ScreenBaseFragment
-import app.core.ThreadPolicy
-import app.lifecycle.util.FlowObserver
+import app.flow.FlowObserver
 import app.main.SoundPlayerState
+import introductionv2.IntroductionV2ViewModel
 import com.bumptech.glide.Glide
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroductionV2Binding
 import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
 import dagger.hilt.android.AndroidEntryPoint
-import tracking.logEvent
+
 
 @AndroidEntryPoint
 class IntroPageOneFragment : ScreenBaseFragment(R.layout.fragment_introduction_v2) {
     // The view model is shared with the host activity.
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: AppSettings by ViewModelLazy(
-        AppSettings::class,
+    private val sharedViewModel: IntroductionV2ViewModel by ViewModelLazy(
+        IntroductionV2ViewModel::class,
         IntroFragmentViewModelAccessor(0, this) as () -> ViewModelStore,
         IntroFragmentViewModelAccessor(2, this) as () -> ViewModelProvider.Factory,
         IntroFragmentViewModelAccessor(1, this) as () -> CreationExtras
@@ -44,19 +42,18 @@ class IntroPageOneFragment : ScreenBaseFragment(R.layout.fragment_introduction_v
 
     override fun isInterstitialEnabled(): Boolean = false
 
-    override fun getViewModel(): SoundPlayerState = viewModel
+    override val viewModel: SoundPlayerState get() = sharedViewModel
 
     override fun getLoadingState(): Screen = Screen.NONE
 
     override fun getBindingFactory(): (View) -> ViewBinding = FragmentIntroBindingFactory
 
     override fun loadBackground() {
-        // The cast assumes Glide hands back the app's GlideRequests type for this fragment.
-        val requestManager: GlideRequests = Glide.with(this) as GlideRequests
+        val requestManager = Glide.with(this)
         val model: Int = R.drawable.bg_introduction_page_one
         val binding: FragmentIntroductionV2Binding =
                 binding() as FragmentIntroductionV2Binding
-        requestManager.load(model).centerCrop().dontAnimate().placeholder(AppRequestOptions.DEFAULT).transition(ThreadPolicy.mainThread()).into(binding.ivIntroduction)
+        requestManager.load(model).centerCrop().dontAnimate().into(binding.ivIntroduction)
     }
 
     override fun showAd() {

@@ -6,25 +6,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBinding
-import app.core.AppRequestOptions
-import app.core.GlideRequests
 import app.screen.Screen
 import app.screen.ScreenBaseFragment
-import app.core.ThreadPolicy
 import app.main.SoundPlayerState
+import introductionv2.IntroductionV2ViewModel
 import com.bumptech.glide.Glide
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroductionV2Page3Binding
 import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
 import dagger.hilt.android.AndroidEntryPoint
-import tracking.logEvent
+
 
 @AndroidEntryPoint
 class IntroPageThreeFragment : ScreenBaseFragment(R.layout.fragment_introduction_v2_page_3) {
     // The view model is shared with the host activity.
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: AppSettings by ViewModelLazy(
-        AppSettings::class,
+    private val sharedViewModel: IntroductionV2ViewModel by ViewModelLazy(
+        IntroductionV2ViewModel::class,
         Page3ViewModelAccessor(0, this) as () -> ViewModelStore,
         Page3ViewModelAccessor(2, this) as () -> ViewModelProvider.Factory,
         Page3ViewModelAccessor(1, this) as () -> CreationExtras
@@ -37,19 +35,18 @@ class IntroPageThreeFragment : ScreenBaseFragment(R.layout.fragment_introduction
 
     override fun isBannerEnabled(): Boolean = false
 
-    override fun getViewModel(): SoundPlayerState = viewModel
+    override val viewModel: SoundPlayerState get() = sharedViewModel
 
     override fun getLoadingState(): Screen = Screen.NONE
 
     override fun getBindingFactory(): (View) -> ViewBinding = Page3BindingFactory
 
     override fun loadBackground() {
-        // The cast assumes Glide hands back the app's GlideRequests type for this fragment.
-        val requestManager: GlideRequests = Glide.with(this) as GlideRequests
+        val requestManager = Glide.with(this)
         val model: Int = R.drawable.bg_introduction_page_three
         val binding: FragmentIntroductionV2Page3Binding =
                 binding() as FragmentIntroductionV2Page3Binding
-        requestManager.load(model).centerCrop().dontAnimate().placeholder(AppRequestOptions.DEFAULT).transition(ThreadPolicy.mainThread()).into(binding.ivIntroduction)
+        requestManager.load(model).centerCrop().dontAnimate().into(binding.ivIntroduction)
     }
 
     override fun onResume() {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.elnetra.featurefirst.R
-import com.elnetra.featurefirst.databinding.ActivityIntroductionV2Binding
+import databinding.IntroductionV2Binding
 import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
 
 /**
@@ -31,7 +31,7 @@ class IntroductionExtraProvider(private val id: Int, private val activity: Intro
         // Inflated with no parent and not attached, so the caller decides where the root view
         // goes.
         val inflaterRootView: View = inflater.inflate(R.layout.activity_introduction_v2, inflaterParent, inflaterAttach)
-        ActivityIntroductionV2Binding.bind(inflaterRootView)
+        IntroductionV2Binding.bind(inflaterRootView)
       }
     }
 }

@@ -1,6 +1,6 @@
 package introduction.ui
 
-import ads.response.AdsHelper
+import app.ads.AdsHelper
 import androidx.lifecycle.Lifecycle
 import app.core.EventFlow
 import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity

@@ -2,6 +2,7 @@ package app.uninstall.ui
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -16,29 +17,29 @@ object ReasonUninstallBindingFactory : (View) -> FragmentReasonUninstallBinding 
             // id always holds the last ID looked up, so on failure it names the first missing
             // view.
             var id = R.id.btnCancel
-            val btnCancel = L0.b_2.a(id, view) as MaterialTextView?
+            val btnCancel = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView?
             if (btnCancel != null) {
                 id = R.id.btnUninstall
-                val btnUninstall = L0.b_2.a(id, view) as MaterialTextView?
+                val btnUninstall = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView?
                 if (btnUninstall != null) {
                     id = R.id.cb_difficult_use
                     // The checkboxes, ll_button_action and toolbar are only checked for presence;
                     // they are not passed to the binding.
-                    if ((L0.b_2.a(id, view) as AppCompatCheckBox?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, id) as AppCompatCheckBox?) != null) {
                         id = R.id.cb_difficulty_recover_file
-                        if ((L0.b_2.a(id, view) as AppCompatCheckBox?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, id) as AppCompatCheckBox?) != null) {
                             id = R.id.cb_many_ads
-                            if ((L0.b_2.a(id, view) as AppCompatCheckBox?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, id) as AppCompatCheckBox?) != null) {
                                 id = R.id.img_back
-                                val imgBack = L0.b_2.a(id, view) as AppCompatImageView?
+                                val imgBack = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?
                                 if (imgBack != null) {
                                     id = R.id.layout_banner_native
-                                    val layoutBannerNative = L0.b_2.a(id, view) as BannerNativeContainerLayout?
+                                    val layoutBannerNative = ViewBindings.findChildViewById<View>(view, id) as BannerNativeContainerLayout?
                                     if (layoutBannerNative != null) {
                                         id = R.id.ll_button_action
-                                        if ((L0.b_2.a(id, view) as LinearLayoutCompat?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayoutCompat?) != null) {
                                             id = R.id.toolbar
-                                            if ((L0.b_2.a(id, view) as LinearLayoutCompat?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayoutCompat?) != null) {
                                                 // The root must be a ConstraintLayout, or this cast
                                                 // throws.
                                                 val rootView = view as ConstraintLayout

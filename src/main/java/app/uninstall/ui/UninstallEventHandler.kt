@@ -1,13 +1,15 @@
 package app.uninstall.ui
 
+import androidx.fragment.app.FragmentManager
 import app.ads.ActionUiResource
 import app.ads.BannerUiResource
 import app.navigation.TransitionType
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentUninstallBinding
+import uninstall.UninstallFragment
 
 class UninstallEventHandler(
-        val owner: UninstallDetailFragment,
+        val owner: UninstallFragment,
         val kind: Int
 ) : (Any) -> Unit {
     override fun invoke(p1: Any) {
@@ -34,21 +36,21 @@ class UninstallEventHandler(
             val fragmentTag = UninstallReasonFragment::class.java.name
 
             // Drop an existing reason screen from the back stack before showing a new one.
-            if (fragmentManager.E(fragmentTag) != null) {
-                fragmentManager.R(
-                    1,
-                    fragmentTag
+            if (fragmentManager.findFragmentByTag(fragmentTag) != null) {
+                fragmentManager.popBackStack(
+                    fragmentTag,
+                    FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
             }
-            val transaction = androidx.fragment.app.a_2(fragmentManager)
-            com.google.android.play.core.appupdate.d_2.z(transaction, transition)
-            transaction.p = true
+            val transaction = fragmentManager.beginTransaction()
+            transition.applyTo(transaction)
+            transaction.setReorderingAllowed(true)
             // The tag is the class name, the same one used by the lookup above, so the check finds
             // screens added here.
-            transaction.f(containerId, reasonFragment, fragmentTag)
+            transaction.replace(containerId, reasonFragment, fragmentTag)
             // Added to the back stack under the same tag.
-            transaction.c(fragmentTag)
-            transaction.h(true, true)
+            transaction.addToBackStack(fragmentTag)
+            transaction.commitAllowingStateLoss()
         }
     }
 

@@ -8,19 +8,24 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import ads.AdsManager
+import ads.admob.AdsManager
+import app.core.EventFlow
 import com.elnetra.base.BaseApp
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.IntroductionBinding
+import introduction.IntroNextClickListener
+import introduction.IntroductionLauncher
+import introduction.IntroductionLazyProvider
+import introduction.IntroductionLifecycleCoroutine
 import introduction.IntroductionPagerAdapter
+import introduction.IntroductionStartLifecycleCoroutine
 import introduction.IntroductionViewModel
 import kotlinx.coroutines.launch
 import navigation.IntroductionNavigator
 import resources.R
 import app.screen.Screen
 import app.shortcut.AppSettings
-import tracking.logEvent
 import ui.startShimmer
 import utils.hideBanner
 import utils.hideNavigationBar
@@ -34,9 +39,9 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
      * Inflated on first use from the main thread. createContentView and every click handler share
      * this one instance.
      */
-    val binding by lazy(LazyThreadSafetyMode.NONE) { IntroductionBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { IntroductionLazyProvider(this, 2)() as IntroductionBinding }
 
-    override val layoutResId = R.layout.activity_introduction
+    override val layoutId = R.layout.activity_introduction
     override val viewModel by viewModels<IntroductionViewModel>()
     /**
      * An empty string is passed on when the extra is absent.
@@ -44,9 +49,9 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
     private val targetRoute by lazy { intent.getStringExtra(EXTRA_TARGET_ROUTE) ?: "" }
 
     private var isAdSelected = false
-    private var isAdLoaded = false
+    var isAdLoaded = false
 
-    override val showAds = true
+    override val adsEnabled = true
 
     override fun observeFlows() {
         super.observeFlows()
@@ -56,9 +61,12 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
         lifecycleScope.launch { adFlow.collect { onAdClicked(it) } }
         val introFlow = (adsManager as AdsManager).introFlow
         lifecycleScope.launch { introFlow.collect { onAdClicked(it) } }
+        // The banner of the last page and the result of the "action_pass_intro" ad.
+        lifecycleScope.launch { IntroductionLifecycleCoroutine(this@IntroductionActivity, EventFlow(adsManager.adLoadStateFlow), this@IntroductionActivity).run() }
+        lifecycleScope.launch { IntroductionStartLifecycleCoroutine(this@IntroductionActivity, EventFlow(adsManager.adEventFlow), this@IntroductionActivity).run() }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         val introPagerAdapter =
             IntroductionPagerAdapter(supportFragmentManager, lifecycle).apply {
                 if ((appSettings as AppSettings).remoteConfig().showShimmer) {
@@ -99,18 +107,10 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
                 }
             })
             tabLayoutIntro.setViewPager(vpIntroduction)
-            layoutNext.setOnClickListener {
-                val currentPage = vpIntroduction.currentItem
-
-                // Next moves only from page 0 to page 1. On page 1 or later a tap does nothing,
-                // and page 2 is reached through onAdClicked.
-                if (currentPage < 1) {
-                    vpIntroduction.currentItem = currentPage + 1
-                }
-            }
-            layoutStart.setOnClickListener {
-                finishIntroduction(true)
-            }
+            // Next pages forward; Start, on the last page, shows the "action_pass_intro" ad and
+            // then leaves.
+            layoutNext.setOnClickListener(IntroNextClickListener(this@IntroductionActivity, 0))
+            layoutStart.setOnClickListener(IntroNextClickListener(this@IntroductionActivity, 1))
         }
     }
 
@@ -161,7 +161,7 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
         adsManager.hideBanner(activity = this@IntroductionActivity, place = "introduction_anchored_bottom")
     }
 
-    override fun createContentView(): View {
+    override fun createRootView(): View {
         setContentView(binding.root)
         return binding.root
     }
@@ -182,6 +182,11 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
          * Set in onDestroy and never reset here, so it stays true for later instances.
          */
         var isAdActivityDestroyed = false
+
+        /** The extra of the screen the app goes to after the introduction. */
+        const val EXTRA_TARGET_ROUTE = "KEY_SHORTCUT_TARGET_SCREEN"
+
+        fun start(activity: android.app.Activity, entryPoint: String) = IntroductionLauncher.startFromShortcut(activity, entryPoint)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,10 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import ads.AdsManager
+import ads.admob.AdsManager
+import app.core.EventFlow
+import app.screen.ScreenActionHandler
+import introduction.ui.IntroductionStateCollector
 import com.elnetra.base.BaseApp
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +27,6 @@ import navigation.IntroductionNavigator
 import resources.R
 import app.screen.Screen
 import app.shortcut.AppSettings
-import tracking.logEvent
 import ui.startShimmer
 import utils.hideNavigationBar
 import utils.loadAnchoredBanner
@@ -34,26 +36,57 @@ import utils.preloadAction
 @AndroidEntryPoint
 class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewModel>() {
     val binding by lazy(LazyThreadSafetyMode.NONE) { IntroductionV2Binding.inflate(layoutInflater) }
-    override val layoutResId = R.layout.activity_introduction_v2
+    override val layoutId = R.layout.activity_introduction_v2
     override val viewModel by viewModels<IntroductionV2ViewModel>()
     
-    override val showAds = true
-    private var resumed = false
+    override val adsEnabled = true
+    /** The resume ad was shown (once per activity). */
+    var resumed = false
     private var isAdLoaded = false
     private var pageSelected = false
 
 
     companion object {
-        private var destroyed = false
+        var destroyed = false
+
+        /** The extra of the screen the app goes to after the introduction. */
+        const val EXTRA_TARGET_ROUTE = "KEY_SHORTCUT_TARGET_SCREEN"
+
+        /** Set when the introduction is part of the first run, which preloads home's ads. */
+        const val EXTRA_INTRO_V2_ENABLED = "KEY_IS_OPEN_FROM_CHANGE_LANGUAGE"
+
+        fun start(activity: android.app.Activity, entryPoint: String) {
+            activity.startActivity(
+                android.content.Intent(activity, IntroductionV2Activity::class.java)
+                    .putExtra(EXTRA_TARGET_ROUTE, entryPoint)
+                    .putExtra(EXTRA_INTRO_V2_ENABLED, true)
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+        }
     }
 
     override fun observeFlows() {
         super.observeFlows()
         val introFlow = (adsManager as AdsManager).introFlow
         lifecycleScope.launch { introFlow.collect { onAdClicked(it) } }
+        // The result of the "action_pass_intro" ad.
+        lifecycleScope.launch { IntroductionStateCollector(this@IntroductionV2Activity, EventFlow(adsManager.adEventFlow), this@IntroductionV2Activity).collect() }
     }
 
-    override fun initViews() {
+    /** The remote settings the pages read. */
+    fun settings() = appSettings
+
+    /** Applies a finished ad: "action_pass_intro" leaves the introduction. */
+    suspend fun bindState(value: Any?) {
+        ScreenActionHandler(this, 2).handle(value)
+    }
+
+    /** The ad shown once when the introduction comes back to the front. */
+    fun showResumeAd() {
+        appOpenAdManagerLazy.get().showAd(this, "reopen_app")
+    }
+
+    override fun setupViews() {
         initViewPager()
     }
 
@@ -132,7 +165,7 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
         }
     }
 
-    override fun createContentView(): View {
+    override fun createRootView(): View {
         setContentView(binding.root)
         return binding.root
     }

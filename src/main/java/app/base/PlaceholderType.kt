@@ -1,0 +1,7 @@
+package app.base
+
+/** What a screen shows in its ad slot while the ad loads. */
+enum class PlaceholderType {
+    NONE,
+    SHIMMER,
+}

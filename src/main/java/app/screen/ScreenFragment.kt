@@ -1,0 +1,181 @@
+package app.screen
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.analytics.AnalyticsManager
+import app.audio.AudioEngine
+import app.base.PlaceholderType
+import app.concurrent.ExecutorProvider
+import app.control.ActionController
+import app.layout.OkLayoutInflater
+import app.main.ActivityBackCallback
+import app.main.SoundPlayerState
+import app.prefs.AppPreferences
+import app.provider.StringResolver
+import app.shortcut.AppSettings
+import app.work.NetworkClient
+import com.elnetra.android.Hilt_App
+import com.elnetra.base.R
+import dagger.Lazy
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Base of the screens shown as fragments: the app objects they use (injected on attach), the
+ * loading view shown while the real layout inflates in the background, then the steps the
+ * screens fill in: binding, views, observers, listeners and ads.
+ */
+abstract class ScreenFragment<VM : SoundPlayerState>(private val layoutId: Int) : Fragment() {
+    lateinit var appPreferencesLazy: Lazy<AppPreferences>
+    lateinit var adsManagerLazy: Lazy<ActionController>
+    lateinit var analyticsManagerLazy: Lazy<AnalyticsManager>
+    lateinit var remoteConfigRepositoryLazy: Lazy<AppSettings>
+    lateinit var networkConnectionManagerLazy: Lazy<NetworkClient>
+    lateinit var appExecutorsLazy: Lazy<ExecutorProvider>
+    lateinit var soundHelperLazy: Lazy<AudioEngine>
+
+    /** The screen's binding, set once its layout is inflated. */
+    @JvmField
+    var binding: ViewBinding? = null
+
+    /** The screen was in multi-window mode at the last check. */
+    var wasInMultiWindow = false
+
+    private var injected = false
+
+    abstract val viewModel: VM
+
+    /** Makes the screen's binding from its inflated layout. */
+    abstract fun getBindingFactory(): (View) -> ViewBinding
+
+    fun getBindingInflater(): (View) -> ViewBinding = getBindingFactory()
+
+    fun getBinding(): ViewBinding = binding!!
+
+    fun binding(): ViewBinding = binding!!
+
+    fun actionController(): ActionController = adsManagerLazy.get()
+
+    fun analyticsManager(): AnalyticsManager = analyticsManagerLazy.get()
+
+    /** The controller that shows the screen's banner. */
+    val bannerOwner: ActionController get() = actionController()
+
+    open fun getLoadingLayoutId(): Int = R.layout.layout_loading_view_transparent
+
+    /** The screen, for analytics and for ads that depend on it. */
+    open fun getLoadingState(): Screen = Screen.NONE
+
+    open val screenType: Screen get() = getLoadingState()
+
+    open val placeholderType: PlaceholderType get() = PlaceholderType.SHIMMER
+
+    /** The position of the screen's ad among others of its place. */
+    open val introductionPosition: Int get() = 0
+
+    open fun isBannerEnabled(): Boolean = true
+
+    open fun isInterstitialEnabled(): Boolean = true
+
+    open fun setupViews() {
+        loadBackground()
+    }
+
+    open fun setupObservers() {
+        observeState()
+        observeFlows()
+    }
+
+    open fun setupListeners() {
+        bindListeners()
+        if (isBannerEnabled()) loadBottomBanner()
+        loadAd()
+    }
+
+    open fun loadBackground() {}
+
+    open fun bindListeners() {}
+
+    open fun observeState() {}
+
+    open fun observeFlows() {}
+
+    /** Loads the screen's own ad. */
+    open fun loadAd() {}
+
+    /** Shows the screen's own ad. */
+    open fun showAd() {}
+
+    open fun loadBottomBanner() {}
+
+    open fun showBottomBanner() {}
+
+    /** Applies an ad state the controller sent. */
+    open fun bindState(event: Any?) {}
+
+    /** Lays the screen out again (after a change to multi-window mode). */
+    open fun refreshLayout() {}
+
+    open fun handleResume() {
+        viewModel.isResumed = true
+        if (isBannerEnabled()) showBottomBanner()
+        showAd()
+    }
+
+    open fun handlePause() {
+        viewModel.isResumed = false
+    }
+
+    open fun handleStop() {}
+
+    open fun handleDestroy() {
+        binding = null
+    }
+
+    open fun handleBackPressed() = navigateBack()
+
+    /** Closes this screen: the child stack first, then the activity's. */
+    open fun navigateBack() {
+        val activity = requireActivity()
+        if (activity.isFinishing || activity.isDestroyed || parentFragmentManager.isStateSaved) return
+        if (childFragmentManager.backStackEntryCount > 1) {
+            childFragmentManager.popBackStack()
+        } else if (activity.supportFragmentManager.backStackEntryCount > 1) {
+            activity.supportFragmentManager.popBackStack()
+        } else {
+            activity.finish()
+        }
+    }
+
+    /** Gives the screen the app's objects, as Hilt's generated fragment base would. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (injected) return
+        injected = true
+        val component = (context.applicationContext as Hilt_App).component
+        appPreferencesLazy = StringResolver.lazy(component.dataStore)
+        adsManagerLazy = StringResolver.lazy(component.sessionManager)
+        analyticsManagerLazy = StringResolver.lazy(component.executor)
+        remoteConfigRepositoryLazy = StringResolver.lazy(component.clientFactory)
+        networkConnectionManagerLazy = StringResolver.lazy(component.networkClient)
+        appExecutorsLazy = StringResolver.lazy(component.parser)
+        soundHelperLazy = StringResolver.lazy(component.audioEngine)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(getLoadingLayoutId(), container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ActivityBackCallback(this, 1))
+        @Suppress("UNCHECKED_CAST")
+        OkLayoutInflater(this).inflateInBackground(
+            layoutId, view as? ViewGroup,
+            IntroSetupContinuation(this, view, null) as suspend (View) -> Unit
+        )
+    }
+}

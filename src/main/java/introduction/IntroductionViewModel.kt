@@ -1,0 +1,13 @@
+package introduction
+
+import androidx.lifecycle.SavedStateHandle
+import app.main.SoundPlayerState
+import app.shortcut.AppSettings
+import dagger.Lazy
+import javax.inject.Inject
+
+/** The first introduction's view model, shared by its pages. */
+class IntroductionViewModel @Inject constructor(
+    remoteConfigRepository: Lazy<AppSettings>,
+    handle: SavedStateHandle,
+) : SoundPlayerState(remoteConfigRepository.get(), handle)

@@ -1,0 +1,13 @@
+package uninstall
+
+import androidx.lifecycle.SavedStateHandle
+import app.main.SoundPlayerState
+import app.shortcut.AppSettings
+import dagger.Lazy
+import javax.inject.Inject
+
+/** The uninstall screens' view model, held by their activity. */
+class UninstallViewModel @Inject constructor(
+    remoteConfigRepository: Lazy<AppSettings>,
+    handle: SavedStateHandle,
+) : SoundPlayerState(remoteConfigRepository.get(), handle)
