@@ -21,4 +21,6 @@ data class IntroConfig(
     val enabled: Boolean = true,
     val version: Int = 1,
     val fullItemPositions: List<Int> = emptyList(),
-)
+) {
+    val isEnabled: Boolean get() = enabled
+}

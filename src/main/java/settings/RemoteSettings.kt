@@ -17,4 +17,10 @@ data class RemoteSettings(
     val sessionTimeout: Long = 30 * 60 * 1000L,
     val relaunchOnTimeout: Boolean = false,
     val crashHandlerEnabled: Boolean = false,
+    /** The introduction's start button and title shimmer. */
+    val showShimmer: Boolean = true,
+    /** The introduction's banner stays hidden on its first pages. */
+    val isBannerEnabled: Boolean = true,
+    /** Where the second introduction inserts its full-screen ad pages (1-based). */
+    val introAdPositions: List<Int> = listOf(2),
 )

@@ -76,6 +76,9 @@ class ActionControllerImpl(
     /** Load states of the layout places. */
     val adLoadStateFlow = MutableSharedFlow<BannerUiResource>(extraBufferCapacity = 16)
 
+    /** The banner and native ad states, under the name the screens use. */
+    val adEvents: SharedFlow<BannerUiResource> get() = adLoadStateFlow
+
     /** Finished interstitials, as item events named after their placement. */
     val adEventFlow = MutableSharedFlow<adstate.ActionEvent>(extraBufferCapacity = 16)
 
@@ -127,7 +130,10 @@ class ActionControllerImpl(
     }
 
     override fun loadAd(activity: Activity, layoutName: String) {
-        if (adsEnabled && layoutPlaces.add(layoutName)) places.tryEmit(layoutName)
+        if (adsEnabled && layoutPlaces.add(layoutName)) {
+            places.tryEmit(layoutName)
+            adLoadStateFlow.tryEmit(BannerUiResource.NativeLoaded(AdPlace(layoutName), 0))
+        }
     }
 
     private val slots = HashMap<String, Any?>()
@@ -138,10 +144,39 @@ class ActionControllerImpl(
 
     override fun show(activity: Activity, layoutName: String) = loadAd(activity, layoutName)
 
+    private val fullAdState = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
+
+    /** States of the full-screen native ads ([BannerUiResource]). */
+    val stateFlow: SharedFlow<Any?> get() = fullAdState
+
+    /** Whether ads are shown (the place's ad is not hidden). */
+    fun isEnabled(place: String): Boolean = adsEnabled && place !in hidden
+
+    /** Loads the full-screen native ad of [place] for page [position]. */
+    fun loadFullAd(activity: Activity, place: String, preload: Boolean, position: Int) {
+        if (!adsEnabled) return
+        val name = "${place}_$position"
+        if (layoutPlaces.add(name)) fullAdState.tryEmit(BannerUiResource.NativeLoaded(AdPlace(name), 0))
+    }
+
+    /**
+     * Shows the interstitial of [placement], then reports it done on [adEventFlow] (also when
+     * there is none to show).
+     */
+    fun handleAction(activity: Activity, placement: String) {
+        val ready = adsEnabled && interstitials.containsKey(placement)
+        showInterstitial(activity, placement) {
+            if (!ready) adEventFlow.tryEmit(adstate.ActionEvent.EventItem(placement, true, placement, adstate.ActionEvent.Dismiss))
+        }
+    }
+
     /** Hides the ad of a layout place. */
     fun hideAd(layoutName: String) {
         layoutPlaces.remove(layoutName)
+        hidden.add(layoutName)
     }
+
+    private val hidden = HashSet<String>()
 
     /** The ad of [place] was shown in slot [index]. */
     fun markShown(place: AdPlace, index: Int) {

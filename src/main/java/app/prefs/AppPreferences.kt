@@ -30,6 +30,9 @@ class AppPreferences(val context: Context) {
         get() = bool("KEY_SHOULD_SHOW_ABOUT_DETECTIVE")
         set(value) = putBool("KEY_SHOULD_SHOW_ABOUT_DETECTIVE", value)
 
+    /** The user paid to remove the ads. */
+    fun isPremium(): Boolean = bool(key(14))
+
     /** A language was chosen: the app's locales are set. */
     val isLanguageSaved: Boolean
         get() = !AppCompatDelegate.getApplicationLocales().isEmpty

@@ -79,6 +79,9 @@ class AppSettings(
 
     fun introConfig() = value("config_intro", IntroConfig::class.java, IntroConfig())
 
+    /** The introduction's settings, as its pages read them. */
+    fun current() = introConfig()
+
     /** The app-wide settings (remote_settings over the defaults). */
     fun remoteConfig() = remoteSettings
 

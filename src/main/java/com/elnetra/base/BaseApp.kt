@@ -17,6 +17,10 @@ abstract class BaseApp : Application() {
         @JvmField
         var isLanguageChangeJustApplied = false
 
+        /** Cleared to keep the app-open ad off while a first-run screen is left for another. */
+        @JvmField
+        var showAppOpenAds = true
+
         /** The status bar's height, from the last insets. */
         @JvmField
         var statusBarHeight = 0
