@@ -6,6 +6,7 @@ import breed.detail.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.fragment.app.activityViewModels
 import android.view.ViewGroup
 import app.layout.OkLayoutInflater
 import app.main.ActionInvoker
@@ -15,6 +16,8 @@ import databinding.PageBinding
 import featurefirst.R
 
 class IntroductionPageOneFragment : BaseFragment<PageBinding, IntroductionViewModel>(R.layout.layout_loading_view_transparent) {
+    override val viewModel: IntroductionViewModel by activityViewModels()
+
     val analyticsManager: AnalyticsManager get() = analytics()
     
     var pageBinding: PageBinding? = null

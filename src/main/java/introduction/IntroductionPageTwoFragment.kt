@@ -3,6 +3,7 @@ package introduction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.fragment.app.activityViewModels
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -18,6 +19,8 @@ import featurefirst.R
 
 /** The first introduction's second page: its picture, loaded once the page is inflated. */
 class IntroductionPageTwoFragment : BaseFragment<PageBinding, IntroductionViewModel>(R.layout.layout_loading_view_transparent) {
+    override val viewModel: IntroductionViewModel by activityViewModels()
+
     var pageBinding: PageBinding? = null
 
     private var analyticsSent = false

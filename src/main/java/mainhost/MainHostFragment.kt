@@ -8,14 +8,16 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.dialog.ConfirmDialog
 import app.drawable.MainPreferences
 import app.drawable.ReviewCompleteListener
-import app.presentation.PresentationType
+import app.analytics.Analytics
+import app.navigation.TransitionType
+import app.screen.BaseScreenFragment
 import app.screen.OptionalArgumentDelegate
 import app.screen.RequiredArgumentDelegate
 import app.screen.addChildFragment
+import app.mainflow.OpenMainFlowAction
 import app.soundplayer.SoundPlayerFragment
-import app.template.TemplateResultFragment
+import translate.result.TranslateResultFragment as TemplateResultFragment
 import app.translate.TranslateResultFragment
-import app.util.isNetworkAvailable
 import app.viewbinding.viewBinding
 import breed.detail.BreedDetailFragment
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -30,15 +32,15 @@ import kotlinx.coroutines.launch
 import permission.ui.PermissionRequestFragment
 import translate.TranslateRecordFragment
 
-class MainHostFragment : TemplateItem(R.layout.fragment_main_host) {
+class MainHostFragment : BaseScreenFragment(R.layout.fragment_main_host) {
 
     val binding: FragmentMainHostBinding by viewBinding(FragmentMainHostBinding::bind)
 
-    private var screenName: String by RequiredArgumentDelegate()
-    private var translateType: String by RequiredArgumentDelegate()
-    private var soundPlayerData: SoundPlayerData? by OptionalArgumentDelegate()
-    private var templateResultData: TemplateResultData? by OptionalArgumentDelegate()
-    private var breedDetailData: BreedDetailData? by OptionalArgumentDelegate()
+    var screenName: String by RequiredArgumentDelegate()
+    var translateType: String by RequiredArgumentDelegate()
+    var soundPlayerData: SoundPlayerData? by OptionalArgumentDelegate()
+    var templateResultData: TemplateResultData? by OptionalArgumentDelegate()
+    var breedDetailData: BreedDetailData? by OptionalArgumentDelegate()
 
     @Inject
     lateinit var inAppReviewManger: MainPreferences
@@ -80,26 +82,26 @@ class MainHostFragment : TemplateItem(R.layout.fragment_main_host) {
 
             is PermissionEvent -> {
                 val fragment = PermissionRequestFragment()
-                addChildFragment(fragment, PresentationType.MODAL)
+                addChildFragment(fragment, TransitionType.MODAL)
             }
 
             is ResultEvent -> {
                 // The count is bumped asynchronously and the result screen is added without
                 // waiting for it; if the view is destroyed first, the increment may be cancelled.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    appPreferences.increaseResultCount()
+                    mainViewModel.increaseResultCount()
                 }
                 val isFromHuman = event.isFromHuman
                 val inputDuration = event.inputDuration
                 if (event.useAltScreen) {
                     addChildFragment(
                         TranslateResultFragment.newInstance(isFromHuman, inputDuration),
-                        PresentationType.DETAIL
+                        TransitionType.DETAIL
                     )
                 } else {
                     addChildFragment(
                         TranslateResultFragment.newInstance(isFromHuman, inputDuration),
-                        PresentationType.DETAIL
+                        TransitionType.DETAIL
                     )
                 }
             }
@@ -108,7 +110,7 @@ class MainHostFragment : TemplateItem(R.layout.fragment_main_host) {
                 val fragment = TranslateRecordFragment().apply {
                     this.translateType = event.translateType
                 }
-                addChildFragment(fragment, PresentationType.DETAIL)
+                addChildFragment(fragment, TransitionType.DETAIL)
             }
 
             is SoundEvent -> {
@@ -118,7 +120,7 @@ class MainHostFragment : TemplateItem(R.layout.fragment_main_host) {
                     this.isOpenFromResult = event.isOpenFromResult
                     this.title = event.title
                 }
-                addChildFragment(screen, PresentationType.DETAIL)
+                addChildFragment(screen, TransitionType.DETAIL)
             }
 
             is BreedEvent -> {
@@ -126,12 +128,12 @@ class MainHostFragment : TemplateItem(R.layout.fragment_main_host) {
                     breedStringId = event.breedStringId
                     breedName = event.breedName
                 }
-                addChildFragment(screen, PresentationType.DETAIL)
+                addChildFragment(screen, TransitionType.DETAIL)
             }
 
             is TemplateEvent -> {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    appPreferences.increaseResultCount()
+                    mainViewModel.increaseResultCount()
                 }
                 val fileName = event.fileName
 
@@ -142,7 +144,7 @@ class MainHostFragment : TemplateItem(R.layout.fragment_main_host) {
                     this.resLabelState = event.resLabelState
                     this.fileNameState = fileName
                 }
-                addChildFragment(screen, PresentationType.DETAIL)
+                addChildFragment(screen, TransitionType.DETAIL)
             }
 
             is DialogEvent -> {
@@ -157,19 +159,19 @@ class MainHostFragment : TemplateItem(R.layout.fragment_main_host) {
                 }
                 // Otherwise ask for an in-app review when the user qualifies for it
                 val context = requireContext()
-                if (!isNetworkAvailable(context)) {
+                if (!Analytics.isNetworkAvailable(context)) {
                     return
                 }
                 // A review is asked for only after at least three results, counted by ResultEvent
                 // and TemplateEvent.
-                if (appPreferences.resultCount <= 2) {
+                if (mainViewModel.resultCount <= 2) {
                     return
                 }
                 // Premium users and debug builds are never prompted.
-                if (!appPreferences.isPremium && !BaseApp.isDebugMode) {
+                if (!mainViewModel.isPremium() && !BaseApp.isDebugMode) {
                     lifecycleScope.launch {
                         // If no review info has been stored, nothing is launched.
-                        val reviewInfo = inAppReviewManger.reviewFlow ?: return@launch
+                        val reviewInfo = inAppReviewManger.reviewInfo ?: return@launch
                         // When onStart skipped creating a manager, this call is skipped too.
                         inAppReviewManger.reviewManager?.launchReviewFlow(requireActivity(), reviewInfo)
                     }
@@ -178,11 +180,16 @@ class MainHostFragment : TemplateItem(R.layout.fragment_main_host) {
         }
     }
 
+    /** Closes the screen shown over the pages. */
+    private fun popScreen() {
+        childFragmentManager.popBackStackImmediate()
+    }
+
      override fun onStart() {
          super.onStart()
          // A manager is created and review info requested only when remote config enables in-app
          // review.
-         if (remoteConfigRepository.value.config().inAppReviewEnabled) {
+         if (sourceViewModelHolder.config().inAppReviewEnabled) {
              val manager = ReviewManagerFactory.create(requireActivity())
              inAppReviewManger.reviewManager = manager
              manager?.requestReviewFlow()
@@ -198,9 +205,18 @@ class MainHostFragment : TemplateItem(R.layout.fragment_main_host) {
          // The manager and review info are cleared before the view goes, so a later view cannot
          // reuse them; the next onStart requests them again.
          inAppReviewManger.reviewManager = null
-         inAppReviewManger.reviewFlow = null
+         inAppReviewManger.reviewInfo = null
          super.onDestroyView()
      }
 
-    companion object
+    companion object {
+        /** A host that opens with the screen of [event]. */
+        fun newInstance(event: OpenMainFlowAction) = MainHostFragment().apply {
+            screenName = event.screenType.name
+            translateType = event.translateType
+            soundPlayerData = event.soundPlayerData
+            templateResultData = event.templateResultData
+            breedDetailData = event.breedDetailData
+        }
+    }
 }

@@ -1,13 +1,13 @@
 package mainhost
 
 import androidx.lifecycle.SavedStateHandle
-import app.config.RemoteConfigRepository
-import app.event.ViewAction
+import app.shortcut.AppSettings
+import base.UiEvent
 import app.main.SoundPlayerState
 import javax.inject.Inject
 
 class MainHostViewModel @Inject constructor(
-    remoteConfigRepository: RemoteConfigRepository,
+    remoteConfigRepository: AppSettings,
     handle: SavedStateHandle
 ) : SoundPlayerState(
     remoteConfigRepository = remoteConfigRepository,
@@ -15,10 +15,13 @@ class MainHostViewModel @Inject constructor(
 ) {
     var reviewRequested: Boolean = false
 
+    /** The event the host handled last. */
+    var lastEvent: MainHostEvent? = null
+
     /**
      * Any action that is not a MainHostEvent throws ClassCastException before anything is emitted.
      */
-    override fun process(action: ViewAction) {
-        emit(NextEvent(action as MainHostEvent))
+    override fun handleEvent(event: UiEvent) {
+        emit(NextEvent(event as MainHostEvent))
     }
 }

@@ -45,6 +45,19 @@ object AdsHelper {
     fun showAd(controller: ActionController, activity: Activity, place: String, slot: Int) =
         controller.show(activity, if (slot == 0) place else "${place}_$slot")
 
+    /** Loads the interstitial of an action place ahead of its use. */
+    fun prepareAd(controller: ActionController, activity: Activity, place: String) =
+        controller.loadAd(activity, place, true)
+
+    /** Loads the anchored banner of a place; [hasBannerFlex] asks for the flexible size. */
+    fun loadBanner(controller: ActionController, activity: Activity, place: String, hasBannerFlex: Boolean) =
+        controller.loadAd(activity, layoutName = place)
+
+    fun hideBanner(controller: ActionController, activity: Activity, place: String, collapsible: Boolean) =
+        (controller as ActionControllerImpl).hideAd(place)
+
+    fun hideInlineAds(controller: ActionController, place: String) = (controller as ActionControllerImpl).hideAd(place)
+
     fun launchInLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
         owner.lifecycleScope.launch(block = block)
     }

@@ -27,3 +27,11 @@ object ShimmerUtils {
     /** Sets a click listener that ignores a quick second tap. */
     fun setOnClick(view: View, listener: View.OnClickListener) = view.setOnSafeClickListener { listener.onClick(it) }
 }
+
+/** Runs [action] on a click; a quick second tap is ignored. */
+fun View.bindShimmer(action: () -> Any?) = setOnSafeClickListener { action() }
+
+/** Shows the item when [enabled], else hides it. */
+fun View.bindItem(enabled: Boolean) {
+    visibility = if (enabled) View.VISIBLE else View.GONE
+}

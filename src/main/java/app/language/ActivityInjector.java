@@ -151,7 +151,7 @@ public final class ActivityInjector implements ActivityReadyListener {
                 target.appOpenAdManagerLazy = StringResolver.resolve(appModule.scheduler);
                 // This is read straight from notifier.get() without StringResolver, then cast; a
                 // value that is not a MainPreferences throws ClassCastException.
-                target.inAppReviewManager = (MainPreferences) appModule.notifier.get();
+                target.inAppReviewManger = (MainPreferences) appModule.notifier.get();
             }
         }
     }

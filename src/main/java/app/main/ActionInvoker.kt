@@ -1,6 +1,6 @@
 package app.main
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -33,14 +33,12 @@ import introduction.IntroductionPageOneFragment
 import introduction.IntroductionPageThreeFragment
 import introduction.IntroductionPageTwoFragment
 import app.layout.OkLayoutInflater
-import app.mainflow.MainFlowRoute
-import app.soundplayer.AlertViewModel
+import mainflow.OpenFeatureAction
+import app.soundplayer.SoundViewModel
 import app.uninstall.ui.UninstallReasonFragment
-import kotlin.jvm.functions.Function0
-import screen.ConfigDetailScreen
-import screen.RemoteConfigScreen
+import app.screen.BaseBottomSheetDialogFragment
+import app.screen.BaseDialogFragment
 import ui.mainflow.main.MainPagerFragment
-import utils.AppUtils
 
 /**
  * Runs one of several fixed actions chosen by kind; each kind expects its own target type, and a
@@ -52,9 +50,9 @@ class ActionInvoker(val target: Any, val kind: Int) : Function0<Any?> {
         return when (kind) {
             // Kinds 0 to 2 read the config value at call time, so repeated invokes can return
             // different values.
-            0 -> ((target as SoundPlayerState).appSettings as AppSettings).config().value
-            1 -> ((target as RemoteConfigScreen).remoteConfigRepository as AppSettings).config().value
-            2 -> ((target as ConfigDetailScreen).remoteConfigRepository as AppSettings).config().value
+            0 -> ((target as SoundPlayerState).appSettings as AppSettings).config()
+            1 -> ((target as BaseBottomSheetDialogFragment).remoteConfigRepository as AppSettings).config()
+            2 -> ((target as BaseDialogFragment).remoteConfigRepository as AppSettings).config()
             // Returns a new iterator on every invoke, each starting at the first element.
             3 -> (target as Array<*>).iterator()
             // Kinds 4 to 6 build a new inflater on every invoke rather than reusing one.
@@ -68,7 +66,6 @@ class ActionInvoker(val target: Any, val kind: Int) : Function0<Any?> {
                 fragment.reasons.forEach {
                     Analytics.logEvent(fragment.analyticsManager(), it)
                 }
-                AppUtils.openSettings(fragment.requireActivity(), "")
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 // The package URI points the details screen at this app's own entry.
@@ -77,10 +74,10 @@ class ActionInvoker(val target: Any, val kind: Int) : Function0<Any?> {
             }
             8 -> ItemBottomNavigationView.bind(target as ItemBottomNavigationView)
             9 -> ItemBreedDetailView.bind(target as ItemBreedDetailView)
-            10 -> (target as MainPagerFragment).navigate(MainFlowRoute)
+            10 -> (target as MainPagerFragment).viewModel.navigate(OpenFeatureAction)
             11 -> LoadingView.bind(target as LoadingView)
             12 -> {
-                val vm = target as AlertViewModel
+                val vm = target as SoundViewModel
                 // VibratorManager exists only from API 31 (S); older devices need
                 // VIBRATOR_SERVICE, and either way a Vibrator is returned.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

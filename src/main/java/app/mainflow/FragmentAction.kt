@@ -26,7 +26,7 @@ internal class FragmentAction(
                 Analytics.track(fragment.requireContext())
                 Unit
             }
-            else -> (fragment.remoteConfigRepository as AppSettings).currentConfig().value
+            else -> (fragment.remoteConfigRepository as AppSettings).config()
         }
     }
 }

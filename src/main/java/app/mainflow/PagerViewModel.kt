@@ -1,24 +1,23 @@
 package app.mainflow
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.SavedStateHandle
 import app.main.SoundPlayerState
 import app.sound.AnimalSoundItem
 import app.template.AnimalTemplate
 import base.UiEvent
-import breed.detail.BreedDetailSource
-import repository.RemoteConfigRepository
+import app.shortcut.AppSettings
 import javax.inject.Inject
 
 class PagerViewModel @Inject constructor(
-    remoteConfigRepository: RemoteConfigRepository,
-    handle: Z_2
+    remoteConfigRepository: AppSettings,
+    handle: SavedStateHandle
 ) : SoundPlayerState(remoteConfigRepository, handle) {
 
     var currentPage: Int = 0
 
     init {
         // Restore the page that was shown before the process was recreated.
-        val currentPage: Int? = handle.b(KEY_CURRENT_PAGE_POSITION)
+        val currentPage: Int? = handle.get<Int>(KEY_CURRENT_PAGE_POSITION)
         // With no saved value, paging starts at 0. Going through updateCurrentPage writes the page
         // straight back to saved state.
         updateCurrentPage(currentPage ?: 0)
@@ -36,14 +35,13 @@ class PagerViewModel @Inject constructor(
      */
     fun updateCurrentPage(page: Int) {
         currentPage = page
-        savedState.put(currentPage, KEY_CURRENT_PAGE_POSITION)
+        savedStateHandle[KEY_CURRENT_PAGE_POSITION] = currentPage
     }
 
     var uiState: AnimalTemplate? = null
     var loading: Boolean = false
     var navigation: AnimalSoundItem? = null
     var isActive: Boolean = true
-    var dataSource: BreedDetailSource? = null
 
     companion object {
         const val KEY_CURRENT_PAGE_POSITION = "key_current_page_position"

@@ -1,8 +1,9 @@
 package app.screen
 
 import android.util.Log
-import app.activity.ActivityUpdater
-import app.event.ScreenEvent
+import app.ads.AdsHelper
+import com.elnetra.base.ui.BaseFeatureActivity
+import event.ScreenEvent
 import app.main.SuccessResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,12 +47,12 @@ internal class AppScreenObserver(
                     }
                     if (owner.isAdded && owner.context != null) {
                         owner.requireContext()
-                        ActivityUpdater.update(owner.requireActivity())
+                        AdsHelper.refresh(owner.requireActivity() as BaseFeatureActivity<*, *>)
                     }
                 }
             }
             3 -> {
-                if (value is SuccessResult<*>) {
+                if (value is SuccessResult) {
                     Log.i("FragmentScreen", "${owner.javaClass.simpleName} windowInfoTracker")
                 }
             }

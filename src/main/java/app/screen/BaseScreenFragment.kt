@@ -1,6 +1,6 @@
 package app.screen
 
-import ads.AdsHelper
+import app.ads.AdsExtensions
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -8,14 +8,16 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import app.action.ActionController
-import app.analytics.AnalyticsTracker
-import app.drawable.DrawableSource
-import app.flow.collectFlow
-import app.flow.launchAndCollect
+import ads.admob.ActionControllerImpl
+import app.analytics.AnalyticsManager
+import app.flow.FlowObserver
 import app.main.ActivityBackCallback
-import app.preferences.AppPreferences
-import app.transition.FragmentTransition
+import app.navigation.TransitionType
+import app.drawable.MainPreferences
+import app.prefs.AppPreferences
+import app.provider.StringResolver
+import com.elnetra.android.Hilt_App
+import app.shortcut.AppSettings
 import com.bumptech.glide.Glide
 import com.elnetra.base.ui.BaseFeatureActivity
 import com.elnetra.featuremain.ui.mainflow.BreedDetailData
@@ -27,12 +29,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import mainhost.BreedDetailEvent
+import mainhost.BreedEvent
 import mainhost.MainHostEvent
 import mainhost.MainHostFragment
-import mainhost.SoundPlayerEvent
-import mainhost.TemplateResultEvent
-import mainhost.TranslateRecordEvent
+import mainhost.SoundEvent
+import mainhost.TemplateEvent
+import mainhost.TranslateEvent
 
 /**
  * Screen base class that logs lifecycle calls. onResume, onStop and onViewCreated cast this to
@@ -44,21 +46,21 @@ abstract class BaseScreenFragment : Fragment, CoroutineScope {
     lateinit var featureRepository: Lazy<AppPreferences>
 
     @Inject
-    lateinit var dataRepository: Lazy<ActionController>
+    lateinit var dataRepository: Lazy<ActionControllerImpl>
 
     @Inject
-    lateinit var analyticsTracker: Lazy<AnalyticsTracker>
+    lateinit var analyticsTracker: Lazy<AnalyticsManager>
 
     @Inject
-    lateinit var eventSource: Lazy<DrawableSource>
+    lateinit var eventSource: Lazy<AppSettings>
 
     /**
      * Each injected Lazy is resolved on first access and then cached for this fragment.
      */
     val mainViewModel: AppPreferences by lazy { featureRepository.get() }
-    val dataViewModelHolder: ActionController by lazy { dataRepository.get() }
-    val trackerHolder: AnalyticsTracker by lazy { analyticsTracker.get() }
-    val sourceViewModelHolder: DrawableSource by lazy { eventSource.get() }
+    val dataViewModelHolder: ActionControllerImpl by lazy { dataRepository.get() }
+    val trackerHolder: AnalyticsManager by lazy { analyticsTracker.get() }
+    val sourceViewModelHolder: AppSettings by lazy { eventSource.get() }
 
     private val job = SupervisorJob()
 
@@ -79,7 +81,7 @@ abstract class BaseScreenFragment : Fragment, CoroutineScope {
      */
     fun navigateBack() {
         val activity = requireActivity()
-        if (AdsHelper.isShowingAd(activity)) {
+        if (AdsExtensions.isAdShowing(activity)) {
             return
         }
         if (requireActivity().isFinishing || requireActivity().isDestroyed || parentFragmentManager.isStateSaved) {
@@ -94,26 +96,8 @@ abstract class BaseScreenFragment : Fragment, CoroutineScope {
         }
     }
 
-    companion object {
-        /**
-         * The tag is the class name. An existing instance and everything above it is popped first,
-         * so each class has at most one entry. commitAllowingStateLoss avoids a throw after state
-         * save, but the change can be lost on restore.
-         */
-        fun addChildFragment(host: MainHostFragment, fragment: ScreenFragment, transition: FragmentTransition) {
-            host.childFragmentManager.also {
-                if (it.findFragmentByTag(fragment.javaClass.name) != null) {
-                    it.popBackStackImmediate(fragment.javaClass.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                }
-                val transaction = it.beginTransaction()
-                com.google.android.play.core.appupdate.d_2.z(transaction, transition)
-                transaction.setReorderingAllowed(true)
-                transaction.add(host.containerId, fragment, fragment.javaClass.name)
-                transaction.addToBackStack(fragment.javaClass.name)
-                transaction.commitAllowingStateLoss()
-            }
-        }
-    }
+    /** Hands a host event to the host, as its view model's events do. */
+    fun handleEvent(event: MainHostEvent) = (this as MainHostFragment).invalidate(event)
 
     final override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
@@ -121,6 +105,18 @@ abstract class BaseScreenFragment : Fragment, CoroutineScope {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         Log.i("AppScreen", "${javaClass.simpleName} onAttach")
+        inject(context)
+    }
+
+    /** Gives the screen the app's objects once, as Hilt's generated fragment base would. */
+    private fun inject(context: Context) {
+        if (::featureRepository.isInitialized) return
+        val component = (context.applicationContext as Hilt_App).component
+        featureRepository = StringResolver.lazy(component.dataStore)
+        dataRepository = StringResolver.lazy(component.sessionManager)
+        analyticsTracker = StringResolver.lazy(component.executor)
+        eventSource = StringResolver.lazy(component.clientFactory)
+        (this as MainHostFragment).inAppReviewManger = component.notifier.get() as MainPreferences
     }
 
     final override fun onCreate(bundle: Bundle?) {
@@ -200,33 +196,33 @@ abstract class BaseScreenFragment : Fragment, CoroutineScope {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
 
         val host = this as MainHostFragment
-        collectFlow(host.viewModel.events, Lifecycle.State.CREATED, AppScreenObserver(0, this))
-        launchAndCollect(dataViewModelHolder.navigationFlow, Lifecycle.State.STARTED, AppScreenObserver(1, this))
-        launchAndCollect(sourceViewModelHolder.drawableFlow, Lifecycle.State.RESUMED, AppScreenObserver(2, this))
+        FlowObserver.observe(viewLifecycleOwner, host.viewModel.eventFlow, Lifecycle.State.CREATED, AppScreenObserver(0, this))
+        FlowObserver.observe(viewLifecycleOwner, dataViewModelHolder.screenStateFlow, Lifecycle.State.STARTED, AppScreenObserver(1, this))
+        FlowObserver.observe(viewLifecycleOwner, sourceViewModelHolder.configChanges, Lifecycle.State.RESUMED, AppScreenObserver(2, this))
         val activity = requireActivity() as BaseFeatureActivity<*, *>
-        launchAndCollect(activity.viewModel.uiResources, Lifecycle.State.STARTED, AppScreenObserver(3, this))
-        collectFlow(dataViewModelHolder.adFlow, Lifecycle.State.CREATED, AppScreenObserver(4, this))
+        FlowObserver.observe(viewLifecycleOwner, activity.viewModel.uiResources, Lifecycle.State.STARTED, AppScreenObserver(3, this))
+        FlowObserver.observe(viewLifecycleOwner, dataViewModelHolder.adFlow, Lifecycle.State.CREATED, AppScreenObserver(4, this))
 
         // The start screen is sent only on first creation; after a restore the FragmentManager
         // brings back the child stack. A null payload for the named screen throws.
         if (bundle == null) {
-            when (host.backEvents) {
+            when (host.screenName) {
                 Screen.TRANSLATE_RECORD.name -> {
-                    host.handleEvent(TranslateRecordEvent(path = host.reviewEvents))
+                    host.handleEvent(TranslateEvent(translateType = host.translateType))
                 }
                 Screen.SOUND_PLAYER.name -> {
-                    (host.loadingEvents as SoundPlayerData?)!!.apply {
-                        host.handleEvent(SoundPlayerEvent(id = id, path = path, title = title, isLooping = isLooping))
+                    (host.soundPlayerData as SoundPlayerData?)!!.apply {
+                        host.handleEvent(SoundEvent(soundFileName = path, soundResId = itemId, isOpenFromResult = isFavor, title = title))
                     }
                 }
                 Screen.TEMPLATE_RESULT.name -> {
-                    (host.errorEvents as TemplateResultData?)!!.apply {
-                        host.handleEvent(TemplateResultEvent(isEditMode = isEditMode, position = position, count = count, offset = offset, text = text))
+                    (host.templateResultData as TemplateResultData?)!!.apply {
+                        host.handleEvent(TemplateEvent(dogState = isDog, repeatState = repeat, resIconState = resIcon, resLabelState = resLabel, fileName = fileName))
                     }
                 }
                 Screen.BREED_DETAIL.name -> {
-                    (host.navigationEvents as BreedDetailData?)!!.apply {
-                        host.handleEvent(BreedDetailEvent(breedId = breedId, title = title))
+                    (host.breedDetailData as BreedDetailData?)!!.apply {
+                        host.handleEvent(BreedEvent(breedStringId = breedStringId, breedName = breedName))
                     }
                 }
                 else -> {}
@@ -238,5 +234,24 @@ abstract class BaseScreenFragment : Fragment, CoroutineScope {
             val event = host.viewModel.currentEvent
             host.handleEvent(event as MainHostEvent)
         }
+    }
+}
+
+/**
+ * The tag is the class name. An existing instance and everything above it is popped first,
+ * so each class has at most one entry. commitAllowingStateLoss avoids a throw after state
+ * save, but the change can be lost on restore.
+ */
+fun MainHostFragment.addChildFragment(fragment: Fragment, transition: TransitionType) {
+    childFragmentManager.also {
+        if (it.findFragmentByTag(fragment.javaClass.name) != null) {
+            it.popBackStackImmediate(fragment.javaClass.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+        val transaction = it.beginTransaction()
+        transition.applyTo(transaction)
+        transaction.setReorderingAllowed(true)
+        transaction.add(containerId, fragment, fragment.javaClass.name)
+        transaction.addToBackStack(fragment.javaClass.name)
+        transaction.commitAllowingStateLoss()
     }
 }

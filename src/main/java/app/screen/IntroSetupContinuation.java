@@ -42,7 +42,7 @@ public final class IntroSetupContinuation extends SuspendLambda implements Funct
         ScreenFragment screenFragment = this.host;
         // Binding is inflated from the view argument, so viewArg must be set by create before this
         // runs.
-        screenFragment.binding = (ViewBinding) screenFragment.getBindingInflater().invoke(view);
+        screenFragment.setViewBinding((ViewBinding) screenFragment.getBindingFactory().invoke(view));
         View view2 = this.rootView;
         ViewGroup viewGroup = view2 instanceof ViewGroup ? (ViewGroup) view2 : null;
         if (viewGroup != null) {

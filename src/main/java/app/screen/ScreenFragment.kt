@@ -39,8 +39,9 @@ abstract class ScreenFragment<VM : SoundPlayerState>(private val layoutId: Int) 
     lateinit var soundHelperLazy: Lazy<AudioEngine>
 
     /** The screen's binding, set once its layout is inflated. */
-    @JvmField
-    var binding: ViewBinding? = null
+    var viewBinding: ViewBinding? = null
+
+    open val binding: ViewBinding? get() = viewBinding
 
     /** The screen was in multi-window mode at the last check. */
     var wasInMultiWindow = false
@@ -51,10 +52,6 @@ abstract class ScreenFragment<VM : SoundPlayerState>(private val layoutId: Int) 
 
     /** Makes the screen's binding from its inflated layout. */
     abstract fun getBindingFactory(): (View) -> ViewBinding
-
-    fun getBindingInflater(): (View) -> ViewBinding = getBindingFactory()
-
-    fun getBinding(): ViewBinding = binding!!
 
     fun binding(): ViewBinding = binding!!
 
@@ -133,7 +130,7 @@ abstract class ScreenFragment<VM : SoundPlayerState>(private val layoutId: Int) 
     open fun handleStop() {}
 
     open fun handleDestroy() {
-        binding = null
+        viewBinding = null
     }
 
     open fun handleBackPressed() = navigateBack()
@@ -171,6 +168,8 @@ abstract class ScreenFragment<VM : SoundPlayerState>(private val layoutId: Int) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A screen whose layout is its loading view inflates its own views.
+        if (layoutId == getLoadingLayoutId()) return
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ActivityBackCallback(this, 1))
         @Suppress("UNCHECKED_CAST")
         OkLayoutInflater(this).inflateInBackground(

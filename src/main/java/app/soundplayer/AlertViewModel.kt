@@ -29,7 +29,7 @@ class SoundViewModel @Inject constructor(
     private val downloadFileManager: Lazy<DownloadFileManager>,
     private val flashAlertManager: Lazy<FlashAlertManager>,
     private val appPreferences: Lazy<AppPreferences>,
-    private val app: Application,
+    val app: Application,
 ) : ViewModel() {
     fun playSound(soundFileName: String) {
 

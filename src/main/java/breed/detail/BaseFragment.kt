@@ -1,48 +1,90 @@
 package breed.detail
 
-import android.content.Context
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
+import android.view.View
 import androidx.viewbinding.ViewBinding
+import adstate.ActionEvent
+import adstate.BannerUiResource
 import app.analytics.AnalyticsManager
-import app.concurrent.ExecutorProvider
-import app.control.ActionController
+import app.main.SoundPlayerState
 import app.prefs.AppPreferences
-import app.provider.StringResolver
+import app.screen.Screen
+import app.screen.ScreenFragment
 import app.shortcut.AppSettings
-import com.elnetra.android.Hilt_App
-import dagger.Lazy
+import com.elnetra.base.R
+import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
+import com.elnetra.base.ui.BaseFeatureActivity
 
 /**
- * Base of the feature screens: the app objects they use, given on attach as Hilt's generated
- * fragment base would. [kind] tells the screens apart where they share helpers.
+ * Base of the main screens' pages: a [ScreenFragment] with its binding typed, and the steps the
+ * pages fill in under their own names. [kind] tells the pages apart where they share helpers.
  */
-abstract class BaseFragment<VB : ViewBinding, VM : ViewModel>(layoutId: Int, val kind: Int = 0) : Fragment(layoutId) {
-    lateinit var appPreferencesLazy: Lazy<AppPreferences>
-    lateinit var actionControllerLazy: Lazy<ActionController>
-    lateinit var analyticsLazy: Lazy<AnalyticsManager>
-    lateinit var appSettingsLazy: Lazy<AppSettings>
-    lateinit var executorProviderLazy: Lazy<ExecutorProvider>
+abstract class BaseFragment<VB : ViewBinding, VM : SoundPlayerState>(layoutId: Int, val kind: Int = 0) :
+    ScreenFragment<VM>(layoutId) {
 
-    private var injected = false
+    @Suppress("UNCHECKED_CAST")
+    override val binding: VB get() = viewBinding as VB
+
+    /** Makes the page's binding from its inflated layout; pages that inflate their own views have none. */
+    open val bindingInflater: (View) -> VB
+        get() = throw UnsupportedOperationException("${javaClass.simpleName} binds its own views")
+
+    /** The view shown while the page's layout inflates. */
+    open val layoutId: Int get() = R.layout.layout_loading_view_transparent
+
+    override fun getBindingFactory(): (View) -> ViewBinding = bindingInflater
+
+    override fun getLoadingLayoutId(): Int = layoutId
+
+    override fun getLoadingState(): Screen = screenType
+
+    override fun setupViews() {
+        super.setupViews()
+        bindViews()
+        applyMenuTints()
+    }
+
+    override fun observeFlows() = observeViewModel()
+
+    override fun loadAd() = loadAds()
+
+    override fun handleBackPressed() = onBackPressed()
+
+    override fun handleDestroy() {
+        hideInlineAds()
+        hideBanner()
+        super.handleDestroy()
+    }
+
+    open fun bindViews() {}
+
+    open fun observeViewModel() {}
+
+    open fun loadAds() {}
+
+    open fun hideBanner() {}
+
+    open fun hideInlineAds() {}
+
+    /** Shows or hides the menu items that the remote config turns on or off. */
+    open fun applyMenuTints() {}
+
+    open fun onBackPressed() = navigateBack()
 
     fun appPreferences(): AppPreferences = appPreferencesLazy.get()
 
-    fun actionController(): ActionController = actionControllerLazy.get()
+    fun analytics(): AnalyticsManager = analyticsManager()
 
-    fun analytics(): AnalyticsManager = analyticsLazy.get()
+    fun appSettings(): AppSettings = remoteConfigRepositoryLazy.get()
 
-    fun appSettings(): AppSettings = appSettingsLazy.get()
+    /** What the user has paid for or unlocked. */
+    fun premiumState(): AppPreferences = appPreferences()
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        if (injected) return
-        injected = true
-        val component = (context.applicationContext as Hilt_App).component
-        appPreferencesLazy = StringResolver.lazy(component.dataStore)
-        actionControllerLazy = StringResolver.lazy(component.sessionManager)
-        analyticsLazy = StringResolver.lazy(component.executor)
-        appSettingsLazy = StringResolver.lazy(component.clientFactory)
-        executorProviderLazy = StringResolver.lazy(component.parser)
+    /** Puts an ad state of the banner [place] into [container]. */
+    fun showBanner(container: BannerNativeContainerLayout, resource: BannerUiResource, place: String) =
+        (requireActivity() as BaseFeatureActivity<*, *>).applyAdResource(container, resource, place)
+
+    /** Runs [block] once the full-screen ad of [place] is done. */
+    fun bindAction(event: ActionEvent, place: String, block: () -> Unit) {
+        if (event is ActionEvent.EventItem && event.name == place) block()
     }
 }

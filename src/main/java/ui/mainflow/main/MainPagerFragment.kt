@@ -1,10 +1,10 @@
 package ui.mainflow.main
 
 import ads.admob.ActionControllerImpl
-import ads.core.ActionEvent
-import ads.core.BannerUiResource
-import ads.helper.AdsHelper
-import analytics.Analytics
+import adstate.ActionEvent
+import adstate.BannerUiResource
+import app.ads.AdsHelper
+import app.analytics.Analytics
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -13,21 +13,21 @@ import app.dispatch.bindShimmer
 import app.main.ActionInvoker
 import app.mainflow.PagerViewModel
 import app.permission.Permissions
+import app.permission.isGranted
 import app.screen.Screen
 import app.shortcut.AppSettings
 import breed.detail.BaseFragment
-import com.google.android.gms.internal.ads.Un
-import com.google.android.play.core.appupdate.d_2
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentMainPagerBinding
+import app.flow.FlowObserver
+import delegate.AutoClearedValue
 import kotlin.system.exitProcess
-import utils.flow.FlowObserver
 
 class MainPagerFragment : BaseFragment<FragmentMainPagerBinding, PagerViewModel>(R.layout.fragment_main_pager){
 
     // Adapter is held through a delegate bound to this fragment
-    private var mainPagerAdapter: MainPagerAdapter by Un(this)
+    private var mainPagerAdapter: MainPagerAdapter by AutoClearedValue(this)
 
     override val viewModel: PagerViewModel by activityViewModels()
     override val screenType: Screen = Screen.MAIN
@@ -54,21 +54,21 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding, PagerViewModel>
             // reads the new value. Tapping the already-selected item does nothing, not even
             // analytics.
             if (viewModel.currentPage != 0) {
-                (actionController() as ActionControllerImpl).execute(requireActivity(), "action_main_change_page")
+                (actionController() as ActionControllerImpl).handleAction(requireActivity(), "action_main_change_page")
                 Analytics.logEvent(analytics(), "click_menu_translator")
                 viewModel.currentPage = 0
             }
         }
         binding.ibnvTemplate.setOnClickListener {
             if (viewModel.currentPage != 1) {
-                (actionController() as ActionControllerImpl).execute(requireActivity(), "action_main_change_page")
+                (actionController() as ActionControllerImpl).handleAction(requireActivity(), "action_main_change_page")
                 Analytics.logEvent(analytics(), "click_menu_templates")
                 viewModel.currentPage = 1
             }
         }
         binding.ibnvSounds.setOnClickListener {
             if (viewModel.currentPage != 2) {
-                (actionController() as ActionControllerImpl).execute(requireActivity(), "action_main_change_page")
+                (actionController() as ActionControllerImpl).handleAction(requireActivity(), "action_main_change_page")
                 Analytics.logEvent(analytics(), "click_menu_sounds")
                 viewModel.currentPage = 2
             }
@@ -76,7 +76,7 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding, PagerViewModel>
         binding.ibnvBreeds.setOnClickListener {
             // Breeds is page 4. No menu item here leads to page 3.
             if (viewModel.currentPage != 4) {
-                (actionController() as ActionControllerImpl).execute(requireActivity(), "action_main_change_page")
+                (actionController() as ActionControllerImpl).handleAction(requireActivity(), "action_main_change_page")
                 Analytics.logEvent(analytics(), "click_menu_breeds")
                 viewModel.currentPage = 4
             }
@@ -87,7 +87,7 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding, PagerViewModel>
 
         val actionController = (actionController() as ActionControllerImpl)
         // Both collectors run from CREATED, not STARTED.
-        FlowObserver.observe(this, actionController.bannerEvent, Lifecycle.State.CREATED) { uiResource: BannerUiResource ->
+        FlowObserver.observe(this, actionController.adEvents, Lifecycle.State.CREATED) { uiResource: BannerUiResource ->
             showBanner(
                 binding.layoutBannerNative,
                 uiResource,
@@ -97,7 +97,7 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding, PagerViewModel>
         // Page switches happen here, not in the click handlers: once the action for
         // "action_main_change_page" reports back, the pager jumps to whatever currentPage the
         // click already stored.
-        FlowObserver.observe(this, actionController.actionEvent, Lifecycle.State.CREATED) { uiResource: ActionEvent ->
+        FlowObserver.observe(this, actionController.adEventFlow, Lifecycle.State.CREATED) { uiResource: ActionEvent ->
             bindAction(uiResource, "action_main_change_page") {
                 val currentPage = viewModel.currentPage
                 binding.homePager.setCurrentItem(currentPage, false)
@@ -111,7 +111,7 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding, PagerViewModel>
         // The permission banner loads only when premium state does not skip it, d_2.i reports
         // false for Permissions.required, and the remote config enables it.
         if (!premiumState().skipsPermissionBanner()){
-            if (!d_2.i(requireActivity(), Permissions.required)){
+            if (!isGranted(requireActivity(), Permissions)){
                 if ((appSettings() as AppSettings).config().permissionBannerEnabled){
                     AdsHelper.loadAd(
                         actionController(),

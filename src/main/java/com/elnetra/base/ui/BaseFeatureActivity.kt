@@ -47,8 +47,7 @@ import app.main.WindowInfoStartedLauncher
 import app.concurrent.ExecutorProvider
 import time.TimeProvider
 import app.analytics.Analytics
-import transition.AnimationSpec
-import transition.withAnimation
+import app.navigation.TransitionType
 import app.dispatch.ShimmerUtils
 
 abstract class BaseFeatureActivity<E : ScreenEvent, VM : SoundPlayerState> : AppCompatActivity() {
@@ -310,7 +309,7 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : SoundPlayerState> : App
         }
     }
 
-    fun showFragment(mainActivity: MainActivity, fragment: Fragment, animSpec: AnimationSpec? = null) {
+    fun showFragment(mainActivity: MainActivity, fragment: Fragment, animSpec: TransitionType? = null) {
         val fm = mainActivity.supportFragmentManager
         // The class name is the tag, so all instances of one fragment class share a tag.
         val tag = fragment::class.java.name
@@ -321,7 +320,7 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : SoundPlayerState> : App
         }
         val transaction = fm.beginTransaction()
         if (animSpec != null) {
-            transaction.withAnimation(animSpec)
+            animSpec.applyTo(transaction)
         }
         transaction
             .setReorderingAllowed(true)

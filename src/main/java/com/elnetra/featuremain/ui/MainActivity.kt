@@ -12,7 +12,6 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import com.google.android.play.core.appupdate.d_2
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.elnetra.base.BaseApp
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +20,10 @@ import featuremain.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import mainbinding.ActivityHomeBinding
+import app.analytics.Analytics
+import app.drawable.MainPreferences
 import app.mainflow.BackToHomeAction
+import app.mainflow.MainEvent
 import mainflow.BackToTranslateAction
 import mainflow.NavigateBackAction
 import mainflow.OpenFeatureAction
@@ -31,28 +33,26 @@ import mainflow.OpenTranslateAction
 import app.mainflow.PagerViewModel
 import mainflow.RateAppAction
 import mainflow.ShareAppAction
-import app.main.SoundPlayerState
 import mainhost.MainHostFragment
-import navigation.TransitionType
+import app.navigation.TransitionType
 import rate.RateDialog
-import review.SoundsListAdapterHelper
 import app.screen.Screen
 import app.shortcut.AppSettings
 import translate.TranslateFragment
 import app.update.InAppUpdateObserver
-import util.AppUtils
 
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity<SoundPlayerState, PagerViewModel>() {
+class MainActivity : Hilt_MainActivity<MainEvent, PagerViewModel>() {
     companion object{
         const val DEFAULT_FLAG = 0
     }
     override val viewModel: PagerViewModel by viewModels()
     override val layoutId: Int = R.layout.activity_home
+    @get:JvmName("getFeatureContainerId")
     val containerId: Int = R.id.main_feature_container
 
     @Inject
-    lateinit var inAppReviewManger: SoundsListAdapterHelper
+    lateinit var inAppReviewManger: MainPreferences
     private val splashHelper = InAppUpdateObserver()
 
     override fun releaseResources() {
@@ -87,25 +87,25 @@ class MainActivity : Hilt_MainActivity<SoundPlayerState, PagerViewModel>() {
     }
 
     override fun openDefaultScreen() {
-        handleEvent(OpenMainFlowAction)
+        handleEvent(OpenMainFlowAction(Screen.MAIN))
     }
 
-    override fun handleEvent(event: SoundPlayerState) {
+    override fun handleEvent(event: MainEvent) {
         super.handleEvent(event)
         when (event) {
             NavigateBackAction -> popBackStack()
             is BackToHomeAction -> {
                 // Flag 0 pops the entries above MainHostFragment and keeps the host itself on top.
                 supportFragmentManager.popBackStack(MainHostFragment::class.java.name, 0)
-                val rateRequest = event.rateRequest
+                val rateRequest = event.nextEvent
                 if (rateRequest != null) {
                     // A follow-up rate request is dispatched only after the stack is back at the
                     // home screen.
                     handleEvent(rateRequest)
                 }
             }
-            OpenMainFlowAction -> {
-                val fragment = MainHostFragment()
+            is OpenMainFlowAction -> {
+                val fragment = MainHostFragment.newInstance(event)
                 val transitionType = TransitionType.DETAIL
                 val fragmentManager = supportFragmentManager
                 val name = MainHostFragment::class.java.name
@@ -115,23 +115,23 @@ class MainActivity : Hilt_MainActivity<SoundPlayerState, PagerViewModel>() {
                     fragmentManager.popBackStack(name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
                 val transaction = fragmentManager.beginTransaction()
-                d_2.z(transaction, transitionType)
+                transitionType.applyTo(transaction)
                 transaction.setReorderingAllowed(true)
                 transaction.replace(containerId, fragment, name)
                 transaction.addToBackStack(name)
                 transaction.commitAllowingStateLoss()
             }
-            OpenFeatureAction -> addFragment(FeatureFragment(), TransitionType.DETAIL)
+            OpenFeatureAction -> showFragment(this, FeatureFragment(), TransitionType.DETAIL)
             is OpenTranslateAction -> {
                 val screenType = event.screenType
                 val translateType = event.translateType
                 val fragment = TranslateFragment()
-                fragment.screenType = screenType.key
+                fragment.screenType = screenType.label
                 fragment.translateType = translateType
                 fragment.payload = event.payload
                 fragment.detail = event.detail
                 fragment.option = event.option
-                addFragment(fragment)
+                showFragment(this, fragment)
             }
             // Pops back to the TranslateFragment entry and keeps that fragment visible.
             BackToTranslateAction -> supportFragmentManager.popBackStack(TranslateFragment::class.java.name, 0)
@@ -152,15 +152,15 @@ class MainActivity : Hilt_MainActivity<SoundPlayerState, PagerViewModel>() {
                     dialog.show(supportFragmentManager, "")
                     return
                 }
-                if (!AppUtils.isNetworkConnected(this)) {
+                if (!Analytics.isNetworkAvailable(this)) {
                     return
                 }
                 // The review is offered only from the third app open onward, so an openCount of 0
                 // to 2 returns here.
-                if (preferences.openCount() <= 2) {
+                if (preferences.openCount <= 2) {
                     return
                 }
-                if (!preferences.isRated() && !BaseApp.skipRatePrompt) {
+                if (!preferences.isRated && !BaseApp.skipRatePrompt) {
                     lifecycleScope.launch {
                         val reviewInfo = inAppReviewManger.reviewInfo
                         // reviewInfo is null if the earlier request failed or the resources were
@@ -229,7 +229,7 @@ class MainActivity : Hilt_MainActivity<SoundPlayerState, PagerViewModel>() {
         super.onCreate(savedInstanceState)
         BaseApp.currentScreen = Screen.MAIN
         appStateTrackerLazy.value.enabled = false
-        AppUtils.logEvent(analytics, "first_open_4_open_main")
+        Analytics.logEvent(analytics, "first_open_4_open_main")
         val forceUpdate = (appSettings as AppSettings).config().forceUpdate
         // The activity and forceUpdate are set before the observer is added and before the update
         // info reaches onAppUpdateInfo.

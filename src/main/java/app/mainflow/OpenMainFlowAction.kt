@@ -9,7 +9,7 @@ import com.elnetra.featuremain.ui.mainflow.TemplateResultData
  * Only screenType is required. translateType defaults to empty, and each data payload defaults to
  * null.
  */
-data class OpenMainFlow(
+data class OpenMainFlowAction(
     val screenType: Screen,
     val translateType: String = "",
     val soundPlayerData: SoundPlayerData? = null,

@@ -3,6 +3,6 @@ package app.mainflow
 /**
  * nextEvent is nullable; null carries no follow-up event.
  */
-data class ActionBackToHome(
-    val nextEvent: SoundsLazyFactory?
+data class BackToHomeAction(
+    val nextEvent: MainEvent?
 ) : MainEvent()
