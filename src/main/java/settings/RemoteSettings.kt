@@ -23,4 +23,10 @@ data class RemoteSettings(
     val isBannerEnabled: Boolean = true,
     /** Where the second introduction inserts its full-screen ad pages (1-based). */
     val introAdPositions: List<Int> = listOf(2),
+    val inAppReviewEnabled: Boolean = true,
+    /** The update that the store offers must be installed before the app goes on. */
+    val forceUpdate: Boolean = false,
+    val permissionBannerEnabled: Boolean = true,
+    val templateTabEnabled: Boolean = true,
+    val breedsTabEnabled: Boolean = true,
 )

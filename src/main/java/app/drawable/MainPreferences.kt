@@ -1,4 +1,11 @@
 package app.drawable
 
-/** The in-app review manager. */
-class MainPreferences
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+
+/** The in-app review manager, and the review that it got ready to show. */
+class MainPreferences {
+    var reviewManager: ReviewManager? = null
+
+    var reviewInfo: ReviewInfo? = null
+}

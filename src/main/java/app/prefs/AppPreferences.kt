@@ -33,6 +33,26 @@ class AppPreferences(val context: Context) {
     /** The user paid to remove the ads. */
     fun isPremium(): Boolean = bool(key(14))
 
+    /** No permission banner for a paying user. */
+    fun skipsPermissionBanner(): Boolean = isPremium()
+
+    /** A paying user's home banner is always the flexible kind. */
+    fun forcesBannerFlex(): Boolean = isPremium()
+
+    /** The sound player's longer timers are open: paid for, or unlocked with an ad. */
+    fun isTimerUnlocked(): Boolean = isPremium() || bool(key(23))
+
+    /** The user rated the app. */
+    var isRated: Boolean
+        get() = bool(key(11))
+        set(value) = putBool(key(11), value)
+
+    /** Translations and template results shown so far. */
+    val resultCount: Int
+        get() = int(key(5))
+
+    fun increaseResultCount() = putInt(key(5), resultCount + 1)
+
     /** A language was chosen: the app's locales are set. */
     val isLanguageSaved: Boolean
         get() = !AppCompatDelegate.getApplicationLocales().isEmpty

@@ -85,6 +85,8 @@ class AppSettings(
     /** The app-wide settings (remote_settings over the defaults). */
     fun remoteConfig() = remoteSettings
 
+    fun config() = remoteSettings
+
     fun loadSchedule() = value("config_schedule_daily", ScheduleConfig::class.java, ScheduleConfig())
 
     fun createConfig(schedule: ScheduleConfig): ScheduleConfig {

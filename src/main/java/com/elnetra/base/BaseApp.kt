@@ -24,5 +24,17 @@ abstract class BaseApp : Application() {
         /** The status bar's height, from the last insets. */
         @JvmField
         var statusBarHeight = 0
+
+        /** A debug build: no rating prompts. */
+        @JvmField
+        var isDebugMode = false
+
+        /** The rate prompt is off for this session. */
+        @JvmField
+        var skipRatePrompt = false
+
+        /** The session reached its ad cap: later home banners are the flexible kind. */
+        @JvmField
+        var isMaxAdPerSession = false
     }
 }
