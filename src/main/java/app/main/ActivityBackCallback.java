@@ -40,7 +40,7 @@ public final class ActivityBackCallback extends androidx.activity.OnBackPressedC
             }
             default:
             {
-                ((BaseScreenFragment) target).handleBackPressed();
+                ((BaseScreenFragment) target).navigateBack();
                 return;
             }
         }

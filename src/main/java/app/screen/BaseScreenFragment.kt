@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import ads.admob.ActionControllerImpl
@@ -98,6 +99,10 @@ abstract class BaseScreenFragment : Fragment, CoroutineScope {
 
     /** Hands a host event to the host, as its view model's events do. */
     fun handleEvent(event: MainHostEvent) = (this as MainHostFragment).invalidate(event)
+
+    /** View models come from the app's component, as with Hilt's generated fragment base. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     final override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsManager
 import app.audio.AudioEngine
@@ -147,6 +148,10 @@ abstract class ScreenFragment<VM : SoundPlayerState>(private val layoutId: Int) 
             activity.finish()
         }
     }
+
+    /** View models come from the app's component, as with Hilt's generated fragment base. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     /** Gives the screen the app's objects, as Hilt's generated fragment base would. */
     override fun onAttach(context: Context) {

@@ -211,7 +211,10 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : SoundPlayerState> : App
         }
     }
 
-    open fun setupViews() {}
+    /** Sets up the views on a fresh start: the activity opens its first screen. */
+    open fun setupViews() {
+        openDefaultScreen()
+    }
 
     open fun observeFlows() {
         // Every collector runs in lifecycleScope and is cancelled when the activity is destroyed.
