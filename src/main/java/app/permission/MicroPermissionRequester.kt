@@ -17,7 +17,7 @@ import com.google.android.play.core.appupdate.d_2
 
 class MicroPermissionRequester : DefaultLifecycleObserver {
 
-  companion object
+  companion object {}
 
   lateinit var fragment: ScreenFragment
 

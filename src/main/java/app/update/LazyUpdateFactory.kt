@@ -1,12 +1,9 @@
 package app.update
 
+import android.app.Activity
 import android.content.Context
 import androidx.activity.result.contract.ActivityResultContracts
-import app.dispatch.DispatchListener
-import com.google.android.play.core.appupdate.d_2
-import com.google.android.play.core.appupdate.f_2
-import com.google.android.play.core.appupdate.g_2
-import com.google.android.play.core.appupdate.h_2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 /**
  * One lazy initializer per property. caseIndex picks what invoke builds: 0 the manager, 1 the info
@@ -21,23 +18,17 @@ class LazyUpdateFactory<T>(private val owner: InAppUpdateObserver, private val c
         return when (caseIndex) {
             0 -> {
                 val context: Context = owner.activity
-                // One shared component, built from the application context when there is one
-                val component: h_2 = synchronized(d_2::class.java) {
-                    if (d_2.a == null) {
-                        val applicationContext = context.applicationContext
-                        val builder = g_2()
-                        builder.a = applicationContext ?: context
-                        d_2.a = h_2(builder)
-                    }
-                    d_2.a
-                }
-                component.G.zza() as f_2
+                AppUpdateManagerFactory.create(context)
             }
 
-            1 -> owner.appUpdateManager.b()
+            1 -> owner.appUpdateManager.appUpdateInfo
             2 -> owner.activity.registerForActivityResult(
-                ActivityResultContracts.StartIntentSenderForResult(),
-                DispatchListener(owner, 2))
+                ActivityResultContracts.StartIntentSenderForResult()) { result ->
+                // A declined or failed update is offered again from fresh update info.
+                if (result.resultCode != Activity.RESULT_OK) {
+                    owner.updateInfoTask.addOnSuccessListener { UpdateResultHandler(owner, 0)(it) }
+                }
+            }
             else -> InstallListener(owner)
         } as T
     }

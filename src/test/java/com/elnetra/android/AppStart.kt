@@ -51,7 +51,9 @@ class AppStart {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         println("Launching ${cls.name}")
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        // Layouts inflate on a worker thread: each step gives it real time before the looper runs.
         repeat(20) {
+            Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         }
         return activity

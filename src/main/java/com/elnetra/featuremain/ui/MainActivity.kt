@@ -40,6 +40,7 @@ import app.screen.Screen
 import app.shortcut.AppSettings
 import translate.TranslateFragment
 import app.update.InAppUpdateObserver
+import app.update.UpdateResultHandler
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<MainEvent, PagerViewModel>() {
@@ -234,10 +235,10 @@ class MainActivity : Hilt_MainActivity<MainEvent, PagerViewModel>() {
         // The activity and forceUpdate are set before the observer is added and before the update
         // info reaches onAppUpdateInfo.
         splashHelper.activity = this
-        splashHelper.forceUpdate = forceUpdate
+        splashHelper.flexible = forceUpdate
         lifecycle.addObserver(splashHelper)
-        splashHelper.appUpdateInfoTask.addOnSuccessListener { info ->
-            splashHelper.onAppUpdateInfo(info)
+        splashHelper.updateInfoTask.addOnSuccessListener { info ->
+            UpdateResultHandler(splashHelper, 0)(info)
         }
     }
 
