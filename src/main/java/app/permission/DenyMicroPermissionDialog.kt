@@ -1,12 +1,12 @@
 package app.permission
 
-import app.binding.viewBinding
 import app.drawable.R
-import app.view.ViewClick
+import app.viewbinding.viewBinding
+import extensions.setOnSafeClickListener
 import com.elnetra.base.databinding.DialogDenyMicroPermissionBinding
 
 class DenyMicroPermissionDialog :
-	SoundsListAdapterHelper(R.layout.dialog_deny_micro_permission, 0) {
+	BaseDialog<DialogDenyMicroPermissionBinding>(R.layout.dialog_deny_micro_permission, 0) {
 	private val binding by viewBinding(DialogDenyMicroPermissionBinding::bind)
 	var onRetry: (() -> Unit)? = null
 
@@ -14,12 +14,12 @@ class DenyMicroPermissionDialog :
 		// Back presses and outside taps cannot close this dialog; only the two buttons dismiss it.
 		dialog?.setCanceledOnTouchOutside(false)
 		dialog?.setCancelable(false)
-		ViewClick.of(binding.btnRequestMicroPhone).setOnClick {
+		binding.btnRequestMicroPhone.setOnSafeClickListener {
 			// The retry callback runs before the dialog closes.
 			onRetry?.invoke()
 			dismiss()
 		}
-		ViewClick.of(binding.ivCancel).setOnClick {
+		binding.ivCancel.setOnSafeClickListener {
 			dismiss()
 		}
 	}

@@ -6,20 +6,19 @@ import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.contracts.RequestPermissionContract
-import app.contracts.StartActivityContract
-import app.coroutines.launchWith
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import app.ads.AdsHelper.launchInLifecycle as launchWith
 import app.drawable.R
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.rationale.PermissionRationaleDialog
 import app.screen.ScreenFragment
-import com.google.android.play.core.appupdate.d_2
 
 class MicroPermissionRequester : DefaultLifecycleObserver {
 
   companion object {}
 
-  lateinit var fragment: ScreenFragment
+  lateinit var fragment: ScreenFragment<*>
 
   lateinit var appPreferences: AppPreferences
 
@@ -34,7 +33,7 @@ class MicroPermissionRequester : DefaultLifecycleObserver {
   private val settingsLauncher: ActivityResultLauncher<Intent> by lazy {
     fragment.registerForActivityResult(StartActivityContract()) { _ ->
       pendingPermission?.let { permission ->
-        permissionGranted(permission, d_2.i(fragment.requireContext(), permission))
+        permissionGranted(permission, isGranted(fragment.requireContext(), permission))
       }
     }
   }
@@ -86,7 +85,7 @@ class MicroPermissionRequester : DefaultLifecycleObserver {
           }
         }
       }
-      permissionGranted(SoundsLayoutListener, isGranted)
+      permissionGranted(NotificationPermission, isGranted)
     }
   }
 
@@ -165,7 +164,7 @@ class MicroPermissionRequester : DefaultLifecycleObserver {
     // Below Android 13, an ungranted notification permission reports nothing.
     when (permission) {
       is Permissions -> {
-        if (d_2.i(fragment.requireContext(), Permissions)) {
+        if (isGranted(fragment.requireContext(), Permissions)) {
           launchWith(fragment) {
             appPreferences.apply {
               microRequestCount = 0
@@ -176,14 +175,14 @@ class MicroPermissionRequester : DefaultLifecycleObserver {
           requestMicrophonePermission()
         }
       }
-      is SoundsLayoutListener -> {
-        if (d_2.i(fragment.requireContext(), SoundsLayoutListener)) {
+      is NotificationPermission -> {
+        if (isGranted(fragment.requireContext(), NotificationPermission)) {
           launchWith(fragment) {
             appPreferences.apply {
               notificationRequestCount = 0
             }
           }
-          permissionGranted(SoundsLayoutListener, true)
+          permissionGranted(NotificationPermission, true)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           requestNotificationPermission()
         }

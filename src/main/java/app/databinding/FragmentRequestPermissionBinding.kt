@@ -1,0 +1,31 @@
+package app.databinding
+
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import androidx.viewbinding.ViewBinding
+import app.R
+
+/** The permission screen (layout fragment_request_permission). */
+class FragmentRequestPermissionBinding private constructor(
+    private val rootView: View,
+    val ivCancel: View,
+    val cvRecording: View,
+    val swRecording: SwitchCompat,
+    val cvNotification: View,
+    val swNotification: SwitchCompat,
+    val tvContinue: View,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        fun bind(view: View) = FragmentRequestPermissionBinding(
+            view,
+            view.findViewById(R.id.ivCancel),
+            view.findViewById(R.id.cvRecording),
+            view.findViewById(R.id.swRecording),
+            view.findViewById(R.id.cvNotification),
+            view.findViewById(R.id.swNotification),
+            view.findViewById(R.id.tvContinue),
+        )
+    }
+}
