@@ -79,6 +79,9 @@ class ActionControllerImpl(
     /** The banner and native ad states, under the name the screens use. */
     val adEvents: SharedFlow<BannerUiResource> get() = adLoadStateFlow
 
+    /** Messages for the user about the ads (a reward that could not be given, ...). */
+    val messages = MutableSharedFlow<String>(extraBufferCapacity = 8)
+
     /** Finished interstitials, as item events named after their placement. */
     val adEventFlow = MutableSharedFlow<adstate.ActionEvent>(extraBufferCapacity = 16)
 

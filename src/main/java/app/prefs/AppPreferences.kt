@@ -42,6 +42,18 @@ class AppPreferences(val context: Context) {
     /** The sound player's longer timers are open: paid for, or unlocked with an ad. */
     fun isTimerUnlocked(): Boolean = isPremium() || bool(key(23))
 
+    /** Denials of the microphone permission since its last grant. */
+    var microRequestCount: Int
+        get() = int(key(9))
+        set(value) = putInt(key(9), value)
+
+    /** Denials of the notification permission since its last grant. */
+    var notificationRequestCount: Int
+        get() = int(key(10))
+        set(value) = putInt(key(10), value)
+
+    fun requestCount(): Int = notificationRequestCount
+
     /** The user rated the app. */
     var isRated: Boolean
         get() = bool(key(11))
