@@ -21,6 +21,9 @@ class MainHostViewModel @Inject constructor(
     /**
      * Any action that is not a MainHostEvent throws ClassCastException before anything is emitted.
      */
+    /** Closes the screen on top of the host, then opens [next] if given. */
+    fun navigateBack(next: MainHostEvent?) = emit(NextEvent(next))
+
     override fun handleEvent(event: UiEvent) {
         emit(NextEvent(event as MainHostEvent))
     }

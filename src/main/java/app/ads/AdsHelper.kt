@@ -50,7 +50,7 @@ object AdsHelper {
         controller.loadAd(activity, place, true)
 
     /** Loads the anchored banner of a place; [hasBannerFlex] asks for the flexible size. */
-    fun loadBanner(controller: ActionController, activity: Activity, place: String, hasBannerFlex: Boolean) =
+    fun loadBanner(controller: ActionController, activity: Activity, place: String, hasBannerFlex: Boolean = false) =
         controller.loadAd(activity, layoutName = place)
 
     fun hideBanner(controller: ActionController, activity: Activity, place: String, collapsible: Boolean) =

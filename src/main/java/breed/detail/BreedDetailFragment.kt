@@ -2,22 +2,24 @@ package breed.detail
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import app.ads.ActionEvent
-import app.ads.BannerUiResource
-import app.ads.helper.AdsHelper
+import adstate.ActionEvent
+import adstate.BannerUiResource
+import app.ads.AdsHelper
 import ads.admob.ActionControllerImpl
 import breed.detail.BaseFragment
-import app.drawable.DimenIds
-import app.ext.setDisableClickListener
+import com.elnetra.featuremain.R.dimen as DimenIds
+import extensions.setOnSafeClickListener as setDisableClickListener
 import app.flow.FlowObserver
-import app.image.GlideApp
-import app.image.transform.CornerRadiusTransformation
+import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerRadiusTransformation
 import app.main.ErrorResult
 import app.main.ObjectHolder
 import app.main.SoundPlayerState
 import app.main.SuccessResult
-import app.res.BoolRes
-import app.res.LayoutRes
+import android.view.View
+import com.elnetra.featuremain.R.bool as BoolRes
+import com.elnetra.featuremain.R.layout as LayoutRes
 import app.screen.RequiredArgumentDelegate
 import app.screen.Screen
 import breed.data.BreedDetailData
@@ -30,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import mainhost.MainHostViewModel
 
 @AndroidEntryPoint
-class BreedDetailFragment : BaseFragment<FragmentBreedDetailBinding>(
+class BreedDetailFragment : BaseFragment<FragmentBreedDetailBinding, MainHostViewModel>(
   LayoutRes.fragment_breed_detail,
   0,
 ) {
@@ -39,21 +41,21 @@ class BreedDetailFragment : BaseFragment<FragmentBreedDetailBinding>(
    * Shares MainHostViewModel with the parent fragment. requireParentFragment throws
    * IllegalStateException if this fragment is not hosted inside another fragment.
    */
-  private val viewModel by viewModels<MainHostViewModel>(ownerProducer = { requireParentFragment() })
+  override val viewModel by viewModels<MainHostViewModel>(ownerProducer = { requireParentFragment() })
   private val breedViewModel by viewModels<BreedDetailViewModel>()
 
-  private var breedStringId: String by RequiredArgumentDelegate()
-  private var breedName: String by RequiredArgumentDelegate()
+  var breedStringId: String by RequiredArgumentDelegate()
+  var breedName: String by RequiredArgumentDelegate()
 
-  override fun bindingInflater() = BreedBindingFactory
+  override val bindingInflater: (View) -> FragmentBreedDetailBinding get() = BreedBindingFactory
 
-  override fun provideState(): SoundPlayerState {
+  fun provideState(): SoundPlayerState {
     return viewModel
   }
 
-  override fun screenType() = Screen.BREED_DETAIL
+  override val screenType get() = Screen.BREED_DETAIL
 
-  override fun setupUi() {
+  override fun bindViews() {
     binding.toolbarLayout.tvTitle.text = breedName
     // The result arrives later through detailFlow, which observeFlows collects.
     breedViewModel.loadBreed(breedStringId)
@@ -74,7 +76,7 @@ class BreedDetailFragment : BaseFragment<FragmentBreedDetailBinding>(
     GlideApp.with(binding.ivPhoto).load(
       Firebase.storage.reference.child("breed-image/$imageAssetFolder/dog_${breedStringId}.webp")
     ).centerCrop()
-      .diskCacheStrategy(K1.t_2.c)
+      .diskCacheStrategy(DiskCacheStrategy.ALL)
       .apply(
         RequestOptions.bitmapTransform(
           CornerRadiusTransformation(
@@ -93,12 +95,12 @@ class BreedDetailFragment : BaseFragment<FragmentBreedDetailBinding>(
    * bindAction callback is what calls navigateBack.
    */
   override fun onBackPressed() {
-    (actionController() as ActionControllerImpl).showAction(requireActivity(), "action_back_breed_detail")
+    (actionController() as ActionControllerImpl).handleAction(requireActivity(), "action_back_breed_detail")
   }
 
   override fun observeFlows() {
     super.observeFlows()
-    FlowObserver.collectStateOnLifecycle(
+    FlowObserver.observe(
       this, breedViewModel.detailFlow, Lifecycle.State.CREATED
     ) { result ->
       when (result) {
@@ -132,14 +134,14 @@ class BreedDetailFragment : BaseFragment<FragmentBreedDetailBinding>(
     }
     // Every banner event goes to both containers, and the placement key decides which one it
     // belongs to.
-    FlowObserver.collectOnLifecycle(
-      this, (actionController() as ActionControllerImpl).bannerFlow, Lifecycle.State.CREATED
+    FlowObserver.observe(
+      this, (actionController() as ActionControllerImpl).adEvents, Lifecycle.State.CREATED
     ) { banner: BannerUiResource ->
-      bindBanner(binding.layoutBannerNativeInline, banner, "breed_detail_inline")
-      bindBanner(binding.layoutBannerNative, banner, "breed_detail_bottom")
+      showBanner(binding.layoutBannerNativeInline, banner, "breed_detail_inline")
+      showBanner(binding.layoutBannerNative, banner, "breed_detail_bottom")
     }
-    FlowObserver.collectOnLifecycle(
-      this, (actionController() as ActionControllerImpl).actionFlow, Lifecycle.State.CREATED
+    FlowObserver.observe(
+      this, (actionController() as ActionControllerImpl).adEventFlow, Lifecycle.State.CREATED
     ) { action: ActionEvent ->
       bindAction(action, "action_back_breed_detail") {
         viewModel.navigateBack(null)
@@ -161,14 +163,14 @@ class BreedDetailFragment : BaseFragment<FragmentBreedDetailBinding>(
       requireActivity(),
       "breed_detail_bottom",
     )
-    AdsHelper.showActionAd(
+    AdsHelper.prepareAd(
       actionController(),
       requireActivity(),
       "action_back_breed_detail",
     )
   }
 
-  override fun setupClickListeners() {
+  override fun bindListeners() {
     with(binding) {
       // The toolbar icon and the title both navigate back.
       toolbarLayout.ivLeft.setDisableClickListener { viewModel.navigateBack(null) }

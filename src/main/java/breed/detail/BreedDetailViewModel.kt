@@ -4,8 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.config.RemoteConfigRepository
-import app.config.data.RemoteConfigRepositoryImpl
+import app.shortcut.AppSettings
 import app.main.ErrorResult
 import app.main.NonInstantiableBase
 import app.main.ObjectHolder
@@ -24,7 +23,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class BreedDetailViewModel @Inject constructor(
-  private val remoteConfigRepository: RemoteConfigRepository, private val app: Application
+  private val remoteConfigRepository: AppSettings, private val app: Application
 ) : ViewModel() {
   /**
    * ObjectHolder(0) is the loading state shown until the first fetch completes.
@@ -56,7 +55,7 @@ class BreedDetailViewModel @Inject constructor(
   }
 
   fun loadBreed(breedString: String) {
-    val appLanguages = (remoteConfigRepository as RemoteConfigRepositoryImpl).remoteConfig().languages
+    val appLanguages = remoteConfigRepository.remoteConfig().languages
     val localLanguage = Analytics.getLanguage(app)
     // split always yields at least one element, so [0] cannot go out of range. Example: "pt-BR"
     // gives "pt".

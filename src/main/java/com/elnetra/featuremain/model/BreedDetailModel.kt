@@ -1,7 +1,7 @@
 package com.elnetra.featuremain.model
 
 import androidx.annotation.Keep
-import mapping.FieldName
+import com.google.firebase.firestore.PropertyName as FieldName
 
 @Keep
 class BreedDetailModel {
