@@ -16,6 +16,9 @@ object Analytics {
     fun isFirstLaunch(context: Context): Boolean = AppPreferences(context).isFirstOpen
 
     @Suppress("DEPRECATION")
+    /** The language the app shows, as a tag ("en", "pt-BR"). */
+    fun getLanguage(context: Context): String = context.resources.configuration.locales[0].toLanguageTag()
+
     fun isNetworkAvailable(context: Context): Boolean {
         val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false
         return manager.activeNetworkInfo?.isConnected == true
