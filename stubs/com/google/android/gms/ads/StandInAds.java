@@ -1,15 +1,34 @@
-// Part of the Mobile Ads stand-in: the load and show paths the ad formats share.
+// Part of the Mobile Ads stand-in: what the full-screen ad formats share (their unit, their
+// content callback, showing), and their load path.
 package com.google.android.gms.ads;
 
-public final class StandInAds {
-    private StandInAds() {
+import android.app.Activity;
+
+public abstract class StandInAds {
+    private final String adUnitId;
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    protected StandInAds(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
-    public static <T> void load(T ad, AdLoadCallback<T> callback) {
+    protected static <T> void load(T ad, AdLoadCallback<T> callback) {
         MobileAds.completeLoad(ad, callback);
     }
 
-    public static void show(FullScreenContentCallback callback) {
-        MobileAds.showFullScreen(callback);
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    public void show(Activity activity) {
+        MobileAds.showFullScreen(fullScreenContentCallback);
     }
 }
