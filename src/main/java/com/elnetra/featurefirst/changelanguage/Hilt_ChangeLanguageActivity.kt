@@ -1,32 +1,8 @@
 package com.elnetra.featurefirst.changelanguage
 
-import androidx.lifecycle.ViewModelProvider
-import app.language.ActivityInjector
 import app.main.SoundPlayerState
-import com.elnetra.base.ui.BaseFeatureActivity
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
+import com.elnetra.base.ui.HiltFeatureActivity
 import event.ScreenEvent
 
-/**
- * Stands for Hilt's generated base of ChangeLanguageActivity: injects its fields once the context is
- * available ([ActivityInjector] type 0) and builds its view models through the component.
- */
-abstract class Hilt_ChangeLanguageActivity<VM : SoundPlayerState> : BaseFeatureActivity<ScreenEvent, VM>(), GeneratedComponentManagerHolder {
-    @JvmField
-    var injected = false
-
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    init {
-        addOnContextAvailableListener { ActivityInjector(this, 0).inject(this) }
-    }
-
-    override fun componentManager() = componentManager
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-}
+/** Stands for Hilt's generated base of ChangeLanguageActivity (activity injector type 0). */
+abstract class Hilt_ChangeLanguageActivity<VM : SoundPlayerState> : HiltFeatureActivity<ScreenEvent, VM>(0)
