@@ -42,6 +42,11 @@ class AppPreferences(val context: Context) {
     /** The sound player's longer timers are open: paid for, or unlocked with an ad. */
     fun isTimerUnlocked(): Boolean = isPremium() || bool(key(23))
 
+    /** Ids of the templates unlocked with an ad, comma-separated. */
+    var unlockedTemplateIds: String
+        get() = prefs.getString(key(8), "") ?: ""
+        set(value) = prefs.edit().putString(key(8), value).apply()
+
     /** Denials of the microphone permission since its last grant. */
     var microRequestCount: Int
         get() = int(key(9))

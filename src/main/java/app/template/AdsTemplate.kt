@@ -1,6 +1,6 @@
 package app.template
 
-import ads.BannerUiResource
+import adstate.BannerUiResource
 
 /**
  * Every AdsTemplate built without an explicit id shares the ID 100_000.

@@ -1,7 +1,7 @@
 package app.template
 
 import android.view.View
-import app.databinding.FragmentSoundPagerBinding
+import com.elnetra.featuremain.databinding.FragmentSoundPagerBinding
 
 data object SoundPagerBindingFactory : (View) -> FragmentSoundPagerBinding {
 

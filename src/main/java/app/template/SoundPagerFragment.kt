@@ -3,15 +3,15 @@ package app.template
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.R
+import com.elnetra.featuremain.R
 import app.ads.extensions.registerAction
 import app.ads.extensions.showAdsItemClick
 import app.ads.extensions.showVideoAdsItemClick
-import app.databinding.FragmentSoundPagerBinding
+import com.elnetra.featuremain.databinding.FragmentSoundPagerBinding
 import app.mainflow.PagerViewModel
 import app.screen.Screen
 import breed.detail.BaseFragment
-import com.google.android.gms.internal.ads.Un
+import delegate.AutoClearedValue as Un
 import com.google.android.material.tabs.TabLayoutMediator
 
 class SoundPagerFragment : BaseFragment<FragmentSoundPagerBinding, PagerViewModel>(
@@ -24,13 +24,13 @@ class SoundPagerFragment : BaseFragment<FragmentSoundPagerBinding, PagerViewMode
      */
     private val sharedViewModel by activityViewModels<PagerViewModel>()
 
-    override fun bindingFactory(): (View) -> FragmentSoundPagerBinding = SoundPagerBindingFactory
+    override val bindingInflater: (View) -> FragmentSoundPagerBinding = SoundPagerBindingFactory
 
-    override fun getViewModel() = sharedViewModel
+    override val viewModel get() = sharedViewModel
 
-    override val templateType = Screen.TEMPLATES
+    override val screenType = Screen.TEMPLATES
 
-    override fun setupViewPager() {
+    override fun bindViews() {
         // Uses the child manager and view lifecycle so the pages follow this view, not the
         // fragment.
         templatePagerAdapter = TemplatePagerAdapter(
@@ -44,31 +44,31 @@ class SoundPagerFragment : BaseFragment<FragmentSoundPagerBinding, PagerViewMode
         }.attach()
 
         // Touch the view model so it is created together with the view.
-        viewModel
+        templatesViewModel
     }
 
     /**
      * Scoped to this fragment, unlike sharedViewModel. Creating it starts loading templates.
      */
-    private val viewModel by viewModels<SoundPagerViewModel>()
+    private val templatesViewModel by viewModels<SoundPagerViewModel>()
 
-    override val loadingLayoutId = R.layout.layout_loading_view_transparent
+    override val layoutId = R.layout.layout_loading_view_transparent
 
     private var templatePagerAdapter: TemplatePagerAdapter by Un(this)
 
-    override fun shouldShowBanner() = false
-    override fun showInterstitialAd() {
+    override fun isBannerEnabled() = false
+    override fun loadAds() {
         // Interstitial and rewarded ads share the same placement key.
-        adsManager.showAdsItemClick(requireActivity(), "template_dog_inline_item", true)
+        actionController.showAdsItemClick(requireActivity(), "template_dog_inline_item", true)
     }
 
-    override fun showRewardedAd() {
-        adsManager.showVideoAdsItemClick(requireActivity(), "template_dog_inline_item")
+    override fun showAd() {
+        actionController.showVideoAdsItemClick(requireActivity(), "template_dog_inline_item")
     }
 
-    override fun registerActions() {
-        adsManager.registerAction(requireActivity(), "action_back_in_sound_player")
-        adsManager.registerAction(requireActivity(), "action_unlock_template")
-        adsManager.registerAction(requireActivity(), "action_open_template")
+    override fun bindListeners() {
+        actionController.registerAction(requireActivity(), "action_back_in_sound_player")
+        actionController.registerAction(requireActivity(), "action_unlock_template")
+        actionController.registerAction(requireActivity(), "action_open_template")
     }
 }

@@ -1,9 +1,8 @@
 package app.template
 
-import android.support.v4.media.session.s
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,13 +15,13 @@ class SoundPagerViewModel @Inject constructor(
     /**
      * Holds an empty list until the launched load finishes, so collectors see empty first.
      */
-    val templatesFlow = MutableStateFlow(arrayListOf<TemplateItem>())
+    val templatesFlow = MutableStateFlow(arrayListOf<AnimalTemplate>())
     val templates = templatesFlow.asStateFlow()
 
     init {
         // Runs once per ViewModel instance, when it is created.
         viewModelScope.launch {
-            templatesFlow.value = s(appPreferences)
+            templatesFlow.value = loadTemplates(appPreferences)
         }
     }
 }

@@ -8,57 +8,56 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.mainflow.PagerViewModel
-import app.screen.RequiredArgument
+import app.screen.RequiredArgumentDelegate
+import app.ads.AdsHelper
+import app.flow.FlowObserver
 import app.screen.Screen
 import breed.detail.BaseFragment
-import com.google.android.gms.internal.ads.Un
+import delegate.AutoClearedValue as Un
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.SoundsBinding
-import decoration.GridItemDecoration
-import flow.observeFlow
-import flow.observeFlowLatest
-import app.contracts.f_2
-import tracking.logEvent
+import decoration.SpacingItemDecoration
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as f_2
 
-class SoundsFragment : BaseFragment<SoundsBinding>(R.layout.fragment_sounds, 7) {
+class SoundsFragment : BaseFragment<SoundsBinding, PagerViewModel>(R.layout.fragment_sounds, 7) {
     private val resultLauncher =
         registerForActivityResult(f_2()) { }
 
-    private val sharedViewModel: PagerViewModel by activityViewModels()
+    val sharedViewModel: PagerViewModel by activityViewModels()
 
     /**
      * Scoped to the parent fragment, so sibling pages under the same parent share one
      * SoundPagerViewModel.
      */
-    private val templatesViewModel by viewModels<SoundPagerViewModel>(
+    val templatesViewModel by viewModels<SoundPagerViewModel>(
         ownerProducer = { requireParentFragment() }
     )
 
-    private var soundAdapter: TemplateAdapter by Un(this)
+    var soundAdapter: TemplateAdapter by Un(this)
 
-    override val screen = Screen.NONE
+    override val screenType = Screen.NONE
 
-    override val layoutIdLoading = R.layout.layout_loading_view_transparent
+    override val layoutId = R.layout.layout_loading_view_transparent
 
-    private val isDog by RequiredArgument<Boolean>()
+    val isDog: Boolean by RequiredArgumentDelegate()
 
     val gridSpaceCount: Int = 2
 
-    private val inlineConfigKey = "template_dog_inline_item"
+    val inlineConfigKey = "template_dog_inline_item"
 
     // Whether locked templates have to be unlocked before use
     private val adsEnabled: Boolean by lazy { isAdsEnabled() }
 
-    companion object
+    companion object {}
 
-    override fun getSharedViewModel(): PagerViewModel {
+    override val viewModel: PagerViewModel get() {
         return sharedViewModel
     }
 
-    override fun setupRecyclerView() {
+    override fun bindViews() {
         val marginItem = resources.getDimensionPixelSize(R.dimen._16dp)
         val delegates = SoundsListAdapterHelper()
-        soundAdapter = TemplateAdapter(executorProvider.value, delegates).apply {
+        soundAdapter = TemplateAdapter(appExecutorsLazy.get(), delegates).apply {
             // Stable IDs assume each item's getId() is unique in the list and unchanged between
             // submissions.
             setHasStableIds(true)
@@ -73,9 +72,8 @@ class SoundsFragment : BaseFragment<SoundsBinding>(R.layout.fragment_sounds, 7) 
                 layoutManager = LinearLayoutManager(requireContext())
                 itemAnimator = DefaultItemAnimator()
                 addItemDecoration(
-                    GridItemDecoration(
+                    SpacingItemDecoration(
                         marginItem,
-                        0,
                         6,
                     )
                 )
@@ -83,7 +81,7 @@ class SoundsFragment : BaseFragment<SoundsBinding>(R.layout.fragment_sounds, 7) 
         }
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return false
     }
 
@@ -91,33 +89,30 @@ class SoundsFragment : BaseFragment<SoundsBinding>(R.layout.fragment_sounds, 7) 
         return SoundsBinding::bind
     }
 
-    override fun observeViewModels() {
-        super.observeViewModels()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         // Collected from CREATED, so the list also updates while the fragment is stopped.
-        observeFlow(templatesViewModel.templates, Lifecycle.State.CREATED) {
-            soundAdapter.submitList(it)
-        }
+        FlowObserver.observe(this, templatesViewModel.templates, Lifecycle.State.CREATED, TemplateCallbacks(this, 1))
 
         // Only the dog page loads native ads, again on each adsState emission while resumed.
         if (isDog) {
-            observeFlowLatest((actionController as ActionControllerImpl).adsState, Lifecycle.State.RESUMED) {
-                loadNativeAds(inlineConfigKey)
+            FlowObserver.observe(this, (actionController as ActionControllerImpl).screenStateFlow, Lifecycle.State.RESUMED) {
+                AdsHelper.loadAd(actionController, requireActivity(), inlineConfigKey)
             }
+            FlowObserver.observe(this, (actionController as ActionControllerImpl).adEvents, Lifecycle.State.CREATED, TemplateCallbacks(this, 2))
         }
-        observeFlowLatest((actionController as ActionControllerImpl).bannerController, Lifecycle.State.CREATED) { controller ->
-            controller ?: return@observeFlowLatest
-            loadInlineAdaptiveBanner(requireActivity(), controller)
-        }
+        // The ads that unlock or open a template report back here.
+        FlowObserver.observe(this, (actionController as ActionControllerImpl).adEventFlow, Lifecycle.State.CREATED, TemplateCallbacks(this, 3))
     }
 
     fun onTemplateClick(template: AnimalTemplate) {
         analytics.logEvent("click_template_item")
         if (isDog) {
             // The ID is appended directly, e.g. ID 3 logs "click_template_item_dog3".
-            analytics.logEvent("click_template_item_dog${template.getId()}")
+            analytics.logEvent("click_template_item_dog${template.id}")
         } else {
-            analytics.logEvent("click_template_item_cat${template.getId()}")
+            analytics.logEvent("click_template_item_cat${template.id}")
         }
         sharedViewModel.loading = isDog
         // The unlock dialog shows only for a locked template while ads are enabled; otherwise the
@@ -129,14 +124,20 @@ class SoundsFragment : BaseFragment<SoundsBinding>(R.layout.fragment_sounds, 7) 
                 // The template reaches the shared model only after the watch tap, so dismissing
                 // the dialog leaves the previous value in place.
                 onWatchClick = {
-                    sharedViewModel.value = template
-                    (actionController as ActionControllerImpl).openAction(requireActivity(), "action_open_template")
+                    sharedViewModel.uiState = template
+                    (actionController as ActionControllerImpl).handleAction(requireActivity(), "action_unlock_template")
                 }
             }
             dialog.show(childFragmentManager, WatchVideoAdsDialog::class.java.simpleName)
         } else {
-            sharedViewModel.value = template
-            (actionController as ActionControllerImpl).openAction(requireActivity(), "action_open_template")
+            sharedViewModel.uiState = template
+            (actionController as ActionControllerImpl).handleAction(requireActivity(), "action_open_template")
         }
+    }
+
+    /** Saves the ids of the unlocked templates, comma-separated, as the template loader reads them. */
+    fun saveUnlockedTemplates() {
+        appPreferences().unlockedTemplateIds =
+            templatesViewModel.templates.value.filter { it.isUnlock }.joinToString(",") { it.id.toString() }
     }
 }

@@ -4,35 +4,38 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
-import app.adapter.BaseListAdapter
-import app.adapter.BaseViewHolder
-import app.ads.BannerAds
-import app.ads.CollapsibleBannerAds
-import app.ads.HiddenAds
-import app.ads.NativeAds
-import app.ads.NativeBannerAds
+import adapter.BaseListAdapter
+import adapter.BaseViewHolder
+import adstate.BannerUiResource
+import adstate.BannerUiResource.AdUnavailable as HiddenAds
+import adstate.BannerUiResource.BannerLoaded as BannerAds
+import adstate.BannerUiResource.NativeLoaded as NativeAds
 import app.base.R
-import app.click.ClickDebounce
+import extensions.setOnSafeClickListener
 import app.concurrent.ExecutorProvider
-import app.databinding.AdsItemBinding
-import app.databinding.ItemTemplateBinding
-import app.extensions.setVisibleOrGone
-import app.glide.GlideApp
-import app.glide.RoundedCornerTransformation
+import com.elnetra.featuremain.databinding.AdsItemBinding
+import com.elnetra.featuremain.databinding.ItemTemplateBinding
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
+import app.template.AnimalTemplate as TemplateItem
 
 class TemplateAdapter(
     provider: ExecutorProvider,
     callback: DiffUtil.ItemCallback<ListItem>,
-) : BaseListAdapter<ListItem, BaseViewHolder>(provider, callback) {
+) : BaseListAdapter<ViewBinding, ListItem>(provider, callback) {
 
-    var callback: TemplateCallbacks? = null
+    var callback: ((TemplateItem) -> Unit)? = null
+
+    /** The inline ad's latest state, kept for the next list the page submits. */
+    var adResource: BannerUiResource? = null
     var showLockedBadge = false
-    override fun bindViewHolder(
+    override fun bindItem(
         binding: ViewBinding,
-        item: ListItem,
+        item: Any,
         holder: BaseViewHolder,
     ) {
         when (binding) {
@@ -42,11 +45,11 @@ class TemplateAdapter(
                 item as TemplateItem
                 // The badge shows only for locked items while showLockedBadge is set. Changing the
                 // flag takes effect on the next bind, because nothing here asks for a rebind.
-                binding.ivVideoAds.setVisibleOrGone(!item.isUnlock && showLockedBadge)
+                binding.ivVideoAds.isVisible = !item.isUnlock && showLockedBadge
                 // The callback is read at click time, so one set later is still used. While it is
                 // null, clicks do nothing.
-                ClickDebounce.of(binding.root).onClick {
-                    callback?.onTemplateSelect(item)
+                binding.root.setOnSafeClickListener {
+                    callback?.invoke(item)
                 }
                 binding.tvName.setText(item.resLabel)
                 val ivPhoto = binding.ivPhoto
@@ -81,22 +84,12 @@ class TemplateAdapter(
                         // Recycled holders may still carry height 0 from a hidden slot, so every
                         // visible branch resets the height.
                         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        banner.showNativeAd(uiResource.ad, uiResource.style)
+                        banner.showNative(uiResource.adResource, uiResource.place)
                     }
 
                     is BannerAds -> {
                         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        banner.setAdSize(uiResource.adSize)
-                    }
-
-                    is CollapsibleBannerAds -> {
-                        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        banner.setAdSize(uiResource.adSize)
-                    }
-
-                    is NativeBannerAds -> {
-                        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        banner.showNativeBannerAd(uiResource.ad, uiResource.style)
+                        banner.setAdSize(uiResource.place)
                     }
 
                     else -> {
@@ -116,17 +109,25 @@ class TemplateAdapter(
         return if (viewType == 1) {
             ItemTemplateBinding.inflate(layoutInflater, parent, false)
         } else {
-            AdsItemBinding.inflate(layoutInflater, parent)
+            AdsItemBinding.inflate(layoutInflater, parent, false)
         }
     }
 
     override fun getItemId(position: Int): Long {
         // Ids come straight from each item, so items sharing an id cannot be told apart by id.
-        return getItem(position).id
+        return getItem(position).id.toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
         // createBinding treats 1 as a template row and every other value as an ad slot.
         return getItem(position).viewType
+    }
+
+    /** The inline ad's state arrived: its row stands at [position] of the list. */
+    fun onAdLoaded(position: Int, resource: BannerUiResource) {
+        adResource = resource
+        val rows = currentList.filter { it !is AdsTemplate }.toMutableList<ListItem>()
+        if (rows.size >= position) rows.add(position, AdsTemplate(adsUiResource = resource))
+        submitList(rows)
     }
 }

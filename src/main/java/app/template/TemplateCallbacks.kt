@@ -1,94 +1,153 @@
 package app.template
 
-import app.bridge.WrapperAdapter
-import com.elnetra.base.customviews.shimmer.ShimmerBannerAnchored
-import com.elnetra.base.customviews.shimmer.ShimmerFull
-import com.elnetra.base.customviews.shimmer.ShimmerFullCtaRight
-import com.elnetra.base.customviews.shimmer.ShimmerFullCtaRightTop
-import com.elnetra.base.customviews.shimmer.ShimmerFullCtaTop
-import com.elnetra.base.customviews.shimmer.ShimmerMedium
-import com.elnetra.base.customviews.shimmer.ShimmerMediumCtaRight
-import com.elnetra.base.customviews.shimmer.ShimmerMediumCtaRightTop
-import com.elnetra.base.customviews.shimmer.ShimmerMediumCtaTop
-import com.elnetra.base.customviews.shimmer.ShimmerMediumMediaBottom
-import com.elnetra.base.customviews.shimmer.ShimmerMediumMediaLeft
-import com.elnetra.base.customviews.shimmer.ShimmerMediumMediaRight
-import com.elnetra.base.customviews.shimmer.ShimmerMediumMediaTop
-import com.elnetra.base.customviews.shimmer.ShimmerSmall
-import com.elnetra.base.customviews.shimmer.ShimmerSmallCtaRight
-import com.elnetra.base.customviews.shimmer.ShimmerSmallCtaTop
-import com.elnetra.base.customviews.shimmer.ShimmerSmallIconLeft
-import com.elnetra.base.customviews.shimmer.ShimmerSmallIconRight
-import dialogs.LanguageDialog
-import dialogs.PrivacyDialog
-import translate.TranslateFragment
-import viewmodel.AppViewModelFactory
+import adstate.ActionEvent
+import adstate.BannerUiResource
+import androidx.lifecycle.lifecycleScope
+import app.mainflow.OpenMainFlowAction
+import app.screen.Screen
+import com.elnetra.featuremain.ui.mainflow.TemplateResultData
+import kotlinx.coroutines.launch
+import app.template.AnimalTemplate as TemplateItem
+import app.template.WatchVideoAdsDialog as RewardDialog
 
 /**
- * kind picks both the behaviour and the type fragment is cast to. A mismatched pair throws
- * ClassCastException when invoked.
+ * One callback class serves several events of the templates page. type selects the branch and the
+ * class value must have: 0 a TemplateItem click, 1 a list refresh, 2 an ad resource, 3 an
+ * ActionEvent, 4 an unlock after the ad, 5 an open after the ad. A value of another class fails its
+ * cast with ClassCastException.
  */
-class TemplateCallbacks(private val fragment: Any, private val kind: Int) : () -> Any?  {
-    override fun invoke(): Any? {
-        val o = fragment
-        when (kind) {
-            0 -> {
-                // Kinds 0 to 2 run the dialog's click callback before dismissing it, then fall
-                // through to return Unit.
-                val e = o as WatchVideoAdsDialog
-
-                e.onWatchClick?.invoke()
-                e.dismiss()
+class TemplateCallbacks(
+    val fragment: SoundsFragment,
+    val type: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (type) {
+            3 -> {
+                val k = value as ActionEvent
+                // The same event goes to two handlers keyed by action name, and each gets a fresh
+                // callback of type 4 or 5.
+                fragment.bindAction(k, "action_unlock_template") { TemplateCallbacks(fragment, 4)(k) }
+                fragment.bindAction(k, "action_open_template") { TemplateCallbacks(fragment, 5)(k) }
             }
 
-            1 -> {
-                val b = o as LanguageDialog
+            4 -> {
+                // Acts only when isDog equals the mode stored with the chosen template; otherwise
+                // the event is ignored.
+                if (fragment.isDog == fragment.sharedViewModel.loading) {
+                    val templateItem = fragment.sharedViewModel.uiState ?: return
+                    val currentSounds = fragment.soundAdapter.currentList
+                    // Matches by id instead of position because an AdItem can sit in the list and
+                    // shift later indices.
+                    currentSounds.forEachIndexed { index, item ->
+                        if (item.id == templateItem.id && item is TemplateItem) {
+                            item.isUnlock = true
+                            fragment.soundAdapter.notifyItemChanged(index)
+                        }
+                    }
+                    // The save runs in the fragment's lifecycleScope without holding up the
+                    // navigation below. It is cancelled if that lifecycle ends first.
+                    fragment.lifecycleScope.launch { fragment.saveUnlockedTemplates() }
+                    fragment.sharedViewModel.navigate(
+                        OpenMainFlowAction(
+                            screenType = Screen.TEMPLATE_RESULT,
+                            templateResultData = TemplateResultData(
+                                templateItem.id <= 20,
+                                templateItem.resIcon,
+                                templateItem.resLabel,
+                                templateItem.repeat,
+                                templateItem.fileName,
+                            )
+                        )
+                    )
+                }
+            }
 
-                b.onClick?.invoke()
-                b.dismiss()
+            5 -> {
+                if (fragment.isDog == fragment.sharedViewModel.loading) {
+                    val templateItem = fragment.sharedViewModel.uiState ?: return
+                    fragment.sharedViewModel.navigate(
+                        OpenMainFlowAction(
+                            screenType = Screen.TEMPLATE_RESULT,
+                            templateResultData = TemplateResultData(
+                                templateItem.id <= 20,
+                                templateItem.resIcon,
+                                templateItem.resLabel,
+                                templateItem.repeat,
+                                templateItem.fileName,
+                            )
+                        )
+                    )
+                }
             }
 
             2 -> {
-                val u = o as PrivacyDialog
+                val result = value as BannerUiResource
+                when (result) {
+                    // Only ads for this fragment's inline placement are inserted. Results for any
+                    // other placement are ignored in every branch.
+                    is BannerUiResource.BannerLoaded -> {
+                        if (result.place.placement == fragment.inlineConfigKey) {
+                            fragment.soundAdapter.onAdLoaded(fragment.gridSpaceCount, result)
+                        }
+                    }
 
-                u.onClick?.invoke()
-                u.dismiss()
+                    is BannerUiResource.NativeLoaded -> {
+                        if (result.place.placement == fragment.inlineConfigKey) {
+                            fragment.soundAdapter.onAdLoaded(fragment.gridSpaceCount, result)
+                        }
+                    }
+
+                    is BannerUiResource.AdUnavailable -> {
+                        if (result.name == fragment.inlineConfigKey) {
+                            fragment.soundAdapter.onAdLoaded(fragment.gridSpaceCount, result)
+                        }
+                    }
+
+                    else -> {}
+                }
             }
 
-            3 -> {
-                val r = o as TranslateFragment
-
-                // Kind 3 returns a new AppViewModelFactory built from the fragment's application
-                // on every call, without caching it.
-                val k = WrapperAdapter(r, 27)
-                val application = r.application
-                val factory = AppViewModelFactory(application, k)
-                return factory
+            0 -> {
+                val templateItem = value as TemplateItem
+                if (!templateItem.isUnlock && fragment.isAdsEnabled()) {
+                    // Stored before the dialog opens so that types 4 and 5 can read the chosen
+                    // template once the ad finishes.
+                    fragment.sharedViewModel.uiState = templateItem
+                    fragment.sharedViewModel.loading = fragment.isDog
+                    val dialog = RewardDialog()
+                    dialog.iconRes = templateItem.resIcon
+                    dialog.onWatchClick = { (fragment.actionController as ads.admob.ActionControllerImpl).handleAction(fragment.requireActivity(), "action_unlock_template") }
+                    dialog.show(
+                        fragment.childFragmentManager,
+                        RewardDialog::class.java.simpleName
+                    )
+                } else {
+                    fragment.onTemplateClick(templateItem)
+                }
             }
 
-            // Kinds 4 to 21 return the binding created for the matching shimmer view. Any other
-            // kind returns fragment unchanged.
-            4 -> return ShimmerBannerAnchored.createBinding(o as ShimmerBannerAnchored)
-            5 -> return ShimmerFull.createBinding(o as ShimmerFull)
-            6 -> return ShimmerFullCtaRight.createBinding(o as ShimmerFullCtaRight)
-            7 -> return ShimmerFullCtaRightTop.createBinding(o as ShimmerFullCtaRightTop)
-            8 -> return ShimmerFullCtaTop.createBinding(o as ShimmerFullCtaTop)
-            9 -> return ShimmerMedium.createBinding(o as ShimmerMedium)
-            10 -> return ShimmerMediumCtaRight.createBinding(o as ShimmerMediumCtaRight)
-            11 -> return ShimmerMediumCtaRightTop.createBinding(o as ShimmerMediumCtaRightTop)
-            12 -> return ShimmerMediumCtaTop.createBinding(o as ShimmerMediumCtaTop)
-            13 -> return ShimmerMediumMediaBottom.createBinding(o as ShimmerMediumMediaBottom)
-            14 -> return ShimmerMediumMediaLeft.createBinding(o as ShimmerMediumMediaLeft)
-            15 -> return ShimmerMediumMediaRight.createBinding(o as ShimmerMediumMediaRight)
-            16 -> return ShimmerMediumMediaTop.createBinding(o as ShimmerMediumMediaTop)
-            17 -> return ShimmerSmall.createBinding(o as ShimmerSmall)
-            18 -> return ShimmerSmallCtaRight.createBinding(o as ShimmerSmallCtaRight)
-            19 -> return ShimmerSmallCtaTop.createBinding(o as ShimmerSmallCtaTop)
-            20 -> return ShimmerSmallIconLeft.createBinding(o as ShimmerSmallIconLeft)
-            21 -> return ShimmerSmallIconRight.createBinding(o as ShimmerSmallIconRight)
-            else -> return o
+            1 -> {
+                // Templates with ids up to 20 are the dog templates
+                val templates =
+                    fragment.templatesViewModel.templates.value.filter { (it.id <= 20) == fragment.isDog }
+                // When the filtered list is empty nothing is submitted, so the adapter keeps what
+                // it showed before.
+                if (templates.isNotEmpty()) {
+                    mutableListOf<ListItem>().apply {
+                        addAll(templates)
+                        if (fragment.isDog) {
+                            // The inline ad goes at index gridSpaceCount, after the first templates.
+                            // Only the dog list gets this ad.
+                            fragment.soundAdapter.adResource
+                                ?.let { adResource ->
+                                    add(fragment.gridSpaceCount, AdsTemplate(adsUiResource = adResource))
+                                }
+                        }
+                    }.run {
+                        fragment.soundAdapter.submitList(this)
+                    }
+                }
+            }
         }
-
-        return Unit
     }
 }

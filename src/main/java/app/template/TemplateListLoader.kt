@@ -1,8 +1,10 @@
 package app.template
 
 import app.res.DrawableIds
-import app.res.StringRes
+import com.elnetra.featuremain.R.string as StringRes
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.prefs.AppPreferences
 
 /**
@@ -337,4 +339,9 @@ class TemplateListLoader(
         // nothing.
         items.onEach { item -> item.isUnlock = listUnlockedTemplate.contains(item.id.toString()) }
     }
+}
+
+/** The built-in templates, each marked unlocked or locked from the saved ids; built off the main thread. */
+suspend fun loadTemplates(preferences: AppPreferences): ArrayList<AnimalTemplate> = withContext(Dispatchers.Default) {
+    ArrayList<AnimalTemplate>().also { TemplateListLoader(it, preferences)(this) }
 }

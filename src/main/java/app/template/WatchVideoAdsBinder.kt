@@ -7,7 +7,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.DialogWatchVideoAdsToUnlockBinding
-import L0.b_2
+import androidx.viewbinding.ViewBindings
 
 object WatchVideoAdsBinder : (View) -> DialogWatchVideoAdsToUnlockBinding {
     override fun invoke(view: View): DialogWatchVideoAdsToUnlockBinding {
@@ -16,15 +16,15 @@ object WatchVideoAdsBinder : (View) -> DialogWatchVideoAdsToUnlockBinding {
         var id: Int
         id = R.id.lottie_translate_from
         val lottieTranslateFrom =
-            b_2.a(id, view) as ShapeableImageView?
+            ViewBindings.findChildViewById<View>(view, id) as ShapeableImageView?
         if (lottieTranslateFrom != null) {
             id = R.id.tv_description
             val tvDescription =
-                b_2.a(id, view) as MaterialTextView?
+                ViewBindings.findChildViewById<View>(view, id) as MaterialTextView?
             if (tvDescription != null) {
                 id = R.id.tv_watch_video_ads
                 val tvWatchVideoAds =
-                    b_2.a(id, view) as MaterialButton?
+                    ViewBindings.findChildViewById<View>(view, id) as MaterialButton?
                 if (tvWatchVideoAds != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     return DialogWatchVideoAdsToUnlockBinding(

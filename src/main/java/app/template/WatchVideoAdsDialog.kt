@@ -1,15 +1,15 @@
 package app.template
 
-import A8.D_2
+import app.viewbinding.viewBinding
 import app.permission.BaseDialog
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.DialogWatchVideoAdsToUnlockBinding
-import views.setOnSafeClick
+import extensions.setOnSafeClickListener
 
 class WatchVideoAdsDialog :
     BaseDialog<DialogWatchVideoAdsToUnlockBinding>(R.layout.dialog_watch_video_ads_to_unlock, 2) {
 
-    private val binding by D_2.P(this, WatchVideoAdsBinder)
+    private val binding by viewBinding(WatchVideoAdsBinder)
     var onWatchClick: (() -> Unit?)? = null
     /**
      * -1 marks "unset".
@@ -25,10 +25,10 @@ class WatchVideoAdsDialog :
         // text.
         if (iconRes > 0) lottieTranslateFrom.setImageResource(iconRes)
         if (labelRes > 0) tvDescription.setText(labelRes)
-        tvWatchVideoAds.setOnSafeClick({
+        tvWatchVideoAds.setOnSafeClickListener {
             // The callback runs before dismiss.
             onWatchClick?.invoke()
             dismiss()
-        })
+        }
     }
 }

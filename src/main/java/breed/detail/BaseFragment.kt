@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBinding
 import adstate.ActionEvent
 import adstate.BannerUiResource
 import app.analytics.AnalyticsManager
+import app.control.ActionController
 import app.main.SoundPlayerState
 import app.prefs.AppPreferences
 import app.screen.Screen
@@ -71,6 +72,14 @@ abstract class BaseFragment<VB : ViewBinding, VM : SoundPlayerState>(layoutId: I
     open fun onBackPressed() = navigateBack()
 
     fun appPreferences(): AppPreferences = appPreferencesLazy.get()
+
+    /** The ads controller, as the pages read it. */
+    val actionController: ActionController get() = actionController()
+
+    val analytics: AnalyticsManager get() = analytics()
+
+    /** Locked content needs an ad first: ads are on and the user has not paid them away. */
+    fun isAdsEnabled(): Boolean = !premiumState().isPremium() && appSettings().adConfig().enabled
 
     fun analytics(): AnalyticsManager = analyticsManager()
 
