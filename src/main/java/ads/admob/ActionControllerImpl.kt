@@ -135,11 +135,18 @@ class ActionControllerImpl(
     override fun loadAd(activity: Activity, layoutName: String) {
         if (adsEnabled && layoutPlaces.add(layoutName)) {
             places.tryEmit(layoutName)
-            adLoadStateFlow.tryEmit(BannerUiResource.NativeLoaded(AdPlace(layoutName), 0))
+            val state = BannerUiResource.NativeLoaded(AdPlace(layoutName), 0)
+            states[layoutName] = state
+            adLoadStateFlow.tryEmit(state)
         }
     }
 
     private val slots = HashMap<String, Any?>()
+
+    private val states = HashMap<String, BannerUiResource>()
+
+    /** The latest state of the ad of a layout place. */
+    fun adState(layoutName: String): BannerUiResource? = states[layoutName]
 
     override fun register(place: AdPlace, container: Any?) {
         slots[place.name] = container

@@ -58,6 +58,17 @@ object AdsHelper {
 
     fun hideInlineAds(controller: ActionController, place: String) = (controller as ActionControllerImpl).hideAd(place)
 
+    /** The latest state of the inline ad of [place], if it was asked for. */
+    fun getInlineAdResource(controller: ActionController, place: String) = (controller as ActionControllerImpl).adState(place)
+
+    /** Asks for the inline ad of a list. */
+    fun requestInlineAd(controller: ActionController, activity: Activity, place: String) = controller.loadAd(activity, layoutName = place)
+
+    /** Asks again for the inline ad of a list once it is back in front. */
+    fun refreshInlineAd(controller: ActionController, activity: Activity, place: String) = controller.show(activity, place)
+
+    fun preloadInterstitialAd(controller: ActionController, activity: Activity, place: String) = prepareAd(controller, activity, place)
+
     fun launchInLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
         owner.lifecycleScope.launch(block = block)
     }

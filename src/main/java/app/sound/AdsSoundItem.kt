@@ -1,6 +1,6 @@
 package app.sound
 
-import ads.admob.BannerUiResource
+import adstate.BannerUiResource
 
 /**
  * Its soundId 100000 is its item id, and any viewType other than 1 inflates the ad row.

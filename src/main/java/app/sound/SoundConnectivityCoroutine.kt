@@ -3,7 +3,7 @@ package app.sound
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
-import app.main.isConnected
+import app.analytics.Analytics.isNetworkAvailable as isConnected
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ class SoundConnectivityCoroutine(private val fragment: SoundsFragment) {
             SoundDelayCoroutine().create()
         }
         if (isConnected(fragment.requireActivity())) {
-            val clicked: AnimalSoundItem = fragment.pagerViewModel.clickedSound
+            val clicked: AnimalSoundItem = fragment.pagerViewModel.navigation ?: return
             fragment.onSoundClicked(clicked)
         } else {
             // If launching the settings screen throws, the saved click goes ahead anyway.
@@ -29,7 +29,7 @@ class SoundConnectivityCoroutine(private val fragment: SoundsFragment) {
                     )
                 )
             } catch (e: Exception) {
-                val clicked: AnimalSoundItem = fragment.pagerViewModel.clickedSound
+                val clicked: AnimalSoundItem = fragment.pagerViewModel.navigation ?: return
                 fragment.onSoundClicked(clicked)
             }
         }

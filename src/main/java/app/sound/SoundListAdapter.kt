@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
-import ads.admob.BannerUiResource
-import app.adapter.BaseListAdapter
-import app.adapter.BindingViewHolder
-import app.click.DebounceClick
+import adstate.BannerUiResource
+import adapter.BaseListAdapter
+import adapter.BaseViewHolder as BindingViewHolder
+import extensions.setOnSafeClickListener
 import app.concurrent.ExecutorProvider
-import app.glide.GlideApp
-import app.glide.transformation.RoundCornerTransformation
+import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransformation
 import app.util.imagePath
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -26,7 +26,7 @@ import com.elnetra.featuremain.databinding.ItemSoundBinding
 class SoundListAdapter(
     executorProvider: ExecutorProvider,
     diffCallback: DiffUtil.ItemCallback<SoundListItem>
-) : BaseListAdapter<SoundListItem, ViewBinding>(executorProvider, diffCallback) {
+) : BaseListAdapter<ViewBinding, SoundListItem>(executorProvider, diffCallback) {
 
     /**
      * Passed with fileName to imagePath to build the storage reference, so it must be set before
@@ -45,22 +45,22 @@ class SoundListAdapter(
      * 100000.
      */
     override fun getItemId(position: Int): Long {
-        return differ.currentList[position].soundId.toLong()
+        return currentList[position].soundId.toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
-        return differ.currentList[position].viewType
+        return currentList[position].viewType
     }
 
     /**
      * The casts rely on viewType: an item whose viewType is not 1 gets the ad binding, and unless
      * it is an AdsSoundItem the cast throws.
      */
-    override fun bindItem(binding: ViewBinding, item: SoundListItem, holder: BindingViewHolder) {
+    override fun bindItem(binding: ViewBinding, item: Any, holder: BindingViewHolder) {
         when (binding) {
             is ItemSoundBinding -> {
                 item as AnimalSoundItem
-                DebounceClick.with(binding.ivPhoto).onClick { selectionHandler?.invoke(item) }
+                binding.ivPhoto.setOnSafeClickListener { selectionHandler?.invoke(item) }
                 binding.tvName.setText(item.resLabel)
                 val storageRef = Firebase.storage.reference.child(imagePath(item.fileName, soundBaseUrl))
                 val cornerRadius: Int = binding.ivPhoto.resources.getDimensionPixelSize(BaseR.dimen._12dp)
@@ -83,22 +83,22 @@ class SoundListAdapter(
                 // Failed and unknown states collapse the row to height 0 so the slot leaves no
                 // gap; loading states keep WRAP_CONTENT and call setAdSize before any ad arrives.
                 when (val uiResource = item.adsUiResource) {
-                    is BannerUiResource.Failed -> layoutParams.height = 0
+                    is BannerUiResource.AdUnavailable -> layoutParams.height = 0
                     is BannerUiResource.NativeLoaded -> {
                         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        binding.adsContainer.bindNativeAd(uiResource.ad, uiResource.adUnit)
+                        binding.adsContainer.showNative(uiResource.adResource, uiResource.place)
                     }
                     is BannerUiResource.NativeLoading -> {
                         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        binding.adsContainer.setAdSize(uiResource.adUnit)
+                        binding.adsContainer.setAdSize(uiResource.place)
                     }
                     is BannerUiResource.BannerLoading -> {
                         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        binding.adsContainer.setAdSize(uiResource.adUnit)
+                        binding.adsContainer.setAdSize(uiResource.place)
                     }
                     is BannerUiResource.BannerLoaded -> {
                         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        binding.adsContainer.bindBannerAd(uiResource.ad, uiResource.adUnit)
+                        binding.adsContainer.showBanner(uiResource.adResource, uiResource.place)
                     }
                     else -> layoutParams.height = 0
                 }
@@ -112,7 +112,7 @@ class SoundListAdapter(
     /**
      * Only 1 maps to the sound tile; every other value inflates the ad row.
      */
-    override fun createItemView(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         return when (viewType) {
             1 -> {
                 ItemSoundBinding.inflate(LayoutInflater.from(parent.context), parent, false).also {
@@ -128,4 +128,11 @@ class SoundListAdapter(
             }
         }
     }
+}
+
+/** Puts the ad row with [resource] at [position] of the list, in place of the one there. */
+fun updateAdsItem(adapter: SoundListAdapter, position: Int, resource: BannerUiResource) {
+    val rows = adapter.currentList.filter { it !is AdsSoundItem }.toMutableList()
+    if (rows.size >= position) rows.add(position, AdsSoundItem(adsUiResource = resource))
+    adapter.submitList(rows)
 }

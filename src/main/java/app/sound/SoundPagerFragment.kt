@@ -5,12 +5,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import ads.admob.ActionControllerImpl
-import app.main.SoundPagerState
+import app.mainflow.PagerViewModel as SoundPagerState
 import app.screen.Screen
-import app.timeout.AdsHelper
-import app.util.launchAndCollect
+import app.ads.AdsHelper
+import app.flow.FlowObserver.observe as launchAndCollect
 import breed.detail.BaseFragment
-import com.google.android.gms.internal.ads.Un
+import delegate.AutoClearedValue as Un
 import com.google.android.material.tabs.TabLayoutMediator
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentSoundPagerBinding
@@ -18,17 +18,17 @@ import com.elnetra.featuremain.databinding.FragmentSoundPagerBinding
 class SoundPagerFragment :
     BaseFragment<FragmentSoundPagerBinding, SoundPagerState>(R.layout.fragment_sound_pager, 3) {
 
-    override val pageType: Screen = Screen.MAIN
-    override val loadingLayoutRes: Int = R.layout.layout_loading_view_transparent
+    override val screenType: Screen = Screen.MAIN
+    override val layoutId: Int = R.layout.layout_loading_view_transparent
     /**
      * Activity-scoped, so it outlives this fragment and is shared with the activity's other
      * screens.
      */
-    override val pagerState: SoundPagerState by activityViewModels()
-    override val bindingFactory: (View) -> FragmentSoundPagerBinding
+    override val viewModel: SoundPagerState by activityViewModels()
+    override val bindingInflater: (View) -> FragmentSoundPagerBinding
         get() = SoundPagerBinder
-    override val shouldShowBanner: Boolean
-        get() = false
+    override fun isBannerEnabled(): Boolean
+        = false
 
     private var soundPagerAdapter: SoundPagerAdapter by Un(this)
     /**
@@ -37,19 +37,19 @@ class SoundPagerFragment :
      */
     val pagerViewModel: SoundsViewModel by viewModels()
 
-    override fun setupViewPager() {
+    override fun bindViews() {
         // Built on childFragmentManager and the view lifecycle so the pages go away with this
         // fragment's view.
         soundPagerAdapter = SoundPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
-        binding.pager.adapter = soundPagerAdapter
+        binding.viewPager.adapter = soundPagerAdapter
         // The adapter must be set before attach(), and the empty callback leaves tab text unset.
-        TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
 
         // Creates the view model shared with the child pages
         val viewModel: SoundsViewModel = pagerViewModel
     }
 
-    override fun openInlineSoundAd() {
+    override fun showAd() {
         AdsHelper.refreshInlineAd(
             actionController,
             requireActivity(),
@@ -60,7 +60,7 @@ class SoundPagerFragment :
     /**
      * Requests the "sound_inline" ad and preloads the back interstitial together.
      */
-    override fun openSoundAndBackAction() {
+    override fun loadAds() {
         AdsHelper.requestInlineAd(
             actionController,
             requireActivity(),
@@ -81,7 +81,7 @@ class SoundPagerFragment :
         super.observeState()
         launchAndCollect(
             this,
-            (actionController as ActionControllerImpl).uiFlow,
+            (actionController as ActionControllerImpl).screenStateFlow,
             Lifecycle.State.CREATED
         ) { }
     }

@@ -1,10 +1,10 @@
 package app.sound
 
-import ads.admob.BannerUiResource
+import adstate.BannerUiResource
 import ads.admob.ActionControllerImpl
-import app.dialog.NoInternetDialog
-import app.main.isConnected
-import app.timeout.AdsHelper
+import dialog.RatingDialog as NoInternetDialog
+import app.analytics.Analytics.isNetworkAvailable as isConnected
+import app.ads.AdsHelper
 
 // 0: rebuilds the sound list, 1: applies an ad resource update, else: handles a sound click
 class SoundPagerHandler(val fragment: SoundsFragment, val typeIndicator: Int) :
@@ -15,7 +15,7 @@ class SoundPagerHandler(val fragment: SoundsFragment, val typeIndicator: Int) :
             0 -> {
                 // Keeps only this page's sounds: names containing "dog" on the dog page, all
                 // others on the other page.
-                val sounds: List<AnimalSoundItem> = fragment.soundsVm.soundsFlow.value
+                val sounds: List<AnimalSoundItem> = fragment.soundsVm.soundsState.value
                     .filter { it.fileName.contains("dog") == fragment.isDog }
                 // With no sounds nothing is submitted, so the adapter keeps its previous list.
                 if (sounds.isNotEmpty()) {
@@ -34,7 +34,7 @@ class SoundPagerHandler(val fragment: SoundsFragment, val typeIndicator: Int) :
                         val adsItem = AdsSoundItem(adsUiResource = uiResource)
                         // The ad goes in at index spacing, and add throws if spacing exceeds the
                         // sound count; with 6 sounds and spacing 4 it becomes the fifth row.
-                        newList.add(fragment.spacing, adsItem)
+                        newList.add(fragment.spanCount, adsItem)
                     }
                     // This flag stops every list rebuild from sending another inline ad request.
                     if (!fragment.soundsRequested) {
@@ -55,35 +55,35 @@ class SoundPagerHandler(val fragment: SoundsFragment, val typeIndicator: Int) :
                     is BannerUiResource.NativeLoading -> {
                         // Updates for other placements are dropped, so each page reacts only to
                         // its own inline ad.
-                        if (uiResource.adUnit.placement == fragment.inlinePlacement) {
-                            updateAdsItem(fragment.soundAdapter, fragment.spacing, uiResource)
+                        if (uiResource.place.placement == fragment.inlinePlacement) {
+                            updateAdsItem(fragment.soundAdapter, fragment.spanCount, uiResource)
                         }
                     }
                     is BannerUiResource.BannerLoading -> {
-                        if (uiResource.adUnit.placement == fragment.inlinePlacement) {
-                            updateAdsItem(fragment.soundAdapter, fragment.spacing, uiResource)
+                        if (uiResource.place.placement == fragment.inlinePlacement) {
+                            updateAdsItem(fragment.soundAdapter, fragment.spanCount, uiResource)
                         }
                     }
-                    is BannerUiResource.Failed -> {
+                    is BannerUiResource.AdUnavailable -> {
                         // Failed carries its placement directly instead of through an adUnit.
-                        if (uiResource.placement == fragment.inlinePlacement) {
-                            updateAdsItem(fragment.soundAdapter, fragment.spacing, uiResource)
+                        if (uiResource.name == fragment.inlinePlacement) {
+                            updateAdsItem(fragment.soundAdapter, fragment.spanCount, uiResource)
                         }
                     }
                     is BannerUiResource.NativeLoaded -> {
-                        val adUnit = uiResource.adUnit
+                        val adUnit = uiResource.place
                         // onAdShown is reported before the row updates, and only for this page's
                         // placement.
                         if (adUnit.placement == fragment.inlinePlacement) {
-                            (fragment.actionController as ActionControllerImpl).onAdShown(adUnit, uiResource.info)
-                            updateAdsItem(fragment.soundAdapter, fragment.spacing, uiResource)
+                            (fragment.actionController as ActionControllerImpl).markShown(adUnit, uiResource.slot)
+                            updateAdsItem(fragment.soundAdapter, fragment.spanCount, uiResource)
                         }
                     }
                     is BannerUiResource.BannerLoaded -> {
-                        val adUnit = uiResource.adUnit
+                        val adUnit = uiResource.place
                         if (adUnit.placement == fragment.inlinePlacement) {
-                            (fragment.actionController as ActionControllerImpl).onAdShown(adUnit, uiResource.info)
-                            updateAdsItem(fragment.soundAdapter, fragment.spacing, uiResource)
+                            (fragment.actionController as ActionControllerImpl).markShown(adUnit, uiResource.slot)
+                            updateAdsItem(fragment.soundAdapter, fragment.spanCount, uiResource)
                         }
                     }
                 }
@@ -92,12 +92,12 @@ class SoundPagerHandler(val fragment: SoundsFragment, val typeIndicator: Int) :
                 // Stored before the connectivity check so a retry from the dialog can replay the
                 // same click.
                 val clickedSound: AnimalSoundItem = value as AnimalSoundItem
-                fragment.pagerViewModel.clickedSound = clickedSound
+                fragment.pagerViewModel.navigation = clickedSound
                 if (!isConnected(fragment.requireActivity())) {
                     val dialog = NoInternetDialog()
                     // Type 4 falls to the supplier's last branch, which rechecks connectivity
                     // after a delay.
-                    dialog.onRetry = SoundPagerSupplier(fragment, 4)
+                    dialog.setOnRateListener { SoundPagerSupplier(fragment, 4)() }
                     dialog.show(fragment.childFragmentManager, NoInternetDialog::class.java.simpleName)
                 } else {
                     fragment.onSoundClicked(clickedSound)

@@ -1,17 +1,19 @@
 package app.sound
 
 import ads.admob.ActionControllerImpl
-import analytics.logEvent
+import common.logEvent
+import android.view.View
+import app.ads.AdsHelper
+import app.flow.FlowObserver
 import app.R
-import app.contracts.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.mainflow.OpenMainFlowAction
 import app.mainflow.PagerViewModel
-import app.main.SoundPlayerState
 import app.screen.RequiredArgumentDelegate
 import app.screen.Screen
 import base.R as BaseR
 import breed.detail.BaseFragment
-import com.google.android.gms.internal.ads.Un
+import delegate.AutoClearedValue as Un
 import com.elnetra.base.customviews.recyclerview.NpaGridLayoutManager
 import com.elnetra.featuremain.ui.mainflow.SoundPlayerData
 import androidx.fragment.app.activityViewModels
@@ -19,115 +21,100 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import databinding.SoundsBinding
-import decoration.EdgeItemDecoration
+import com.elnetra.featuremain.databinding.SoundsBinding
 import decoration.SpacingItemDecoration
-import extensions.observe
-import extensions.observeFlow
-import utils.getContentWidth
-import utils.showBannerAd
-import utils.showInterstitialAd
 
 class SoundsFragment
-    : BaseFragment<SoundsBinding>(R.layout.fragment_sounds, 4) {
+    : BaseFragment<SoundsBinding, PagerViewModel>(R.layout.fragment_sounds, 4) {
 
     private val soundPlayerVm by activityViewModels<PagerViewModel>()
 
-    private val soundsVm: SoundsViewModel by viewModels()
+    /** Scoped to the pager (SoundPagerSupplier type 0), so that its cat and dog pages share one list. */
+    val soundsVm: SoundsViewModel by viewModels(ownerProducer = { SoundPagerSupplier(this, 0)() as androidx.lifecycle.ViewModelStoreOwner })
 
-    private val adapterDelegate = Un<SoundsAdapter>(this)
-    private val activityLauncher = registerForActivityResult(StartActivityContract()) { }
+    /** Keeps the clicked sound while the connection is checked. */
+    val pagerViewModel: PagerViewModel get() = soundPlayerVm
 
-    // Normal screens get two columns, larger ones three; the same count drives the cell-size math
-    // below.
-    private val spanCount by lazy {
-        when (requireContext().getScreenSize()) {
-            ScreenSize.NORMAL -> 2
-            else -> 3
-        }
-    }
+    private val adapterDelegate = Un<SoundListAdapter>(this)
+    val startActivityLauncher = registerForActivityResult(StartActivityContract()) { }
 
-    private val spacing by lazy {
-        when (requireContext().getScreenSize()) {
-            ScreenSize.NORMAL -> 3.dpToPx
-            else -> 5.dpToPx
-        }
-    }
+    // Normal screens get two columns, larger ones three (R.integer.grid_columns); the same count
+    // drives the cell-size math below and places the ad row.
+    val spanCount by lazy { SoundPagerSupplier(this, 1)() as Int }
 
-    // Ad layout key for both the banner and the interstitial. It also decides, through isAdHidden,
-    // which grid and decoration initViews installs.
-    private val layoutKey by lazy {
-        when (requireContext().getScreenSize()) {
-            ScreenSize.NORMAL -> Const.AdLayout.BANNER_SOUND_NORMAL
-            else -> Const.AdLayout.BANNER_SOUND_LARGE
-        }
-    }
+    private val spacing by lazy { ((if (spanCount == 2) 3 else 5) * resources.displayMetrics.density).toInt() }
 
-    override val binder: ViewBinder = SoundsBinder
-    override val soundPlayerState: SoundPlayerState
+    // Ad layout key of the page's inline ad. It also decides, through isEnabled, which grid and
+    // decoration bindViews installs.
+    val inlinePlacement by lazy { SoundPagerSupplier(this, 3)() as String }
+
+    override val bindingInflater: (View) -> SoundsBinding = SoundsBinder
+    override val viewModel: PagerViewModel
         get() = soundPlayerVm
 
-    private val screenType = Screen.SOUNDS
+    override val screenType = Screen.SOUNDS
 
-    override fun getScreen(): Screen {
+    fun getScreen(): Screen {
         return screenType
     }
 
     // Required argument; it picks which species-specific click event is logged.
-    private val isDog: Boolean by RequiredArgumentDelegate()
+    val isDog: Boolean by RequiredArgumentDelegate()
 
-    private val layoutId = R.layout.layout_loading_view_transparent
+    override val layoutId = R.layout.layout_loading_view_transparent
 
-    override fun getLayoutRes(): Int = layoutId
-    override fun isAdEnabled() = false
+    fun getLayoutRes(): Int = layoutId
+    override fun isBannerEnabled() = false
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun observeViewModel() {
+        super.observeViewModel()
         handleViewModels()
     }
 
     // Limits the interstitial to once per view. onViewDestroyed resets it so a recreated view may
     // show it again.
-    private var soundsRequested = false
-    override fun showInterstitialOnce() {
+    var soundsRequested = false
+    override fun loadAds() {
         if (!soundsRequested) {
-            actionController().showInterstitialAd(
-                activity = requireActivity(),
-                layoutKey = layoutKey
+            AdsHelper.loadAd(
+                actionController(),
+                requireActivity(),
+                inlinePlacement
             )
             soundsRequested = true
         }
     }
 
-    override fun showBanner() {
-        actionController().showBannerAd(
-            activity = requireActivity(),
-            layoutKey = layoutKey,
-            refresh = true
+    override fun showAd() {
+        AdsHelper.showAd(
+            actionController(),
+            requireActivity(),
+            inlinePlacement,
+            0
         )
     }
 
-    override fun onViewDestroyed() {
-        adView = null
+    override fun hideInlineAds() {
         soundsRequested = false
     }
 
     private fun handleViewModels() {
-        observe(
+        FlowObserver.observe(
+            this,
             soundsVm.soundsState,
-            Lifecycle.State.CREATED
-        ) {
-            soundAdapter.submitList(it)
-        }
+            Lifecycle.State.CREATED,
+            SoundPagerHandler(this, 0)
+        )
 
-        observeFlow(
-            (actionController() as ActionControllerImpl).showBanner,
-            Lifecycle.State.CREATED
-        ) {
-        }
+        FlowObserver.observe(
+            this,
+            (actionController() as ActionControllerImpl).adEvents,
+            Lifecycle.State.CREATED,
+            SoundPagerHandler(this, 1)
+        )
     }
 
-    override fun initViews() {
+    override fun bindViews() {
         val cellSpacing = resources.getDimensionPixelSize(BaseR.dimen._12dp)
         val isTablet = resources.getBoolean(R.bool.is_tablet)
         // Density bucket; tablets use the next one up
@@ -138,12 +125,11 @@ class SoundsFragment
             in 321..480 -> if (isTablet) "xxxhdpi" else "xxhdpi"
             else -> "xxxhdpi"
         }
-        val glide = glideRequests
         val animalSoundsListAdapterHelper = SoundsListAdapterHelper()
-        val adapter = SoundsAdapter(glide, animalSoundsListAdapterHelper)
+        val adapter = SoundListAdapter(appExecutorsLazy.get(), animalSoundsListAdapterHelper)
 
         adapter.soundBaseUrl = ""
-        adapter.cellSize = -1
+        adapter.imageSize = -1
 
         adapter.setHasStableIds(true)
 
@@ -151,8 +137,9 @@ class SoundsFragment
         adapter.soundBaseUrl = density
         // spanCount + 1 gaps cover both edges plus the gaps between columns, e.g. (1080 - 36 * 4)
         // / 3 = 312 px. Integer division drops any remainder.
-        adapter.cellSize = (requireActivity().getContentWidth() - cellSpacing.times(spanCount + 1)) / spanCount
-        adapter.listener = { onSoundClicked(it) }
+        adapter.imageSize = (resources.displayMetrics.widthPixels - cellSpacing.times(spanCount + 1)) / spanCount
+        // A click checks the connection first (SoundPagerHandler's click branch).
+        adapter.selectionHandler = { SoundPagerHandler(this, 2)(it) }
 
         soundAdapter = adapter
 
@@ -163,7 +150,7 @@ class SoundsFragment
             // Both branches test the same isAdHidden result. A plain grid pairs with
             // EdgeItemDecoration, and the span-lookup grid pairs with SpacingItemDecoration. Keep
             // these pairs together when changing either.
-            if ((actionController() as ActionControllerImpl).isAdHidden(layoutKey)) {
+            if (!(actionController() as ActionControllerImpl).isEnabled(inlinePlacement)) {
                 it.layoutManager = GridLayoutManager(requireContext(), spanCount)
             } else {
                 it.layoutManager = NpaGridLayoutManager(requireContext(), spanCount).apply {
@@ -173,9 +160,9 @@ class SoundsFragment
 
             it.itemAnimator = DefaultItemAnimator()
 
-            if ((actionController() as ActionControllerImpl).isAdHidden(layoutKey)) {
+            if (!(actionController() as ActionControllerImpl).isEnabled(inlinePlacement)) {
                 it.addItemDecoration(
-                    EdgeItemDecoration(cellSpacing)
+                    SpacingItemDecoration(cellSpacing / 2, cellSpacing)
                 )
             } else {
                 it.addItemDecoration(
@@ -186,20 +173,20 @@ class SoundsFragment
     }
 
     // Assigned in initViews; the soundsState observer submits each list to it.
-    private var soundAdapter: SoundsAdapter by adapterDelegate
+    var soundAdapter: SoundListAdapter by adapterDelegate
 
     // Logs the generic click event, then the dog or cat one. It then asks the pager to open the
     // player with the file name as path and the resolved label as title.
-    private fun onSoundClicked(item: AnimalSoundItem) {
+    fun onSoundClicked(item: AnimalSoundItem) {
         logEvent(analytics(), "click_sound_item")
         if (isDog) {
             logEvent(analytics(), "click_sound_item_dog")
         } else {
             logEvent(analytics(), "click_sound_item_cat")
         }
-        soundPlayerVm.emit(
+        soundPlayerVm.navigate(
             OpenMainFlowAction(
-                screen = Screen.SOUND_PLAYER,
+                screenType = Screen.SOUND_PLAYER,
                 soundPlayerData = SoundPlayerData(
                     itemId = -1,
                     path = item.fileName,

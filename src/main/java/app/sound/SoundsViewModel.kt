@@ -19,7 +19,7 @@ class SoundsViewModel @Inject constructor(
      * Starts empty, so the grid shows nothing until loadSounds completes. Loading runs once, in
      * init, so a recreated fragment view reuses the list.
      */
-    private val soundsFlow = MutableStateFlow<List<AnimalSoundItem>>(ArrayList())
+    val soundsFlow = MutableStateFlow<List<AnimalSoundItem>>(ArrayList())
     val soundsState = soundsFlow.asStateFlow()
 
     init {
