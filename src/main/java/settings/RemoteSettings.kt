@@ -29,4 +29,6 @@ data class RemoteSettings(
     val permissionBannerEnabled: Boolean = true,
     val templateTabEnabled: Boolean = true,
     val breedsTabEnabled: Boolean = true,
+    /** Screens and dialogs hide the system bars. */
+    val hideSystemBars: Boolean = false,
 )

@@ -6,14 +6,19 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import featuremain.R
 
-/** Asks the user to confirm leaving the app. */
+/** Asks the user to confirm: by default, leaving the app. */
 class ConfirmDialog : DialogFragment() {
     var onConfirm: () -> Unit = {}
 
+    /** Runs when the user declines. */
+    var onDismiss: () -> Any = {}
+
+    var message: Int = R.string.exit_message
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
-            .setMessage(R.string.exit_message)
+            .setMessage(message)
             .setPositiveButton(R.string.exit_action) { _, _ -> onConfirm() }
-            .setNegativeButton(android.R.string.cancel, null)
+            .setNegativeButton(android.R.string.cancel) { _, _ -> onDismiss() }
             .create()
 }

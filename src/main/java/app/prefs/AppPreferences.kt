@@ -42,6 +42,15 @@ class AppPreferences(val context: Context) {
     /** The sound player's longer timers are open: paid for, or unlocked with an ad. */
     fun isTimerUnlocked(): Boolean = isPremium() || bool(key(23))
 
+    /** An ad was watched for the longer timers. */
+    fun unlockTimer() = putBool(key(23), true)
+
+    /** The sound player vibrates. */
+    fun isVibrationOn(): Boolean = bool(key(24), true)
+
+    /** The sound player flashes the torch. */
+    fun isSoundOn(): Boolean = bool(key(1), true)
+
     /** Ids of the templates unlocked with an ad, comma-separated. */
     var unlockedTemplateIds: String
         get() = prefs.getString(key(8), "") ?: ""

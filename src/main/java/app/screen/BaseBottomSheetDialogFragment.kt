@@ -1,23 +1,26 @@
 package app.screen
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.n_2
+import helper.hideSystemBars
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import ads.admob.ActionControllerImpl
-import app.ads.ActionController
+import app.control.ActionController
 import app.common.TimerStateUpdater
-import app.config.RemoteConfigRepository
-import app.drawable.BottomSheetStyle
+import app.shortcut.AppSettings as RemoteConfigRepository
+import app.prefs.AppPreferences
+import com.elnetra.android.Hilt_App
+import com.elnetra.featuremain.R.style as BottomSheetStyle
+import extensions.setOnSafeClickListener
 import app.flow.FlowObserver
 import app.main.ActionInvoker
-import app.res.TimerDrawableIds
+import com.elnetra.featuremain.R.drawable as TimerDrawableIds
 import app.soundplayer.SelectTimerDialog
 import app.soundplayer.TimerSelectAction
-import app.view.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -38,6 +41,15 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes contentLayoutId: Int) :
      * return a Boolean.
      */
     private val useCompatWindow by lazy(ActionInvoker(this, 1))
+
+    /** Gives the dialog the app's objects, as Hilt's generated fragment base would. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = (context.applicationContext as Hilt_App).component
+        remoteConfigRepository = component.clientFactory.get() as RemoteConfigRepository
+        adsManager = component.sessionManager.get() as ActionController
+        if (this is SelectTimerDialog) appPreferences = component.dataStore.get() as AppPreferences
+    }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,33 +78,33 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes contentLayoutId: Int) :
         super.onViewCreated(view, savedInstanceState)
         // This base class is set up for the timer selection sheet only.
         (this as SelectTimerDialog).apply {
-            dialog?.setCanceledOnTouchOutside(canceledOnTouchOutside)
+            dialog?.setCanceledOnTouchOutside(dismissOnTouchOutside)
             // A non-cancelable dialog also ignores the back button, not only outside touches.
-            isCancelable = dismissOnTouchOutside
+            isCancelable = isCancelableDialog
             if (useCompatWindow as Boolean) {
-                n_2.w(requireDialog())
+                requireDialog().hideSystemBars()
             }
             // The index tells the action which of the eight items (0–7) was tapped.
-            ViewUtils.setClickListener(binding.item0, TimerSelectAction(this, 0))
-            ViewUtils.setClickListener(binding.item1, TimerSelectAction(this, 1))
-            ViewUtils.setClickListener(binding.item2, TimerSelectAction(this, 2))
-            ViewUtils.setClickListener(binding.item3, TimerSelectAction(this, 3))
-            ViewUtils.setClickListener(binding.item4, TimerSelectAction(this, 4))
-            ViewUtils.setClickListener(binding.item5, TimerSelectAction(this, 5))
-            ViewUtils.setClickListener(binding.item6, TimerSelectAction(this, 6))
-            ViewUtils.setClickListener(binding.item7, TimerSelectAction(this, 7))
+            binding.item0.setOnSafeClickListener { TimerSelectAction(this, 0)() }
+            binding.item1.setOnSafeClickListener { TimerSelectAction(this, 1)() }
+            binding.item2.setOnSafeClickListener { TimerSelectAction(this, 2)() }
+            binding.item3.setOnSafeClickListener { TimerSelectAction(this, 3)() }
+            binding.item4.setOnSafeClickListener { TimerSelectAction(this, 4)() }
+            binding.item5.setOnSafeClickListener { TimerSelectAction(this, 5)() }
+            binding.item6.setOnSafeClickListener { TimerSelectAction(this, 6)() }
+            binding.item7.setOnSafeClickListener { TimerSelectAction(this, 7)() }
             // The cast requires the injected controller to be ActionControllerImpl. Emissions are
             // collected while the lifecycle is at least CREATED.
             FlowObserver.observe(
                 this,
-                (adsManager as ActionControllerImpl).nativeSelected,
+                (adsManager as ActionControllerImpl).adEventFlow,
                 Lifecycle.State.CREATED,
                 TimerStateUpdater(this, 10)
             )
             binding.apply {
                 // Items 3–7 get the lock icon in the end slot when isLocked() returns false. Items
                 // 0–2 never get an icon here.
-                if (!appPreferences.isLocked()) {
+                if (!appPreferences.isTimerUnlocked()) {
                     item3.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null,
                         null,

@@ -1,18 +1,20 @@
 package app.screen
 
+import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.support.v4.media.session.n_2
+import helper.hideSystemBars
+import com.elnetra.android.Hilt_App
 import android.view.View
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
-import app.config.RemoteConfigRepository
-import app.drawable.DimenIds
+import app.shortcut.AppSettings as RemoteConfigRepository
+import com.elnetra.featuremain.R.dimen as DimenIds
 import app.drawable.DrawableIds
 import app.main.ActionInvoker
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import javax.inject.Inject
 import kotlin.math.min
 
@@ -23,11 +25,19 @@ abstract class BaseDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragm
 
     private val useCompatWindow by lazy(ActionInvoker(this, 2))
 
+    /** Gives the dialog the app's objects, as Hilt's generated fragment base would. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = (context.applicationContext as Hilt_App).component
+        remoteConfigRepository = component.clientFactory.get() as RemoteConfigRepository
+        appPreferences = component.dataStore.get() as AppPreferences
+    }
+
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
         super.onMultiWindowModeChanged(isInMultiWindowMode)
         // Re-applied on each multi-window change, not only when the view is first created.
         if (useCompatWindow as Boolean) {
-            n_2.w(requireDialog())
+            requireDialog().hideSystemBars()
         }
     }
 
@@ -47,7 +57,7 @@ abstract class BaseDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragm
         setupContent()
         // Runs after setupContent and after the window layout above.
         if (useCompatWindow as Boolean) {
-            n_2.w(requireDialog())
+            requireDialog().hideSystemBars()
         }
     }
 

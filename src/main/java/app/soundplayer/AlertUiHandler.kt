@@ -1,25 +1,22 @@
 package app.soundplayer
 
-import ads.model.BannerNativeUiResource
-import ads.model.InterstitialUiResource
+import adstate.BannerUiResource as BannerNativeUiResource
+import adstate.ActionEvent as InterstitialUiResource
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.callbacks.ConfirmCallback
-import app.confirm.ConfirmDialog
-import app.download.DownloadError
-import app.download.DownloadLoading
-import app.download.DownloadState
-import app.download.DownloadSuccess
-import app.drawable.ColorRes
-import app.ext.gone
-import app.ext.visible
+import app.dialog.ConfirmDialog
+import app.main.ErrorResult as DownloadError
+import app.main.ObjectHolder as DownloadLoading
+import app.main.NonInstantiableBase as DownloadState
+import app.main.SuccessResult as DownloadSuccess
+import com.elnetra.featuremain.R.color as ColorRes
+import extensions.gone
+import extensions.visible
 import app.mainflow.BackToHomeAction
-import app.mainflow.MainDestination
-import app.res.StringRes
-import app.util.ActivityUtils
+import mainflow.RateAppAction
+import com.elnetra.featuremain.R.string as StringRes
+import helper.hideSystemBars
 import kotlinx.coroutines.launch
-import mainhost.NavigateAction
-import mainhost.NavigationOptions
 
 /**
  * One handler for several fragment callbacks. Case picks which one, and value must have that
@@ -58,10 +55,11 @@ class AlertUiHandler(
             3 -> {
                 value as Boolean
                 val activity = host.requireActivity()
-                ActivityUtils.hideSystemBars(activity)
+                activity.hideSystemBars()
                 // When a dialog cannot be shown now, the request is kept in pendingAction.
                 if (host.soundViewModel.canShowDialog) {
                     val dialog = ConfirmDialog()
+                    dialog.message = StringRes.sound_player_download_failed
                     dialog.onConfirm = ConfirmCallback(4, dialog, host)
                     dialog.onDismiss = TimerFragmentAction(host, 2)
                     dialog.show(host.childFragmentManager, ConfirmDialog::class.java.simpleName)
@@ -79,7 +77,7 @@ class AlertUiHandler(
                         host.binding.progressDownload.visible()
                         host.binding.ivSound.gone()
                     }
-                    is DownloadError -> host.pagerViewModel.update(null)
+                    is DownloadError -> AlertUiHandler(host, 3)(false)
                     is DownloadSuccess -> {
                         // Launched in the view lifecycle scope, so it is cancelled when the view
                         // is destroyed.
@@ -92,10 +90,10 @@ class AlertUiHandler(
                 // From the host, ask it to navigate. Otherwise go home, passing MainDestination(0)
                 // only when not opened from home.
                 if (host.isLaunchedFromHost) {
-                    host.mainHostViewModel.sendAction(NavigateAction(NavigationOptions(false)))
+                    host.mainHostViewModel.navigateBack(null)
                 } else {
-                    val destination = if (!host.isOpenedFromHome) MainDestination(0) else null
-                    host.pagerViewModel.dispatch(BackToHomeAction(destination))
+                    val destination = if (!host.isOpenedFromHome) RateAppAction(false) else null
+                    host.pagerViewModel.navigate(BackToHomeAction(destination))
                 }
             }
         }

@@ -6,12 +6,12 @@ import android.os.Build
 import android.os.Vibrator
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.download.DownloadLoading
-import app.download.DownloadState
-import app.manager.DownloadFileManager
-import app.manager.FlashAlertManager
+import android.os.VibrationEffect
+import app.main.ObjectHolder as DownloadLoading
+import app.main.NonInstantiableBase as DownloadState
+import app.media.MediaLibrary as DownloadFileManager
+import app.media.MediaPlayerController as FlashAlertManager
 import app.prefs.AppPreferences
-import com.google.android.gms.internal.ads.Tk
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -35,7 +35,8 @@ class SoundViewModel @Inject constructor(
 
         // Runs in viewModelScope, so loading is cancelled when the view model is cleared.
         viewModelScope.launch {
-            downloadFileManager.get().loadSoundFile(soundFileName)
+            _state.value = DownloadLoading(0)
+            _state.value = downloadFileManager.get().loadSoundFile(soundFileName)
         }
     }
     private val vibrator: Vibrator by lazy {
@@ -82,7 +83,7 @@ class SoundViewModel @Inject constructor(
                         // and 0.
                         val pattern = longArrayOf(VIBRATION_ON_MS, (VIBRATION_ON_MS * 0.2).toLong())
                         val amps = intArrayOf(100, 0)
-                        val effect = Tk.g(pattern, amps)
+                        val effect = VibrationEffect.createWaveform(pattern, amps, -1)
                         vibrator.vibrate(effect)
                     } else {
                         // Below API 26 only a plain 1000 ms duration is used.
@@ -113,5 +114,14 @@ class SoundViewModel @Inject constructor(
 
             }
         }
+    }
+
+    /** Stops the vibration and flash loops and the countdown. */
+    fun stopAlerts() {
+        isVibrating = false
+        isSoundPlaying = false
+        vibrator.cancel()
+        currentSound?.cancel()
+        flashAlertManager.get().turnOffFlash()
     }
 }

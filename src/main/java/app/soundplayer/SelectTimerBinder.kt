@@ -3,7 +3,7 @@ package app.soundplayer
 import android.view.View
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
-import app.res.IdRes
+import com.elnetra.featuremain.R.id as IdRes
 import com.google.android.material.textview.MaterialTextView
 import com.elnetra.featuremain.databinding.DialogSelectTimerBinding
 

@@ -1,8 +1,9 @@
 package app.soundplayer
 
-import app.base.viewBinding
+import app.viewbinding.viewBinding
+import app.screen.BaseBottomSheetDialogFragment as BaseSelectDialog
 import app.prefs.AppPreferences
-import app.res.LayoutRes
+import com.elnetra.featuremain.R.layout as LayoutRes
 import com.elnetra.featuremain.databinding.DialogSelectTimerBinding
 import javax.inject.Inject
 

@@ -1,7 +1,6 @@
 package app.soundplayer
 
 import android.media.AudioManager
-import app.timer.TimerCallback
 
 class TimerFragmentAction(
     private val host: SoundPlayerFragment,

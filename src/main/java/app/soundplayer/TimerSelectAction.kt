@@ -27,34 +27,34 @@ class TimerSelectAction(
                 dialog.dismiss()
             }
             // Các mốc từ 30 giây trở lên cần mở khóa
-            3 -> if (!dialog.appPreferences.isPremium()) {
-                (dialog.actionController as ActionControllerImpl).requestUnlock(dialog.requireActivity(), "action_unlock_timer")
+            3 -> if (!dialog.appPreferences.isTimerUnlocked()) {
+                (dialog.adsManager as ActionControllerImpl).handleAction(dialog.requireActivity(), "action_unlock_timer")
             } else {
-                // Only premium users get the value. Others go to requestUnlock, and the dialog
-                // stays open with listener not called.
+                // Only users with the timers unlocked get the value. Others watch the unlock ad first, and
+                // the dialog stays open with listener not called.
                 dialog.listener?.invoke(30)
                 dialog.dismiss()
             }
-            4 -> if (!dialog.appPreferences.isPremium()) {
-                (dialog.actionController as ActionControllerImpl).requestUnlock(dialog.requireActivity(), "action_unlock_timer")
+            4 -> if (!dialog.appPreferences.isTimerUnlocked()) {
+                (dialog.adsManager as ActionControllerImpl).handleAction(dialog.requireActivity(), "action_unlock_timer")
             } else {
                 dialog.listener?.invoke(45)
                 dialog.dismiss()
             }
-            5 -> if (!dialog.appPreferences.isPremium()) {
-                (dialog.actionController as ActionControllerImpl).requestUnlock(dialog.requireActivity(), "action_unlock_timer")
+            5 -> if (!dialog.appPreferences.isTimerUnlocked()) {
+                (dialog.adsManager as ActionControllerImpl).handleAction(dialog.requireActivity(), "action_unlock_timer")
             } else {
                 dialog.listener?.invoke(60)
                 dialog.dismiss()
             }
-            6 -> if (!dialog.appPreferences.isPremium()) {
-                (dialog.actionController as ActionControllerImpl).requestUnlock(dialog.requireActivity(), "action_unlock_timer")
+            6 -> if (!dialog.appPreferences.isTimerUnlocked()) {
+                (dialog.adsManager as ActionControllerImpl).handleAction(dialog.requireActivity(), "action_unlock_timer")
             } else {
                 dialog.listener?.invoke(120)
                 dialog.dismiss()
             }
-            else -> if (!dialog.appPreferences.isPremium()) {
-                (dialog.actionController as ActionControllerImpl).requestUnlock(dialog.requireActivity(), "action_unlock_timer")
+            else -> if (!dialog.appPreferences.isTimerUnlocked()) {
+                (dialog.adsManager as ActionControllerImpl).handleAction(dialog.requireActivity(), "action_unlock_timer")
             } else {
                 dialog.listener?.invoke(300)
                 dialog.dismiss()

@@ -1,0 +1,32 @@
+package app.soundplayer
+
+import app.common.CountDownTimer2
+import java.util.Locale
+
+/**
+ * A countdown of [millis] that reports to its screen once a second. [kind] names the screen:
+ * 0 the sound player's timer label (AlertUiHandler case 0: finished, then the time left as mm:ss).
+ */
+class ProgressTimer(private val owner: Any, private val millis: Long, private val kind: Int) :
+    CountDownTimer2(millis, 1000L) {
+
+    override fun onTick(millisUntilFinished: Long) {
+        when (kind) {
+            0 -> AlertUiHandler(owner as SoundPlayerFragment, 0)(false to format(millisUntilFinished))
+        }
+    }
+
+    override fun onFinish() {
+        when (kind) {
+            0 -> AlertUiHandler(owner as SoundPlayerFragment, 0)(true to format(0))
+        }
+    }
+
+    companion object {
+        /** mm:ss, rounded up to the started second. */
+        fun format(millis: Long): String {
+            val seconds = (millis + 999) / 1000
+            return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
+        }
+    }
+}

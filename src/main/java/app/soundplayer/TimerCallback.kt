@@ -1,0 +1,24 @@
+package app.soundplayer
+
+import com.elnetra.featuremain.R
+
+/**
+ * A length was chosen in the timer dialog: 0 turns the timer off and the alerts run until the
+ * player closes; otherwise they stop once [seconds] have passed. [kind] 1 is the sound player's.
+ */
+class TimerCallback(
+    private val kind: Int,
+    private val host: SoundPlayerFragment,
+    private val dialog: SelectTimerDialog,
+) : (Int) -> Unit {
+    override fun invoke(seconds: Int) {
+        val viewModel = host.soundViewModel
+        viewModel.currentSound?.cancel()
+        viewModel.currentSound = null
+        if (seconds == 0) {
+            host.binding.tvTimer.text = host.getString(R.string.all_off)
+        } else {
+            viewModel.currentSound = ProgressTimer(host, seconds * 1000L, 0).also { it.start() }
+        }
+    }
+}
