@@ -4,13 +4,13 @@ import android.os.Build
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import util.Analytics
+import app.analytics.Analytics
 
 class InternetCheckJob(private val fragment: TranslateRecordFragment) {
     suspend fun run() {
         // Waits 1.7 seconds off the main thread before checking connectivity.
         withContext(Dispatchers.IO) { delay(1700L) }
-        if (Analytics.isOnline(fragment.requireActivity())) {
+        if (Analytics.isNetworkAvailable(fragment.requireActivity())) {
             fragment.startTranslation()
             return
         }

@@ -1,11 +1,10 @@
 package translate
 
-import com.google.android.gms.internal.ads.aT
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class RecordTimerJob(private val viewModel: LanguageAdapter) {
+class RecordTimerJob(private val viewModel: TranslateViewModel) {
     suspend fun run() {
         // If recording has already stopped, this returns without calling finishRecording.
         if (!viewModel.isRecording) return
@@ -24,10 +23,10 @@ class RecordTimerJob(private val viewModel: LanguageAdapter) {
             // For example, 125 seconds gives minutes 2 and remainder 5. Minutes are not capped, so
             // 3600 seconds gives 60.
             val remainder = seconds - 60 * minutes
-            val minutesText = if (minutes < 10L) aT.f(minutes, "0") else minutes.toString()
-            val secondsText = if (remainder < 10L) aT.f(remainder, "0") else remainder.toString()
+            val minutesText = if (minutes < 10L) "0$minutes" else minutes.toString()
+            val secondsText = if (remainder < 10L) "0$remainder" else remainder.toString()
             viewModel.elapsedSeconds = seconds
-            timerState.value = Pair(seconds, aT.h(minutesText, ":", secondsText))
+            timerState.value = Pair(seconds, "$minutesText:$secondsText")
             // A stop seen here ends the loop without calling finishRecording.
             if (!viewModel.isRecording) return
             withContext(Dispatchers.IO) { delay(1000L) }

@@ -1,7 +1,7 @@
 package translate
 
 import android.widget.Toast
-import app.res.StringRes
+import com.elnetra.featuremain.R.string as StringRes
 import app.shortcut.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ class RemainingTranslationsToastJob(private val fragment: TranslateRecordFragmen
     suspend fun run() {
         // withContext suspends until the block finishes on IO, so the label and toast below read
         // the remaining count after it has run.
-        withContext(Dispatchers.IO, RemainingTranslationsBlock(fragment))
+        withContext(Dispatchers.IO) { RemainingTranslationsBlock(fragment)() }
         fragment.updateRemainingText()
         Toast.makeText(fragment.requireContext(), fragment.getString(StringRes.translate_label_remaining_translations_rewarded_format).format((fragment.appSettings() as AppSettings).rewardConfig().remaining), Toast.LENGTH_SHORT).show()
         fragment.startTranslation()

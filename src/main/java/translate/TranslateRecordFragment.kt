@@ -1,95 +1,86 @@
 package translate
 
-import ads.AdsHelper
+import app.ads.AdsHelper
 import ads.admob.ActionControllerImpl
 import android.os.Bundle
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
-import app.contracts.StartActivityContract
-import app.dispatch.ClickHandler
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.dispatch.ShimmerUtils
-import app.drawable.ColorIds
-import app.main.SoundPlayerState
+import com.elnetra.featuremain.R.color as ColorIds
 import app.permission.MicroPermissionRequester
 import app.permission.Permissions
-import app.res.DrawableIds
-import app.res.LayoutRes
-import app.res.StringRes
+import app.permission.isGranted
+import com.elnetra.featuremain.R.drawable as DrawableIds
+import com.elnetra.featuremain.R.layout as LayoutRes
+import com.elnetra.featuremain.R.string as StringRes
 import app.screen.RequiredArgumentDelegate
 import app.screen.Screen
 import app.shortcut.AppSettings
 import breed.detail.BaseFragment
-import ui.CompositeCallback
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieValueCallback
 import com.elnetra.base.BaseApp
-import config.OwnerProvider
 import databinding.TranslateRecordBinding
 import dialog.NoCreditsDialog
-import flows.FlowObserver
+import app.flow.FlowObserver
 import introduction.ui.IntroCallback
 import kotlinx.coroutines.launch
 import mainhost.MainHostViewModel
-import mainhost.ViewModelSupplier
 import permission.ui.PermissionCallback
-import theme.ThemeColors
-import util.Analytics
+import app.analytics.Analytics
 
-class TranslateRecordFragment : BaseFragment(LayoutRes.fragment_translate_record, 9) {
-    private val lifecycleObserver = MicroPermissionRequester()
+class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostViewModel>(LayoutRes.fragment_translate_record, 9) {
+    val lifecycleObserver = MicroPermissionRequester()
     /**
      * Registered while the fragment is constructed, which registerForActivityResult requires.
      * InternetCheckJob launches settings through it.
      */
-    val resultLauncher = registerForActivityResult(StartActivityContract(), CompositeCallback(18))
+    val resultLauncher = registerForActivityResult(StartActivityContract()) { }
     /**
      * LazyThreadSafetyMode.NONE means the owner must only be resolved from the main thread.
      */
-    private val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerProvider(TranslateActions(this, 3), 20))
-    private val viewModelDelegate = I2.i_2(MainHostViewModel::class, ViewModelSupplier(ownerLazy, 28), { val v = ownerLazy.value as ViewModelStoreOwner; if (v is HasDefaultViewModelProviderFactory) v.defaultViewModelProviderFactory else defaultViewModelProviderFactory }, ViewModelSupplier(ownerLazy, 29))
-    private val translateTypeHolder = RequiredArgumentDelegate()
+    private val viewModelDelegate = viewModels<MainHostViewModel>(ownerProducer = { TranslateActions(this, 3)() as ViewModelStoreOwner })
+    private val translateTypeHolder = RequiredArgumentDelegate<String>()
     var translateType: String by translateTypeHolder
-    private val recordOwnerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerProvider(OwnerProvider(this, 21), 22))
-    /**
-     * Scoped to the store of recordOwnerLazy's owner. If that owner has no default factory, this
-     * fragment's factory is used.
-     */
-    private val recordViewModelDelegate = I2.i_2(
-        LanguageAdapter::class,
-        { (recordOwnerLazy.value as ViewModelStoreOwner).viewModelStore },
-        { val v = recordOwnerLazy.value as ViewModelStoreOwner; if (v is HasDefaultViewModelProviderFactory) v.defaultViewModelProviderFactory else defaultViewModelProviderFactory },
-        { val v = recordOwnerLazy.value as ViewModelStoreOwner; if (v is HasDefaultViewModelProviderFactory) v.defaultViewModelCreationExtras else o0.a_2.b }
-    )
-    override fun getScreen(): Screen = Screen.TRANSLATE_RECORD
-    override fun createCollector() = RecordEventCollector
-    override fun onBackRequested() { (actionController() as ActionControllerImpl).triggerBackAction(requireActivity(), "action_back_in_translate_record") }
-    override fun showAnchoredBottomTip() { AdsHelper.showAnchoredBannerDismissible(actionController(), requireActivity(), "translate_record_anchored_bottom", true) }
-    override fun showOnboardingTips() {
-        AdsHelper.showAnchoredBanner(actionController(), requireActivity(), "translate_record_anchored_bottom")
-        AdsHelper.triggerAction(actionController(), requireActivity(), "action_back_in_translate_record")
-        AdsHelper.triggerAction(actionController(), requireActivity(), "action_open_translate_result")
+    /** Scoped to this screen. */
+    private val recordViewModelDelegate = viewModels<TranslateViewModel>()
+    override val bindingInflater: (View) -> TranslateRecordBinding = TranslateRecordBinding::bind
+    override fun getLoadingState(): Screen = Screen.TRANSLATE_RECORD
+    override fun onBackPressed() { (actionController() as ActionControllerImpl).handleAction(requireActivity(), "action_back_in_translate_record") }
+    override fun showBottomBanner() { AdsHelper.showAd(actionController(), requireActivity(), "translate_record_anchored_bottom", 0) }
+    override fun loadAds() {
+        AdsHelper.loadBanner(actionController(), requireActivity(), "translate_record_anchored_bottom")
+        AdsHelper.prepareAd(actionController(), requireActivity(), "action_back_in_translate_record")
+        AdsHelper.prepareAd(actionController(), requireActivity(), "action_open_translate_result")
         // A count of 1 or less means this is the last credit or none is left.
-        if (appPreferences().remainingCount() <= 1) AdsHelper.triggerAction(actionController(), requireActivity(), "action_get_more_translation")
+        if (appPreferences().remainingCount() <= 1) AdsHelper.prepareAd(actionController(), requireActivity(), "action_get_more_translation")
         // The permission tip is shown only to non-subscribers, and only when the reward config
         // enables it.
-        if (!appPreferences().isSubscribed() && !com.google.android.play.core.appupdate.d_2.i(requireActivity(), Permissions.REQUIRED) && (appSettings() as AppSettings).rewardConfig().isPermissionTipEnabled) {
-            AdsHelper.showTipBanner(actionController(), requireActivity(), "permission_anchored_bottom")
-            AdsHelper.triggerAction(actionController(), requireActivity(), "action_back_from_permission")
+        if (!appPreferences().isSubscribed() && !isGranted(requireActivity(), Permissions) && (appSettings() as AppSettings).rewardConfig().isPermissionTipEnabled) {
+            AdsHelper.loadBanner(actionController(), requireActivity(), "permission_anchored_bottom")
+            AdsHelper.prepareAd(actionController(), requireActivity(), "action_back_from_permission")
         }
     }
-    override fun hideTip() { AdsHelper.hideAnchoredBanner(actionController(), "translate_record_anchored_bottom") }
-    override fun createSoundPlayerState(): SoundPlayerState = viewModelDelegate.value
+    override fun hideBanner() { AdsHelper.hideInlineAds(actionController(), "translate_record_anchored_bottom") }
+    override val viewModel: MainHostViewModel get() = viewModelDelegate.value
     override fun observeViewModel() {
         super.observeViewModel()
-        FlowObserver.observeFlow(this, getRecordViewModel().dogMode, Lifecycle.State.CREATED, TemplateItem(this, 3))
-        FlowObserver.observeFlow(this, getRecordViewModel().timerState, Lifecycle.State.CREATED, TemplateItem(this, 4))
-        FlowObserver.observeEvents(this, (actionController() as ActionControllerImpl).actionEvents, Lifecycle.State.CREATED, TemplateItem(this, 5))
-        FlowObserver.observeEvents(this, (actionController() as ActionControllerImpl).adEvents, Lifecycle.State.CREATED, TemplateItem(this, 6))
+        FlowObserver.observe(this, getRecordViewModel().dogMode, Lifecycle.State.CREATED, RecordEventCollector(this, 3))
+        FlowObserver.observe(this, getRecordViewModel().timerState, Lifecycle.State.CREATED, RecordEventCollector(this, 4))
+        FlowObserver.observe(this, (actionController() as ActionControllerImpl).adEventFlow, Lifecycle.State.CREATED, RecordEventCollector(this, 5))
+        FlowObserver.observe(this, (actionController() as ActionControllerImpl).adEvents, Lifecycle.State.CREATED, RecordEventCollector(this, 6))
+        FlowObserver.observe(this, getRecordViewModel().finished, Lifecycle.State.CREATED, RecordEventCollector(this, 7))
     }
-    override fun updateUi() {
+    override fun bindViews() {
         updateRemainingText()
+        appPreferences().setDogMode(translateType.contains("DOG"))
         val binding = (binding() as TranslateRecordBinding)
         // Any other translateType leaves the title and icons unchanged. setHumanMode(true) is used
         // only for the human-source types.
@@ -107,16 +98,17 @@ class TranslateRecordFragment : BaseFragment(LayoutRes.fragment_translate_record
         lifecycleObserver.fragment = this
         lifecycleObserver.appPreferences = appPreferences()
         lifecycleObserver.permissionGranted = PermissionCallback(this, 1)
-        getLifecycle().addObserver(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
     }
-    override fun setupListeners() {
+    override fun bindListeners() {
         val binding = binding() as TranslateRecordBinding
-        binding.h.ivLeft.setOnClickListener(ClickHandler(this, 5))
-        ShimmerUtils.setSafeClickListener(binding.h.tvTitle, TranslateActions(this, 4))
-        ShimmerUtils.setSafeClickListener(binding.b, TranslateActions(this, 0))
+        binding.h.ivLeft.setOnClickListener(TranslateActions(this, 5))
+        ShimmerUtils.setOnClick(binding.h.tvTitle, TranslateActions(this, 4))
+        ShimmerUtils.setOnClick(binding.b, TranslateActions(this, 0))
     }
     // Resumes a translation that was waiting on the shared view model's request flag
-    override fun onScreenResume() {
+    override fun handleResume() {
+        super.handleResume()
         val vm = viewModelDelegate.value
         if (vm.reviewRequested) {
             // The flag is cleared before the unlock check, so a request is consumed once even when
@@ -129,13 +121,13 @@ class TranslateRecordFragment : BaseFragment(LayoutRes.fragment_translate_record
      * The record view model can outlive the view, so its resources are released with the view.
      */
     override fun onDestroyView() { super.onDestroyView(); getRecordViewModel().release() }
-    fun getRecordViewModel(): LanguageAdapter = recordViewModelDelegate.value
+    fun getRecordViewModel(): TranslateViewModel = recordViewModelDelegate.value
     fun applyColorFilter(colorRes: Int) {
         val binding = binding() as TranslateRecordBinding
         // The previous filter is cleared so that filters from repeated calls do not stack.
         binding.f.clearColorFilter()
-        val color = ThemeColors.getColorStateList(requireContext(), colorRes).defaultColor
-        binding.f.addValueCallback(s1.e_2("**"), LottieProperty.COLOR_FILTER, A1.c_2(SimpleColorFilter(color)))
+        val color = ContextCompat.getColorStateList(requireContext(), colorRes)!!.defaultColor
+        binding.f.addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER, LottieValueCallback(SimpleColorFilter(color)))
     }
     fun startTranslation() {
         // With zero or fewer credits, only the dialog is shown: nothing is logged and recording
@@ -154,9 +146,9 @@ class TranslateRecordFragment : BaseFragment(LayoutRes.fragment_translate_record
             if (appPreferences().isDogMode()) "translate_dog_to_human" else "translate_cat_to_human"
         }
         // Warns when this translation uses the last credit.
-        if (appPreferences().remainingCount() <= 1) AdsHelper.triggerAction(actionController(), requireActivity(), "action_get_more_translation")
-        Analytics.logEvent(analyticsBundle(), "translate_count")
-        Analytics.logEvent(analyticsBundle(), event)
+        if (appPreferences().remainingCount() <= 1) AdsHelper.prepareAd(actionController(), requireActivity(), "action_get_more_translation")
+        Analytics.logEvent(analytics(), "translate_count")
+        Analytics.logEvent(analytics(), event)
         val binding = binding() as TranslateRecordBinding
         binding.g.start()
         applyColorFilter(ColorIds.colorSecondary)
@@ -170,7 +162,7 @@ class TranslateRecordFragment : BaseFragment(LayoutRes.fragment_translate_record
         // This must be set before the timer launches, because RecordTimerJob returns at once while
         // isRecording is false.
         viewModel.isRecording = true
-        viewModel.samples = if (viewModel.dogMode.value) LanguageAdapter.HUMAN_SAMPLES else if (viewModel.preferences.isDogMode()) LanguageAdapter.DOG_SAMPLES else LanguageAdapter.CAT_SAMPLES
+        viewModel.samples = if (viewModel.dogMode.value) TranslateViewModel.HUMAN_SAMPLES else if (viewModel.preferences.isDogMode()) TranslateViewModel.DOG_SAMPLES else TranslateViewModel.CAT_SAMPLES
         // Reset on every attempt so that an earlier failure does not carry over.
         viewModel.recordFailed = false
         viewModel.viewModelScope.launch { RecordTimerJob(viewModel).run() }
@@ -191,4 +183,13 @@ class TranslateRecordFragment : BaseFragment(LayoutRes.fragment_translate_record
      * The format string receives the current remaining count as its only argument.
      */
     fun updateRemainingText() { (binding() as TranslateRecordBinding).i.text = getString(StringRes.translate_label_remaining_translations_format, appPreferences().remainingCount()) }
+
+    /** The recording is over: the listening animations stop and the button records again. */
+    fun stopRecordingUi() {
+        val binding = binding() as TranslateRecordBinding
+        binding.g.stop()
+        binding.f.cancelAnimation()
+        binding.b.setImageResource(DrawableIds.ic_record)
+        ShimmerUtils.hide(binding.k)
+    }
 }

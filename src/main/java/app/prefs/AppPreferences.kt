@@ -42,6 +42,20 @@ class AppPreferences(val context: Context) {
     /** The sound player's longer timers are open: paid for, or unlocked with an ad. */
     fun isTimerUnlocked(): Boolean = isPremium() || bool(key(23))
 
+    /** Free translations left; three to start with. */
+    fun remainingCount(): Int = int(key(25), 3)
+
+    fun addTranslations(count: Int) = putInt(key(25), remainingCount() + count)
+
+    fun useTranslation() = putInt(key(25), remainingCount() - 1)
+
+    fun isSubscribed(): Boolean = isPremium()
+
+    /** The translator's animal is a dog (else a cat). */
+    fun isDogMode(): Boolean = bool(key(7))
+
+    fun setDogMode(dog: Boolean) = putBool(key(7), dog)
+
     /** An ad was watched for the longer timers. */
     fun unlockTimer() = putBool(key(23), true)
 

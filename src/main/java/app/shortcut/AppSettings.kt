@@ -22,6 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import settings.RemoteSettings
+import settings.RewardConfig
 
 /**
  * The remote config: fetched values over the app's defaults ([AppConfig.defaultSettings]). Each
@@ -63,6 +64,9 @@ class AppSettings(
     fun getLanguageConfig() = value("config_language", LanguageConfig::class.java, LanguageConfig())
 
     fun adConfig() = AdConfig(enabled = remoteSettings.enableAds)
+
+    /** What a rewarded ad gives. */
+    fun rewardConfig() = value("config_reward", RewardConfig::class.java, RewardConfig())
 
     /** The language screen's settings. */
     fun nativeAdConfig(): NativeAdConfig {

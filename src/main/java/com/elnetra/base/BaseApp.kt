@@ -21,6 +21,10 @@ abstract class BaseApp : Application() {
         @JvmField
         var showAppOpenAds = true
 
+        /** Translations are open to this run without using free ones. */
+        @JvmField
+        var isUnlocked = false
+
         /** The status bar's height, from the last insets. */
         @JvmField
         var statusBarHeight = 0

@@ -1,0 +1,26 @@
+package permission.ui
+
+import androidx.lifecycle.lifecycleScope
+import app.analytics.Analytics
+import app.permission.Permission
+import dialog.RatingDialog
+import kotlinx.coroutines.launch
+import translate.InternetCheckJob
+import translate.TranslateRecordFragment
+
+/**
+ * The answer to a permission request. [kind] 1: the record screen's microphone; once granted the
+ * translation starts, or the offline dialog shows, whose retry checks the connection again.
+ */
+class PermissionCallback(private val fragment: TranslateRecordFragment, private val kind: Int) : (Permission, Boolean) -> Unit {
+    override fun invoke(permission: Permission, granted: Boolean) {
+        if (kind != 1 || !granted) return
+        if (Analytics.isNetworkAvailable(fragment.requireContext())) {
+            fragment.startTranslation()
+            return
+        }
+        val dialog = RatingDialog()
+        dialog.setOnRateListener { fragment.lifecycleScope.launch { InternetCheckJob(fragment).run() } }
+        dialog.show(fragment.childFragmentManager, RatingDialog::class.java.simpleName)
+    }
+}
