@@ -19,7 +19,7 @@ class TranslateViewModel @Inject constructor(val app: Application, val preferenc
     var recordFailed = false
     var elapsedSeconds = 0L
 
-    /** How long the last recording ran, in milliseconds. */
+    /** How long the last recording ran, in seconds. */
     var lastDuration = 0L
 
     /** The recorder's sample rate, for the source's voice. */
@@ -27,7 +27,7 @@ class TranslateViewModel @Inject constructor(val app: Application, val preferenc
 
     val recorder = lazy { VoiceRecorder(app, samples) }
 
-    /** A recording ended after this many milliseconds. */
+    /** A recording ended after this many seconds. */
     val finished = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 
     fun setHumanMode(human: Boolean) {
@@ -39,7 +39,7 @@ class TranslateViewModel @Inject constructor(val app: Application, val preferenc
         isRecording = false
         if (recorder.isInitialized()) recorder.value.stop()
         if (!preferences.isPremium()) preferences.useTranslation()
-        finished.tryEmit(elapsedSeconds * 1000L)
+        finished.tryEmit(elapsedSeconds)
         elapsedSeconds = 0L
         timerState.value = 0L to "00:00"
     }

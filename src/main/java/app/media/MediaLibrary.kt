@@ -4,6 +4,7 @@ import android.content.Context
 import app.main.ErrorResult
 import app.main.NonInstantiableBase
 import app.main.SuccessResult
+import app.files.getAudioFile
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
 import com.google.firebase.storage.storage
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
 /** Downloads and keeps the app's media files, in the app's files folder under their stored names. */
 class MediaLibrary(val context: Context) {
     /** Where [fileName] is kept once downloaded. */
-    fun file(fileName: String) = File(context.filesDir, fileName)
+    fun file(fileName: String) = context.getAudioFile(fileName)
 
     /** Downloads [fileName] from the store; false when that fails. Blocks, so call it off the main thread. */
     fun downloadFile(fileName: String): Boolean = try {

@@ -1,11 +1,13 @@
 package app.soundplayer
 
 import app.common.CountDownTimer2
+import app.translate.TranslateResultFragment
 import java.util.Locale
 
 /**
  * A countdown of [millis] that reports to its screen once a second. [kind] names the screen:
- * 0 the sound player's timer label (AlertUiHandler case 0: finished, then the time left as mm:ss).
+ * 0 the sound player's timer label (AlertUiHandler case 0: finished, then the time left as mm:ss),
+ * 2 the translation result's player progress.
  */
 class ProgressTimer(private val owner: Any, private val millis: Long, private val kind: Int) :
     CountDownTimer2(millis, 1000L) {
@@ -13,12 +15,14 @@ class ProgressTimer(private val owner: Any, private val millis: Long, private va
     override fun onTick(millisUntilFinished: Long) {
         when (kind) {
             0 -> AlertUiHandler(owner as SoundPlayerFragment, 0)(false to format(millisUntilFinished))
+            2 -> (owner as TranslateResultFragment).showProgress(millis - millisUntilFinished)
         }
     }
 
     override fun onFinish() {
         when (kind) {
             0 -> AlertUiHandler(owner as SoundPlayerFragment, 0)(true to format(0))
+            2 -> (owner as TranslateResultFragment).onPlaybackEnd()
         }
     }
 

@@ -1,8 +1,8 @@
 package app.translate
 
-import app.main.TranslateInput
+import app.main.NonInstantiableBase as TranslateInput
+import android.text.format.Formatter
 import app.soundplayer.ProgressTimer
-import app.utils.formatDuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -43,7 +43,7 @@ internal suspend fun TranslateResultFragment.initPlayerCoroutine(translateInput:
 
         val durationSeconds = outputDurationRef.element
         val time = Date().time
-        val type = if (appState().isActive) "dog" else "cat"
+        val type = if (appState().isDogMode()) "dog" else "cat"
         binding.tvFileName.text =
             "trans_human_to_${type}_${
                 SimpleDateFormat(
@@ -51,12 +51,12 @@ internal suspend fun TranslateResultFragment.initPlayerCoroutine(translateInput:
                 ).format(Date(time))
             }_${time}.mp3"
         // The shown length is multiplied by the same loop count as the slider range.
-        binding.tvOutputDuration.text = formatDuration(durationSeconds * audioPlayerTime)
+        binding.tvOutputDuration.text = Formatter.formatShortFileSize(requireContext(), durationSeconds * audioPlayerTime)
         val totalPlayTime = translateViewModel.totalDuration
         progressTicker = ProgressTimer(this, totalPlayTime, 2)
         binding.btnPlay.isEnabled = true
         binding.layoutSoundNow.isEnabled = true
     } else {
-        soundViewModel.showError(null)
+        translateViewModel.errorCoroutine()
     }
 }

@@ -1,6 +1,6 @@
 package app.translate
 
-import app.main.SuccessState
+import app.main.SuccessResult as SuccessState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -5,7 +5,7 @@ import android.media.AudioManager
 import app.analytics.Analytics
 import app.main.SuccessResult
 import app.sound.AnimalSoundItem
-import mainhost.PlaySoundAction
+import mainhost.SoundEvent
 
 /**
  * One handler per index for the result screen. It returns Any because indexes 1 and 2 yield a
@@ -53,16 +53,17 @@ class ResultActionHandler(
                 Analytics.logEvent(
                     fragment.analytics(), "translate_result_sounds_now"
                 )
-                val uiResource = fragment.translateViewModel.resultHolder.stateFlow.value
+                val uiResource = fragment.translateViewModel.humanStateFlow.value
                 // Navigates only for a success result. In any other state the click just logs the
                 // event.
                 if (uiResource is SuccessResult) {
-                    fragment.navigateTo(
-                        PlaySoundAction(
-                            animalType = -1,
-                            fileName = (uiResource.data as AnimalSoundItem).fileName,
-                            animalName = "",
-                            fromSoundPlayer = true
+                    val sound = uiResource.data as AnimalSoundItem
+                    fragment.soundViewModel.emit(
+                        SoundEvent(
+                            soundResId = -1,
+                            soundFileName = sound.fileName,
+                            title = fragment.getString(sound.resLabel),
+                            isOpenFromResult = true
                         )
                     )
                 }

@@ -1,26 +1,27 @@
 package app.translate
 
 import androidx.lifecycle.lifecycleScope
-import app.dispatch.showContent
-import app.dispatch.startShimmer
-import app.dispatch.stopShimmer
-import app.drawable.BaseDimenRes
-import app.glide.GlideApp
+import com.elnetra.featuremain.R.dimen as BaseDimenRes
+import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.google.firebase.storage.storage
+import app.util.imagePath
 import app.main.ErrorResult
 import app.main.NonInstantiableBase
 import app.main.ObjectHolder
 import app.main.SuccessResult
-import app.mainflow.BackEvent
+import mainflow.RateAppAction as BackEvent
 import app.mainflow.BackToHomeAction
-import app.res.BoolRes
-import app.res.DimenRes
+import com.elnetra.featuremain.R.bool as BoolRes
+import com.elnetra.featuremain.R.dimen as DimenRes
 import app.sound.AnimalSoundItem
-import app.uiresource.ActionEvent
-import app.uiresource.BannerUiResource
+import adstate.ActionEvent
+import adstate.BannerUiResource
 import com.google.firebase.Firebase
 import kotlinx.coroutines.launch
-import mainhost.MainHostEvent
-import mainhost.MainHostEventWrapper
 
 /**
  * Callback chosen by index. Index 1 expects an ActionEvent, 3 a BannerUiResource, and 4 and above
@@ -34,43 +35,43 @@ class ResultStateHandler(
             0 -> {
                 // The dialog is shown only when isOnline is true. Otherwise the reconnect is
                 // recorded through reconnectPending.
-                if (fragment.translateViewModel.isOnline) {
+                if (fragment.translateViewModel.isScreenActive) {
                     val dialog = TranslateNoConnectionDialog()
-                    dialog.onReconnect = { fragment.translateViewModel.reconnect() }
+                    dialog.onReconnect = { fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.delayedRefreshCoroutine() } }
                     // Cancel reuses action 3, which navigates back.
                     dialog.onCancel = ResultActionHandler(fragment, 3)
                     dialog.show(
                         fragment.childFragmentManager,
                         TranslateNoConnectionDialog::class.java.simpleName
                     )
-                } else fragment.translateViewModel.reconnectPending = true
+                } else fragment.translateViewModel.needsRefresh = true
             }
             1 -> {
                 // A payload that does not match the index throws ClassCastException.
                 p1 as ActionEvent
                 // Handler index 2 decides where back leads.
-                fragment.handleAction(p1, "action_back_in_translate_result",
-                    ResultStateHandler(fragment, 2)
-                )
+                fragment.bindAction(p1, "action_back_in_translate_result") {
+                    ResultStateHandler(fragment, 2)(null)
+                }
             }
             2 -> {
                 // Playback pending (set by action 5) returns to home with BackEvent(false).
                 // Otherwise MainHostEvent(0) is sent through the sound view model.
                 if (fragment.isPlaybackPending) {
-                    fragment.mainViewModel.handleEvent(BackToHomeAction(BackEvent(false)))
+                    fragment.mainViewModel.navigate(BackToHomeAction(BackEvent(false)))
                 } else {
-                    fragment.soundViewModel.sendEvent(
-                        MainHostEventWrapper(MainHostEvent(0)))
+                    fragment.soundViewModel.navigateBack(
+                        null)
                 }
             }
             3 -> {
                 p1 as BannerUiResource
                 // One banner resource fills both the inline and the bottom slot, each under its
                 // own placement key.
-                fragment.loadBanner(
+                fragment.showBanner(
                     fragment.binding.layoutBannerNativeInline, p1, "translate_result_inline"
                 )
-                fragment.loadBanner(
+                fragment.showBanner(
                     fragment.binding.layoutBannerNativeBottom, p1, "translate_result_anchored_bottom"
                 )
             }
@@ -87,7 +88,7 @@ class ResultStateHandler(
                     }
 
                     is ErrorResult -> {
-                        fragment.soundViewModel.showError(null)
+                        fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.translateViewModel.errorCoroutine() }
                     }
 
                     is SuccessResult -> {
@@ -111,33 +112,32 @@ class ResultStateHandler(
                             // bucket chosen above.
                             GlideApp.with(ivAnimal)
                                 .load(
-                                    app.reflect.typeimpl.I_2.p(Firebase).b().a(
-                                        com.google.android.play.core.appupdate.d_2.q(
+                                    Firebase.storage.reference.child(
+                                        imagePath(
                                             (p1.data as AnimalSoundItem).fileName,
                                             dpi
                                         )
                                     )
                                 )
-                                .S()
-                                .P(K1.t_2.c)
-                                .O()
+                                .centerCrop()
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                .dontAnimate()
                                 .apply(
-                                    a2.g_2.C(
-                                        G5.b_2(
+                                    RequestOptions.bitmapTransform(
+                                        RoundedCorners(
                                             ivAnimal.resources.getDimensionPixelSize(DimenRes._12dp)
                                         )
                                     )
                                 )
-                                .transition(T1.c_2.b())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(ivAnimal)
                         }
                         // Runs in the view lifecycle scope, so player setup is cancelled once the
                         // view is destroyed.
                         fragment.viewLifecycleOwner.lifecycleScope.launch {
-                            InitPlayerCoroutine(
-                                fragment,
+                            fragment.initPlayerCoroutine(
                                 p1
-                            )()
+                            )
                         }
                     }
                 }
@@ -158,19 +158,19 @@ class ResultStateHandler(
                             // Path example: imageFileName "a" loads "dog-to-human-image/a.webp".
                             GlideApp.with(fragment)
                                 .load(
-                                    app.reflect.typeimpl.I_2.p(Firebase).b().a(
+                                    Firebase.storage.reference.child(
                                         "dog-to-human-image/" + animalToHuman.imageFileName + ".webp"
                                     )
                                 )
-                                .P(K1.t_2.c)
-                                .S()
-                                .O()
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                .centerCrop()
+                                .dontAnimate()
                                 .optionalTransform(
-                                    G5.b_2(
+                                    RoundedCorners(
                                         fragment.resources.getDimensionPixelSize(BaseDimenRes._12dp)
                                     )
                                 )
-                                .transition(T1.c_2.b())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(ivHuman)
                         }
                     }

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.dispatch.setClickListener
-import app.drawable.BottomSheetStyle
-import app.preferences.AppPreferences
-import app.res.LayoutRes
-import com.google.android.gms.internal.ads.Un
+import extensions.setOnSafeClickListener
+import com.elnetra.featuremain.R.style as BottomSheetStyle
+import app.prefs.AppPreferences
+import com.elnetra.featuremain.R.layout as LayoutRes
+import delegate.AutoClearedValue as Un
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -75,7 +75,7 @@ class TranslateNoConnectionDialog : BottomSheetDialogFragment() {
         // dismiss it.
         dialog?.setCanceledOnTouchOutside(false)
         isCancelable = false
-        binding.tvCancel.setClickListener(NoConnectionDialogAction(this, 0))
-        binding.tvReconnect.setClickListener(NoConnectionDialogAction(this, 1))
+        binding.tvCancel.setOnSafeClickListener { NoConnectionDialogAction(this, 0)() }
+        binding.tvReconnect.setOnSafeClickListener { NoConnectionDialogAction(this, 1)() }
     }
 }

@@ -1,34 +1,29 @@
 package app.translate
 
 import ads.admob.ActionControllerImpl
-import ads.response.AdsHelper
+import app.ads.AdsHelper
+import android.view.View
+import app.flow.FlowObserver
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
-import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.viewbinding.ViewBinding
-import app.R
-import app.databinding.FragmentTranslateResultBinding
-import app.extensions.ViewClickListener
-import app.extensions.gone
-import app.extensions.setSingleClickListener
-import app.extensions.visible
-import app.main.LoadingState
-import app.main.SoundPlayerState
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.databinding.FragmentTranslateResultBinding
+import extensions.gone
+import extensions.setOnSafeClickListener
+import extensions.visible
+import app.main.ObjectHolder as LoadingState
 import app.mainflow.PagerViewModel
 import app.screen.RequiredArgumentDelegate
 import app.screen.Screen
 import app.soundplayer.ProgressTimer
-import app.system.isNetworkAvailable
-import app.system.isRtl
-import app.utils.collectFlow
-import app.utils.collectState
+import app.analytics.Analytics
 import breed.detail.BaseFragment
 import kotlinx.coroutines.launch
 import mainhost.MainHostViewModel
@@ -37,7 +32,7 @@ import mainhost.MainHostViewModel
  * Shows one translation result. The player and the progress ticker live as long as the view, and
  * the loaded state is kept in translateViewModel.
  */
-class TranslateResultFragment : BaseFragment(R.layout.fragment_translate_result, 10) {
+class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, MainHostViewModel>(R.layout.fragment_translate_result, 10) {
 
     var mediaPlayer: MediaPlayer? = null
     var progressTicker: ProgressTimer? = null
@@ -46,9 +41,9 @@ class TranslateResultFragment : BaseFragment(R.layout.fragment_translate_result,
 
     @Suppress("UNCHECKED_CAST")
     val soundViewModel by viewModels<MainHostViewModel>(
-        ownerProducer = ResultActionLambda(this, 1) as () -> ViewModelStoreOwner
+        ownerProducer = ResultActionHandler(this, 1) as () -> ViewModelStoreOwner
     )
-    private val screenType = Screen.TRANSLATE_RESULT
+    override val screenType = Screen.TRANSLATE_RESULT
 
     val translateViewModel by viewModels<TranslateResultViewModel>()
 
@@ -56,12 +51,12 @@ class TranslateResultFragment : BaseFragment(R.layout.fragment_translate_result,
 
     val inputDuration: Long by RequiredArgumentDelegate()
 
-    val resultLazy = lazy(ResultActionLambda(this, 2))
+    val resultLazy = lazy(ResultActionHandler(this, 2))
 
-    val binding: FragmentTranslateResultBinding
-        get() = requireBinding() as FragmentTranslateResultBinding
+    override val binding: FragmentTranslateResultBinding
+        get() = binding() as FragmentTranslateResultBinding
 
-    override fun setupViews() {
+    override fun bindViews() {
         // This player is stopped and released in onDestroyView.
         mediaPlayer = MediaPlayer().apply {
             setAudioAttributes(
@@ -70,16 +65,16 @@ class TranslateResultFragment : BaseFragment(R.layout.fragment_translate_result,
                     .setLegacyStreamType(AudioManager.STREAM_MUSIC).build()
             )
         }
-        if (requireContext().isRtl()) {
+        if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             // Turns the play icon round so it points the reading direction in right-to-left
             // layouts.
             binding.btnPlay.rotation = 180f
         }
-        binding.toolbar.ivLeft.setSingleClickListener(ResultActionLambda(this, 0))
-        binding.toolbar.tvTitle.setSingleClickListener(ResultActionLambda(this, 4))
-        binding.toolbar.ivRight.setSingleClickListener(ResultActionLambda(this, 5))
-        binding.layoutSoundNow.setSingleClickListener(ResultActionLambda(this, 6))
-        binding.layoutTranslateAgain.setSingleClickListener(ResultActionLambda(this, 7))
+        binding.toolbar.ivLeft.setOnSafeClickListener { ResultActionHandler(this, 0)() }
+        binding.toolbar.tvTitle.setOnSafeClickListener { ResultActionHandler(this, 4)() }
+        binding.toolbar.ivRight.setOnSafeClickListener { ResultActionHandler(this, 5)() }
+        binding.layoutSoundNow.setOnSafeClickListener { ResultActionHandler(this, 6)() }
+        binding.layoutTranslateAgain.setOnSafeClickListener { ResultActionHandler(this, 7)() }
         binding.btnPlay.setOnClickListener(ViewClickListener(this, 6))
         // Only user drags are written back. Value changes made in code would otherwise overwrite
         // the stored position.
@@ -94,27 +89,24 @@ class TranslateResultFragment : BaseFragment(R.layout.fragment_translate_result,
     }
 
     override fun loadAds() {
-        AdsHelper.preloadBanner(actionController(), requireActivity(), "sound_player_inline")
-        AdsHelper.preloadBanner(actionController(), requireActivity(), "sound_player_anchored_bottom")
-        AdsHelper.preloadInterstitial(actionController(), requireActivity(), "action_back_in_sound_player")
-        AdsHelper.preloadInterstitial(actionController(), requireActivity(), "action_back_in_translate_result")
-        AdsHelper.showBanner(actionController(), requireActivity(), "translate_result_inline")
-        AdsHelper.showBanner(actionController(), requireActivity(), "translate_result_anchored_bottom")
+        AdsHelper.loadBanner(actionController(), requireActivity(), "sound_player_inline")
+        AdsHelper.loadBanner(actionController(), requireActivity(), "sound_player_anchored_bottom")
+        AdsHelper.prepareAd(actionController(), requireActivity(), "action_back_in_sound_player")
+        AdsHelper.prepareAd(actionController(), requireActivity(), "action_back_in_translate_result")
+        AdsHelper.loadAd(actionController(), requireActivity(), "translate_result_inline")
+        AdsHelper.loadAd(actionController(), requireActivity(), "translate_result_anchored_bottom")
     }
 
-    override fun destroyAds() {
-        AdsHelper.destroyBanner(actionController(), requireActivity(), "translate_result_inline")
-        AdsHelper.destroyBanner(actionController(), requireActivity(), "translate_result_anchored_bottom")
+    override fun hideInlineAds() {
+        AdsHelper.hideInlineAds(actionController(), "translate_result_inline")
+        AdsHelper.hideInlineAds(actionController(), "translate_result_anchored_bottom")
     }
 
-    override fun hideAds() {
-        AdsHelper.hideBanner(actionController(), "translate_result_anchored_bottom")
+    override fun hideBanner() {
+        AdsHelper.hideInlineAds(actionController(), "translate_result_anchored_bottom")
     }
 
-    override fun updateUi() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            observeUiCoroutine()
-        }
+    override fun observeViewModel() {
         // Play controls stay disabled until initPlayerCoroutine enables them with a valid
         // duration.
         binding.btnPlay.isEnabled = false
@@ -140,7 +132,7 @@ class TranslateResultFragment : BaseFragment(R.layout.fragment_translate_result,
         if (!translateViewModel.isLoaded) {
             loadTranslation()
         } else {
-            AdsHelper.refreshAds(requireActivity())
+            AdsHelper.refresh(requireActivity() as com.elnetra.base.ui.BaseFeatureActivity<*, *>)
         }
     }
 
@@ -165,9 +157,9 @@ class TranslateResultFragment : BaseFragment(R.layout.fragment_translate_result,
         }
     }
 
-    override fun setupBackPressed() {
+    override fun onBackPressed() {
         mediaPlayer?.pause()
-        (actionController() as ActionControllerImpl).showAction(
+        (actionController() as ActionControllerImpl).handleAction(
             requireActivity(),
             "action_back_in_translate_result"
         )
@@ -182,11 +174,7 @@ class TranslateResultFragment : BaseFragment(R.layout.fragment_translate_result,
         // Ticker teardown failures, including a null handler, are printed so view destruction
         // still completes.
         try {
-            progressTicker?.let { ticker ->
-                ticker.isRunning = false
-                ticker.handler!!.removeMessages(1)
-                ticker.stop()
-            }
+            progressTicker?.cancel()
             progressTicker = null
         } catch (e: Exception) {
             e.printStackTrace()
@@ -197,16 +185,16 @@ class TranslateResultFragment : BaseFragment(R.layout.fragment_translate_result,
         super.observeState()
         val controller = actionController() as ActionControllerImpl
         val state = Lifecycle.State.CREATED
-        collectFlow(controller.adEvents, state, ResultStateCollector(this, 3))
+        FlowObserver.observe(this, controller.adEvents, state, ResultStateHandler(this, 3))
         // Only the state flow matching the source direction is collected.
         if (isFromHuman) {
-            collectState(translateViewModel.humanStateFlow, state, ResultStateCollector(this, 4))
+            FlowObserver.observe(this, translateViewModel.humanStateFlow, state, ResultStateHandler(this, 4))
         } else {
-            collectState(translateViewModel.translateStateFlow, state, ResultStateCollector(this, 5))
+            FlowObserver.observe(this, translateViewModel.translateStateFlow, state, ResultStateHandler(this, 5))
         }
-        collectFlow(translateViewModel.events, state, ResultStateCollector(this, 0))
+        FlowObserver.observe(this, translateViewModel.events, state, ResultStateHandler(this, 0))
         val controllerAgain = actionController() as ActionControllerImpl
-        collectFlow(controllerAgain.adState, state, ResultStateCollector(this, 1))
+        FlowObserver.observe(this, controllerAgain.adEventFlow, state, ResultStateHandler(this, 1))
     }
 
     /**
@@ -241,7 +229,7 @@ class TranslateResultFragment : BaseFragment(R.layout.fragment_translate_result,
      * viewModelScope, so it outlives the view.
      */
     fun loadTranslation() {
-        if (requireContext().isNetworkAvailable()) {
+        if (Analytics.isNetworkAvailable(requireContext())) {
             if (isFromHuman) {
                 val viewModel = translateViewModel
                 viewModel.humanState.value = LoadingState(0)
@@ -251,7 +239,7 @@ class TranslateResultFragment : BaseFragment(R.layout.fragment_translate_result,
             } else {
                 val viewModel = translateViewModel
                 // appState.isActive chooses the repeat request over the first one.
-                if (viewModel.appState.isActive) {
+                if (viewModel.preferences.isDogMode()) {
                     viewModel.translateState.value = LoadingState(0)
                     viewModel.viewModelScope.launch {
                         viewModel.loadTranslationAgainCoroutine()
@@ -272,17 +260,39 @@ class TranslateResultFragment : BaseFragment(R.layout.fragment_translate_result,
         }
     }
 
-    override fun bindingInflater(): (LayoutInflater) -> ViewBinding {
-        return FragmentTranslateResultBinding::inflate
+    override val bindingInflater: (View) -> FragmentTranslateResultBinding = TranslateResultBindingFunction
+
+    override val viewModel: MainHostViewModel get() = soundViewModel
+
+    /** The translation's player setup, from the prepared input to the slider and labels. */
+    fun preparePlayer(translateInput: app.main.NonInstantiableBase, fileSize: kotlin.jvm.internal.Ref.LongRef) =
+        LoadAudioFileCoroutine(this, translateInput, fileSize)()
+
+    /** Plays or pauses the looped output and its progress. */
+    fun playAudio() = ViewClickListener(this, 6).onClick(binding.btnPlay)
+
+    /** The output has played for [position] ms. */
+    fun showProgress(position: Long) {
+        translateViewModel.currentPosition = position
+        binding.sliderProgress.value = position.toFloat().coerceAtMost(binding.sliderProgress.valueTo)
+        updateTimeLabel(position)
     }
 
-    override fun getSoundViewModel(): SoundPlayerState {
-        return soundViewModel
+    /** The output has played to its end: back to the start, paused. */
+    fun onPlaybackEnd() {
+        mediaPlayer?.pause()
+        progressTicker = null
+        translateViewModel.isPlaying = false
+        showProgress(0)
+        binding.btnPlay.setImageResource(R.drawable.ic_play_circle)
     }
 
-    override fun getScreenType(): Screen {
-        return screenType
-    }
+    /** The Preferences that pick the translator's animal. */
+    fun appState() = translateViewModel.preferences
 
-    companion object {}
+    companion object {
+        fun newInstance(isFromHuman: Boolean, inputDuration: Long) = TranslateResultFragment().apply {
+            arguments = androidx.core.os.bundleOf("isFromHuman" to isFromHuman, "inputDuration" to inputDuration)
+        }
+    }
 }
