@@ -2,6 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.media.AudioManager
 import androidx.appcompat.app.AppCompatDelegate
 import app.di.PrefKeyResolver
 
@@ -55,6 +56,10 @@ class AppPreferences(val context: Context) {
     fun isDogMode(): Boolean = bool(key(7))
 
     fun setDogMode(dog: Boolean) = putBool(key(7), dog)
+
+    /** The players' volume: the one stored, else the music stream's now. */
+    fun getVolume(): Float = prefs.getFloat(key(3),
+        (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getStreamVolume(AudioManager.STREAM_MUSIC).toFloat())
 
     /** An ad was watched for the longer timers. */
     fun unlockTimer() = putBool(key(23), true)

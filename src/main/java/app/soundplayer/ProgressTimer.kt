@@ -7,7 +7,7 @@ import java.util.Locale
 /**
  * A countdown of [millis] that reports to its screen once a second. [kind] names the screen:
  * 0 the sound player's timer label (AlertUiHandler case 0: finished, then the time left as mm:ss),
- * 2 the translation result's player progress.
+ * 1 the template result's player progress, 2 the translation result's.
  */
 class ProgressTimer(private val owner: Any, private val millis: Long, private val kind: Int) :
     CountDownTimer2(millis, 1000L) {
@@ -15,6 +15,7 @@ class ProgressTimer(private val owner: Any, private val millis: Long, private va
     override fun onTick(millisUntilFinished: Long) {
         when (kind) {
             0 -> AlertUiHandler(owner as SoundPlayerFragment, 0)(false to format(millisUntilFinished))
+            1 -> (owner as translate.result.TranslateResultFragment).showProgress(millis - millisUntilFinished)
             2 -> (owner as TranslateResultFragment).showProgress(millis - millisUntilFinished)
         }
     }
@@ -22,6 +23,7 @@ class ProgressTimer(private val owner: Any, private val millis: Long, private va
     override fun onFinish() {
         when (kind) {
             0 -> AlertUiHandler(owner as SoundPlayerFragment, 0)(true to format(0))
+            1 -> (owner as translate.result.TranslateResultFragment).onPlaybackEnd()
             2 -> (owner as TranslateResultFragment).onPlaybackEnd()
         }
     }

@@ -1,7 +1,7 @@
 package translate.result
 
 import android.view.View
-import com.elnetra.featuremain.databinding.FragmentTranslateResultBinding
+import databinding.FragmentTranslateResultBinding
 
 object BindingFunction {
     /**

@@ -6,7 +6,8 @@ import com.google.firebase.crashlytics.crashlytics
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.FlowObserver
+import android.text.format.Formatter
+import app.files.getAudioFile
 
 class PlayerSetupCoroutine(private val fragment: TranslateResultFragment) {
 
@@ -20,7 +21,7 @@ class PlayerSetupCoroutine(private val fragment: TranslateResultFragment) {
                 try {
                     val context = playerUiScope.fragment.requireContext()
                     val fileName = playerUiScope.fragment.getFileName2()
-                    val file = FlowObserver.getTemplateFile(context, fileName)
+                    val file = context.getAudioFile(fileName)
                     fileSizeInBytes.element = file.length()
                     // With a null mediaPlayer these calls are skipped and isVoiceReady stays true,
                     // but duration is then 0, so the error path still runs.
@@ -43,32 +44,32 @@ class PlayerSetupCoroutine(private val fragment: TranslateResultFragment) {
         // the player.
         val isReadyToPlay = duration != 0 && isVoiceReady
         if (isReadyToPlay) {
-            val resultViewModel = playerUiScope.fragment.getResultViewModel()
+            val resultViewModel = playerUiScope.fragment.resultViewModel
             // Total time is one loop times repeatState, converted to Long before multiplying; 3
             // repeats of 4000 ms give 12000 ms.
-            resultViewModel.durationMs =
+            resultViewModel.durationInMillis =
                 playerUiScope.fragment.repeatState.toLong() * duration
             playerUiScope.fragment.binding.sliderProgress.apply {
                 this.valueFrom = 0f
-                this.valueTo = resultViewModel.durationMs.toFloat()
-                this.value = resultViewModel.positionMs.toFloat()
+                this.valueTo = resultViewModel.durationInMillis.toFloat()
+                this.value = resultViewModel.currentPositionInMillis.toFloat()
             }
-            playerUiScope.fragment.updateDurationText(resultViewModel.positionMs)
+            playerUiScope.fragment.updateDurationText(resultViewModel.currentPositionInMillis)
             playerUiScope.fragment.binding.tvLabel.setText(
                 playerUiScope.fragment.resLabelState
             )
             playerUiScope.fragment.binding.tvFileSize.text =
-                FlowObserver.formatFileSize(fileSizeInBytes.element * playerUiScope.fragment.repeatState)
+                Formatter.formatShortFileSize(playerUiScope.fragment.requireContext(), fileSizeInBytes.element * playerUiScope.fragment.repeatState)
             playerUiScope.fragment.progressTimer = ProgressTimer(
                 playerUiScope.fragment,
-                resultViewModel.durationMs,
+                resultViewModel.durationInMillis,
                 1
             )
             // Player and action controls are enabled only after a successful setup.
             playerUiScope.fragment.binding.layoutPlayer.isEnabled = true
             playerUiScope.fragment.binding.layoutActions.isEnabled = true
         } else {
-            playerUiScope.fragment.translateViewModel.showError(null)
+            playerUiScope.fragment.resultViewModel.simulateTurnOnNetwork()
         }
     }
 }

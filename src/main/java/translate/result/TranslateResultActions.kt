@@ -6,15 +6,12 @@ import app.main.ErrorResult
 import app.main.NonInstantiableBase
 import app.main.ObjectHolder
 import app.main.SuccessResult
-import app.screen.ActionEvent
-import app.screen.BannerUiResource
-import feature.common.DialogCallbacks
-import feature.dialog.ConfirmDialog
+import adstate.ActionEvent
+import adstate.BannerUiResource
+import app.dialog.ConfirmDialog
 import kotlinx.coroutines.launch
 import app.mainflow.BackToHomeAction
-import mainhost.HomeScreenArgs
-import translate.TranslateDestination
-import translate.TranslateNavigation
+import mainflow.RateAppAction as HomeScreenArgs
 
 /**
  * Branch selects the behaviour, and each branch casts value to its own type, so passing a value of
@@ -46,14 +43,14 @@ class TranslateResultActions(
                 // When hasStarted is true this returns home; otherwise it navigates within the
                 // translate flow to destination 0.
                 if (fragment.hasStarted) {
-                    fragment.pageViewModel.sendEvent(BackToHomeAction(HomeScreenArgs(false)))
+                    fragment.pageViewModel.navigate(BackToHomeAction(HomeScreenArgs(false)))
                 } else {
-                    fragment.translateViewModel.sendEvent(TranslateNavigation(TranslateDestination(0)))
+                    fragment.translateViewModel.navigateBack(null)
                 }
             }
 
             2 -> {
-                val uiResource = value as NonInstantiableBase<*>
+                val uiResource = value as NonInstantiableBase
                 when (uiResource) {
                     is ObjectHolder -> {
                         ShimmerUtils.makeInvisible(fragment.binding.layoutPlayer)
@@ -61,10 +58,10 @@ class TranslateResultActions(
                     }
 
                     is ErrorResult -> {
-                        fragment.translateViewModel.showError(null)
+                        fragment.resultViewModel.simulateTurnOnNetwork()
                     }
 
-                    is SuccessResult<*> -> {
+                    is SuccessResult -> {
                         ShimmerUtils.makeVisible(fragment.binding.layoutPlayer)
                         ShimmerUtils.makeGone(fragment.binding.layoutLoading)
                         // Launched in the view's lifecycle scope, so player setup is cancelled if
@@ -80,16 +77,17 @@ class TranslateResultActions(
                 value as Boolean
                 // The dialog is only shown while the result screen is resumed; otherwise only
                 // pendingReload is set.
-                if (fragment.getResultViewModel().isResumed) {
+                if (fragment.resultViewModel.isResumed) {
                     val dialog = ConfirmDialog()
-                    dialog.primaryAction = DialogCallbacks(5, dialog, fragment)
-                    dialog.secondaryAction = TranslateResultCallbacks(fragment, 1)
+                    dialog.message = com.elnetra.featuremain.R.string.sound_player_download_failed
+                    dialog.onConfirm = { fragment.prepareAudio() }
+                    dialog.onDismiss = TranslateResultCallbacks(fragment, 1)
                     dialog.show(
                         fragment.childFragmentManager,
                         ConfirmDialog::class.java.simpleName
                     )
                 } else {
-                    fragment.getResultViewModel().pendingReload = true
+                    fragment.resultViewModel.pendingReload = true
                 }
             }
 

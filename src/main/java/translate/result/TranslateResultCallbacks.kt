@@ -1,10 +1,10 @@
 package translate.result
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Context
 import android.media.AudioManager
 import app.main.SuccessResult
-import translate.SoundPlayback
+import mainhost.SoundEvent
 
 /**
  * Action branches return Unit; branches 2 and 3 return the parent fragment and the AudioManager,
@@ -17,7 +17,7 @@ class TranslateResultCallbacks(
     override fun invoke(): Any {
         when (branch) {
             0 -> {
-                Analytics.logEvent(fragment.getEventLogger(), "translate_result_translate_again")
+                Analytics.logEvent(fragment.analytics(), "translate_result_translate_again")
                 fragment.translateViewModel.reviewRequested = true
                 fragment.handleBack()
                 return Unit
@@ -58,18 +58,18 @@ class TranslateResultCallbacks(
             }
 
             else -> {
-                Analytics.logEvent(fragment.getEventLogger(), "translate_result_sounds_now")
+                Analytics.logEvent(fragment.analytics(), "translate_result_sounds_now")
                 // Sound plays only when the result state is SuccessResult; otherwise only the
                 // analytics event is logged.
-                if (fragment.getResultViewModel().uiState.state.value is SuccessResult<*>) {
+                if (fragment.resultViewModel.uiStateFlow.value is SuccessResult) {
                     val fileName = fragment.getFileName2()
                     val currentIconState = fragment.resIconState
-                    fragment.playSound(
-                        SoundPlayback(
-                            currentIconState,
-                            fileName,
-                            "",
-                            true
+                    fragment.translateViewModel.emit(
+                        SoundEvent(
+                            soundResId = currentIconState,
+                            soundFileName = fileName,
+                            title = fragment.getString(fragment.resLabelState),
+                            isOpenFromResult = true
                         )
                     )
                 }

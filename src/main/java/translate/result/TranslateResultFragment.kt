@@ -1,12 +1,12 @@
 package translate.result
 
 import ads.admob.ActionControllerImpl
-import adsext.destroyBanner
-import adsext.hideBanner
-import adsext.loadBanner
-import adsext.onContentReady
-import adsext.preloadBanner
-import adsext.preloadInterstitial
+import app.ads.AdsHelper
+import app.flow.FlowObserver
+import app.mainflow.PagerViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import app.analytics.Analytics
+import extensions.setOnSafeClickListener
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioManager
@@ -20,23 +20,17 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import databinding.FragmentTranslateResultBinding
-import extensions.observe
-import extensions.observeState
 import mainhost.MainHostViewModel
 import app.screen.RequiredArgumentDelegate
 import app.screen.Screen
 import app.soundplayer.ProgressTimer
-import app.main.SoundPlayerState
 import app.main.ErrorResult
 import app.main.ObjectHolder
 import app.main.SuccessResult
 import translator.R
-import utils.isOnline
-import utils.isRtl
-import views.hide
-import views.setOnSingleClickListener
-import views.show
-import java.io.File
+import extensions.gone as hide
+import extensions.visible as show
+import kotlinx.coroutines.flow.drop
 import core.R as CoreR
 
 /**
@@ -44,59 +38,65 @@ import core.R as CoreR
  * layouts. Playback flags live in resultViewModel so they outlast view recreation.
  */
 class TranslateResultFragment :
-    BaseFragment<FragmentTranslateResultBinding>(R.layout.fragment_translate_result) {
-    private val mainHostViewModel: MainHostViewModel by activityViewModels()
+    BaseFragment<FragmentTranslateResultBinding, MainHostViewModel>(R.layout.fragment_template_result) {
+    /** The home pager's view model, for the way back home. */
+    val pageViewModel: PagerViewModel by activityViewModels()
     /**
-     * Scoped to the activity, so this instance is shared with other screens in the same activity.
+     * The host's view model (TranslateResultCallbacks branch 2: the parent fragment), which opens
+     * and closes the screens over it.
      */
-    override val translateViewModel: SoundPlayerState by viewModels(
-        ownerProducer = { requireActivity() },
+    val translateViewModel: MainHostViewModel by viewModels(
+        ownerProducer = { TranslateResultCallbacks(this, 2)() as ViewModelStoreOwner },
     )
-    override val screenName: (View) -> FragmentTranslateResultBinding
-        get() = FragmentTranslateResultBinding::bind
+    override val viewModel: MainHostViewModel get() = translateViewModel
+    override val bindingInflater: (View) -> FragmentTranslateResultBinding
+        get() = BindingFunction.instance
     override val screenType: Screen = Screen.TEMPLATE_RESULT
     /**
      * Scoped to this fragment, so download and playback flags survive view recreation, while
      * mediaPlayer is rebuilt with each view.
      */
-    private val resultViewModel: TranslateResultViewModel by viewModels()
-    private var isDog: Boolean by RequiredArgumentDelegate()
-    private var repeat: Int by RequiredArgumentDelegate()
-    private var resIcon: Int by RequiredArgumentDelegate()
-    private var resLabel: Int by RequiredArgumentDelegate()
-    private var fileName: String by RequiredArgumentDelegate()
+    val resultViewModel: TranslateResultViewModel by viewModels()
+    var dogState: Boolean by RequiredArgumentDelegate()
+    var repeatState: Int by RequiredArgumentDelegate()
+    var resIconState: Int by RequiredArgumentDelegate()
+    var resLabelState: Int by RequiredArgumentDelegate()
+    var fileNameState: String by RequiredArgumentDelegate()
+
+    /** Set when the way back leads home (TranslateResultCallbacks branch 6). */
+    var hasStarted = false
 
     /**
      * The sound_player and back placements are only preloaded here; only the two translate_result
      * banners are loaded for display.
      */
-    override fun setupAds() {
-        actionController.preloadBanner(requireActivity(), "sound_player_inline")
-        actionController.preloadBanner(requireActivity(), "sound_player_anchored_bottom")
-        actionController.preloadInterstitial(
-            requireActivity(), "action_back_in_sound_player"
+    override fun loadAds() {
+        AdsHelper.loadBanner(actionController, requireActivity(), "sound_player_inline")
+        AdsHelper.loadBanner(actionController, requireActivity(), "sound_player_anchored_bottom")
+        AdsHelper.prepareAd(
+            actionController, requireActivity(), "action_back_in_sound_player"
         )
-        actionController.preloadInterstitial(
-            requireActivity(), "action_back_in_translate_result"
+        AdsHelper.prepareAd(
+            actionController, requireActivity(), "action_back_in_translate_result"
         )
-        actionController.loadBanner(
-            requireActivity(), "translate_result_inline"
+        AdsHelper.loadAd(
+            actionController, requireActivity(), "translate_result_inline"
         )
-        actionController.loadBanner(
-            requireActivity(), "translate_result_anchored_bottom"
+        AdsHelper.loadAd(
+            actionController, requireActivity(), "translate_result_anchored_bottom"
         )
     }
 
-    override fun hideAds() {
-        actionController.hideBanner(requireActivity(), "translate_result_inline")
-        actionController.hideBanner(requireActivity(), "translate_result_anchored_bottom")
+    override fun hideInlineAds() {
+        AdsHelper.hideInlineAds(actionController, "translate_result_inline")
+        AdsHelper.hideInlineAds(actionController, "translate_result_anchored_bottom")
     }
 
     /**
      * Destroys the bottom banner rather than hiding it, unlike hideAds.
      */
-    override fun hideBottomAd() {
-        actionController.destroyBanner("translate_result_anchored_bottom")
+    override fun hideBanner() {
+        AdsHelper.hideInlineAds(actionController, "translate_result_anchored_bottom")
     }
 
     /**
@@ -105,20 +105,22 @@ class TranslateResultFragment :
     private val audioManager by lazy {
         activity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
-    private var mediaPlayer: MediaPlayer? = null
-    private var progressTimer: ProgressTimer? = null
+    var mediaPlayer: MediaPlayer? = null
+    var progressTimer: ProgressTimer? = null
     private var isPrepared = false
     private fun observeResultViewModel() {
         // Reloads after an ad closes only while resumed; otherwise pendingReload defers it to
         // onResume.
-        observe(
-            (actionController as ActionControllerImpl).adClosedFlow,
+        FlowObserver.observe(
+            this,
+            (actionController as ActionControllerImpl).screenStateFlow.drop(1),
             Lifecycle.State.CREATED
         ) {
             if (resultViewModel.isResumed) prepareAudio()
             else resultViewModel.pendingReload = true
         }
-        observeState(
+        FlowObserver.observe(
+            this,
             resultViewModel.uiStateFlow,
             Lifecycle.State.CREATED
         ) {
@@ -129,11 +131,9 @@ class TranslateResultFragment :
                     // reset returns the player to idle, the only state where setDataSource is
                     // accepted, so a repeated SuccessResult can prepare it again.
                     mediaPlayer?.reset()
-                    mediaPlayer?.setDataSource(File(requireContext().filesDir, fileName).path)
-                    mediaPlayer?.prepare()
-                    // A missing player gives a duration of 0.
-                    resultViewModel.durationInMillis = (mediaPlayer?.duration ?: 0).toLong()
-                    updateDurationText(0)
+                    // The player, its length of repeat times the sound and its labels
+                    // (PlayerSetupCoroutine).
+                    TranslateResultActions(this, 2)(it)
                     binding.ivPlayPause.isEnabled = true
                     binding.layoutSoundNow.isEnabled = true
                     binding.sliderProgress.isEnabled = true
@@ -152,26 +152,30 @@ class TranslateResultFragment :
         }
         // Fires when prepareAudio finds no network and shows the error layout in place of the
         // content.
-        observe(
+        FlowObserver.observe(
+            this,
             resultViewModel.eventChannel,
             Lifecycle.State.CREATED
         ) {
             binding.layoutContent.hide()
             binding.layoutError.show()
         }
-        observe(
-            (actionController as ActionControllerImpl).adShowingFlow,
+        FlowObserver.observe(
+            this,
+            (actionController as ActionControllerImpl).introFlow,
             Lifecycle.State.CREATED
         ) {
             mediaPlayer?.pause()
         }
+        FlowObserver.observe(this, (actionController as ActionControllerImpl).adEvents, Lifecycle.State.CREATED, TranslateResultActions(this, 0))
+        FlowObserver.observe(this, (actionController as ActionControllerImpl).adEventFlow, Lifecycle.State.CREATED, TranslateResultActions(this, 4))
     }
 
     override fun bindViews() {
         // Applies the stored volume to the music stream, the same stream the player uses.
         // FLAG_PLAY_SOUND also plays a feedback tone.
         audioManager.setStreamVolume(
-            AudioManager.STREAM_MUSIC, audioState.getVolume().toInt(), AudioManager.FLAG_PLAY_SOUND
+            AudioManager.STREAM_MUSIC, appPreferences().getVolume().toInt(), AudioManager.FLAG_PLAY_SOUND
         )
         // Controls stay disabled until SuccessResult has prepared the player.
         binding.ivPlayPause.isEnabled = false
@@ -185,22 +189,22 @@ class TranslateResultFragment :
         binding.layoutError.hide()
         binding.layoutLoading.show()
         binding.layoutSoundNow.show()
-        Glide.with(this).load(resIcon).v().f(K1.t_2.a)
+        Glide.with(this).load(resIconState).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(resources.getDimensionPixelSize(CoreR.dimen._8dp))))
             .into(binding.ivIcon)
         // Once downloaded, the StateFlow replays SuccessResult to the new observer, which prepares
         // the new player without downloading again.
         if (!resultViewModel.isDownloaded) prepareAudio() else {
-            onContentReady(requireActivity())
+            AdsHelper.refresh(requireActivity() as com.elnetra.base.ui.BaseFeatureActivity<*, *>)
         }
     }
 
     /**
      * When offline, no download starts; an event is sent that shows the error layout.
      */
-    private fun prepareAudio() {
-        if (isOnline(requireContext())) resultViewModel.setDownloadedFileState(
-            fileName
+    fun prepareAudio() {
+        if (Analytics.isNetworkAvailable(requireContext())) resultViewModel.setDownloadedFileState(
+            fileNameState
         ) else resultViewModel.simulateTurnOnNetwork()
     }
 
@@ -208,7 +212,7 @@ class TranslateResultFragment :
      * Shows position and total as zero-padded minutes and seconds, e.g. 125000 ms gives "02" and
      * "05". Minutes above 99 print every digit.
      */
-    private fun updateDurationText(currentPosition: Long) {
+    fun updateDurationText(currentPosition: Long) {
         val currentMinutes =
             currentPosition / 1000 / 60
         val currentSeconds = (currentPosition / 1000) - currentMinutes * 60
@@ -233,12 +237,12 @@ class TranslateResultFragment :
         )
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         observeResultViewModel()
     }
 
-    override fun setupListeners() {
+    override fun bindListeners() {
         // One player per view. It is released in onDestroyView.
         mediaPlayer = MediaPlayer()
         mediaPlayer?.setAudioAttributes(
@@ -246,21 +250,23 @@ class TranslateResultFragment :
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .setLegacyStreamType(AudioManager.STREAM_MUSIC).build()
         )
-        if (isRtl(requireContext())) binding.ivPlayPause.rotation = 180f
-        binding.toolbar.ivLeft.setOnSingleClickListener { handleBack() }
-        binding.toolbar.tvTitle.setOnSingleClickListener { handleBack() }
-        binding.toolbar.ivRight.setOnSingleClickListener { handleBack() }
-        // The whole row forwards taps to the play button.
-        binding.layoutSoundNow.setOnSingleClickListener { binding.ivPlayPause.performClick() }
-        binding.layoutTranslateAgain.setOnSingleClickListener { handleBack() }
+        if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) binding.ivPlayPause.rotation = 180f
+        binding.toolbar.ivLeft.setOnSafeClickListener { handleBack() }
+        binding.toolbar.tvTitle.setOnSafeClickListener { handleBack() }
+        binding.toolbar.ivRight.setOnSafeClickListener { TranslateResultCallbacks(this, 6)() }
+        // "Sounds now" opens the sound player with this template's sound.
+        binding.layoutSoundNow.setOnSafeClickListener { TranslateResultCallbacks(this, 7)() }
+        binding.layoutTranslateAgain.setOnSafeClickListener { TranslateResultCallbacks(this, 0)() }
         // button control
         binding.ivPlayPause.setOnClickListener {
             if (!resultViewModel.isPlaying) {
                 mediaPlayer?.start()
+                progressTimer?.let { if (it.isPaused) it.resume() else if (!it.isRunning) it.start() }
                 binding.ivPlayPause.setImageResource(R.drawable.ic_pause_circle)
                 resultViewModel.isPlaying = true
             } else {
                 mediaPlayer?.pause()
+                progressTimer?.pause()
                 binding.ivPlayPause.setImageResource(R.drawable.ic_play_circle)
                 resultViewModel.isPlaying = false
             }
@@ -299,22 +305,46 @@ class TranslateResultFragment :
         // handler!! throws if the timer has no handler; the catch keeps view teardown from
         // crashing.
         try {
-            progressTimer?.also {
-                it.isRunning = false
-                it.handler!!.removeMessages(1)
-                it.release()
-            }
+            progressTimer?.cancel()
             progressTimer = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun handleBack() {
+    override fun onBackPressed() = handleBack()
+
+    fun handleBack() {
         // Pauses before the back interstitial can show.
         mediaPlayer?.pause()
-        (actionController as ActionControllerImpl).performAction(requireActivity(), "action_back_in_translate_result")
+        (actionController as ActionControllerImpl).handleAction(requireActivity(), "action_back_in_translate_result")
     }
 
-    companion object
+    fun getFileName2() = fileNameState
+
+    fun showBannerNative(container: com.elnetra.base.customviews.ads.BannerNativeContainerLayout, resource: adstate.BannerUiResource, place: String) =
+        showBanner(container, resource, place)
+
+    /** Runs [then] once the interstitial of [place] is over. */
+    fun showInterstitialAd(event: adstate.ActionEvent, place: String, then: (Any?) -> Unit) =
+        bindAction(event, place) { then(0) }
+
+    /** The sound has played [position] ms of its repeats. */
+    fun showProgress(position: Long) {
+        resultViewModel.currentPositionInMillis = position
+        binding.sliderProgress.value = position.toFloat().coerceAtMost(binding.sliderProgress.valueTo)
+        updateDurationText(position)
+    }
+
+    /** All the repeats have played: back to the start, paused. */
+    fun onPlaybackEnd() {
+        mediaPlayer?.pause()
+        mediaPlayer?.seekTo(0)
+        progressTimer = ProgressTimer(this, resultViewModel.durationInMillis, 1)
+        resultViewModel.isPlaying = false
+        showProgress(0)
+        binding.ivPlayPause.setImageResource(R.drawable.ic_play_circle)
+    }
+
+    companion object {}
 }
