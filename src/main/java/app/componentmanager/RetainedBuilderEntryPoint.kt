@@ -1,4 +1,6 @@
 package app.componentmanager
 
-/** Entry point that builds activity-retained components. */
-interface RetainedBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+
+/** Builds the activity-retained components. */
+interface RetainedBuilderEntryPoint : HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint

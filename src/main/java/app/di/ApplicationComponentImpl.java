@@ -51,4 +51,21 @@ public final class ApplicationComponentImpl extends ActivityComponentBase {
         this.analytics = app.provider.StringResolver.cached(new ProviderSwitch(this, 13));
         this.tokenProvider = app.provider.StringResolver.cached(new ProviderSwitch(this, 14));
     }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        ApplicationComponentImpl applicationComponent = this;
+        return new dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(
+                    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityRetainedComponent build() {
+                return new ActivityRetainedComponentImpl(applicationComponent);
+            }
+        };
+    }
 }

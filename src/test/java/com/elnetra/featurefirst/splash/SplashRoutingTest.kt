@@ -1,0 +1,101 @@
+package com.elnetra.featurefirst.splash
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
+import com.elnetra.featurefirst.uninstall.UninstallActivity
+import com.elnetra.featuremain.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import java.time.Duration
+
+/** Where the splash goes: the routing rules of SplashStartupAction and the offline path. */
+@RunWith(RobolectricTestRunner::class)
+class SplashRoutingTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun clearLocales() = AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+
+    @Test
+    fun firstOpenReachesTheLanguageScreen() {
+        val next = nextScreen(startSplash(launcherIntent()))
+        assertEquals(ChangeLanguageActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("KEY_IS_OPEN_FROM_SPLASH", false))
+    }
+
+    @Test
+    fun returningUserWithASavedLanguageGoesHome() {
+        installedFromTheStore()
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("en"))
+        assertEquals(MainActivity::class.java.name, nextScreen(startSplash(launcherIntent())).component!!.className)
+    }
+
+    @Test
+    fun returningUserWithoutALanguageStillChoosesOne() {
+        installedFromTheStore()
+        assertEquals(ChangeLanguageActivity::class.java.name, nextScreen(startSplash(launcherIntent())).component!!.className)
+    }
+
+    @Test
+    fun uninstallShortcutOpensTheUninstallScreen() {
+        val intent = launcherIntent().putExtra("KEY_SHORTCUT_TARGET_SCREEN", "UNINSTALL")
+        assertEquals(UninstallActivity::class.java.name, nextScreen(startSplash(intent)).component!!.className)
+    }
+
+    @Test
+    fun offlineShowsTheDialogAndRetryGoesOnOnceOnline() {
+        val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val online = (app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val splash = startSplash(launcherIntent())
+        run(30)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+
+        connectivity.setActiveNetworkInfo(online ?: ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, true))
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(ChangeLanguageActivity::class.java.name, nextScreen(splash).component!!.className)
+    }
+
+    private fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    private fun installedFromTheStore() =
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
+
+    private fun startSplash(intent: Intent): Activity =
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+
+    /** The screen the splash opens, once its countdown and ads are through. */
+    private fun nextScreen(splash: Activity): Intent {
+        repeat(40) {
+            run(1)
+            shadowOf(splash).nextStartedActivity?.let { return it }
+        }
+        throw AssertionError("The splash opened no screen")
+    }
+
+    /** Gives worker threads real time and runs the main looper [steps] times half a second on. */
+    private fun run(steps: Int) = repeat(steps) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+}
