@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.os.LocaleListCompat
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import com.elnetra.featurefirst.uninstall.UninstallActivity
@@ -39,6 +40,9 @@ class SplashRoutingTest {
         val next = nextScreen(startSplash(launcherIntent()))
         assertEquals(ChangeLanguageActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("KEY_IS_OPEN_FROM_SPLASH", false))
+        // The splash's side job: the two dynamic shortcuts.
+        val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(app).map { it.shortLabel.toString() }
+        assertEquals(listOf("Uninstall", "Translate"), shortcuts)
     }
 
     @Test
