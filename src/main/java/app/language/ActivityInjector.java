@@ -60,15 +60,7 @@ public final class ActivityInjector implements ActivityReadyListener {
                     // generatedComponent() must return the activity component (SingletonComponentImpl);
                     // its appModule supplies every field assigned below.
                     ApplicationComponentImpl appModule = ((SingletonComponentImpl) component).appModule;
-                    // All five cases resolve these same seven fields; keep every case in step when
-                    // one changes.
-                    target.appPreferencesLazy = StringResolver.resolve(appModule.dataStore);
-                    target.adsManagerLazy = StringResolver.resolve(appModule.sessionManager);
-                    target.analyticsManagerLazy = StringResolver.resolve(appModule.executor);
-                    target.remoteConfigRepositoryLazy = StringResolver.resolve(appModule.clientFactory);
-                    target.networkConnectionManagerLazy = StringResolver.resolve(appModule.networkClient);
-                    target.appExecutorsLazy = StringResolver.resolve(appModule.parser);
-                    target.appOpenAdManagerLazy = StringResolver.resolve(appModule.scheduler);
+                    injectFields(target, appModule);
                 }
             }
 
@@ -84,13 +76,7 @@ public final class ActivityInjector implements ActivityReadyListener {
                 IntroductionComponent component = (IntroductionComponent) hiltActivity.generatedComponent();
                 BaseFeatureActivity target = (IntroductionActivity) hiltActivity;
                 ApplicationComponentImpl appModule = ((SingletonComponentImpl) component).appModule;
-                target.appPreferencesLazy = StringResolver.resolve(appModule.dataStore);
-                target.adsManagerLazy = StringResolver.resolve(appModule.sessionManager);
-                target.analyticsManagerLazy = StringResolver.resolve(appModule.executor);
-                target.remoteConfigRepositoryLazy = StringResolver.resolve(appModule.clientFactory);
-                target.networkConnectionManagerLazy = StringResolver.resolve(appModule.networkClient);
-                target.appExecutorsLazy = StringResolver.resolve(appModule.parser);
-                target.appOpenAdManagerLazy = StringResolver.resolve(appModule.scheduler);
+                injectFields(target, appModule);
             }
 
             case 2 -> {
@@ -103,13 +89,7 @@ public final class ActivityInjector implements ActivityReadyListener {
                 IntroductionV2Component component = (IntroductionV2Component) hiltActivity.generatedComponent();
                 BaseFeatureActivity target = (IntroductionV2Activity) hiltActivity;
                 ApplicationComponentImpl appModule = ((SingletonComponentImpl) component).appModule;
-                target.appPreferencesLazy = StringResolver.resolve(appModule.dataStore);
-                target.adsManagerLazy = StringResolver.resolve(appModule.sessionManager);
-                target.analyticsManagerLazy = StringResolver.resolve(appModule.executor);
-                target.remoteConfigRepositoryLazy = StringResolver.resolve(appModule.clientFactory);
-                target.networkConnectionManagerLazy = StringResolver.resolve(appModule.networkClient);
-                target.appExecutorsLazy = StringResolver.resolve(appModule.parser);
-                target.appOpenAdManagerLazy = StringResolver.resolve(appModule.scheduler);
+                injectFields(target, appModule);
             }
 
             case 3 -> {
@@ -122,13 +102,7 @@ public final class ActivityInjector implements ActivityReadyListener {
                 UninstallComponent component = (UninstallComponent) hiltActivity.generatedComponent();
                 BaseFeatureActivity target = (UninstallActivity) hiltActivity;
                 ApplicationComponentImpl appModule = ((SingletonComponentImpl) component).appModule;
-                target.appPreferencesLazy = StringResolver.resolve(appModule.dataStore);
-                target.adsManagerLazy = StringResolver.resolve(appModule.sessionManager);
-                target.analyticsManagerLazy = StringResolver.resolve(appModule.executor);
-                target.remoteConfigRepositoryLazy = StringResolver.resolve(appModule.clientFactory);
-                target.networkConnectionManagerLazy = StringResolver.resolve(appModule.networkClient);
-                target.appExecutorsLazy = StringResolver.resolve(appModule.parser);
-                target.appOpenAdManagerLazy = StringResolver.resolve(appModule.scheduler);
+                injectFields(target, appModule);
             }
 
             // Catch-all for any type outside 0 to 3; only this case also sets inAppReviewManager.
@@ -142,17 +116,22 @@ public final class ActivityInjector implements ActivityReadyListener {
                 MainComponent component = (MainComponent) hiltActivity.generatedComponent();
                 MainActivity target = (MainActivity) hiltActivity;
                 ApplicationComponentImpl appModule = ((SingletonComponentImpl) component).appModule;
-                target.appPreferencesLazy = StringResolver.resolve(appModule.dataStore);
-                target.adsManagerLazy = StringResolver.resolve(appModule.sessionManager);
-                target.analyticsManagerLazy = StringResolver.resolve(appModule.executor);
-                target.remoteConfigRepositoryLazy = StringResolver.resolve(appModule.clientFactory);
-                target.networkConnectionManagerLazy = StringResolver.resolve(appModule.networkClient);
-                target.appExecutorsLazy = StringResolver.resolve(appModule.parser);
-                target.appOpenAdManagerLazy = StringResolver.resolve(appModule.scheduler);
+                injectFields(target, appModule);
                 // This is read straight from notifier.get() without StringResolver, then cast; a
                 // value that is not a MainPreferences throws ClassCastException.
                 target.inAppReviewManger = (MainPreferences) appModule.notifier.get();
             }
         }
+    }
+
+    /** The fields that every activity kind gets, from the app's component. */
+    private static void injectFields(BaseFeatureActivity target, ApplicationComponentImpl appModule) {
+        target.appPreferencesLazy = StringResolver.resolve(appModule.dataStore);
+        target.adsManagerLazy = StringResolver.resolve(appModule.sessionManager);
+        target.analyticsManagerLazy = StringResolver.resolve(appModule.executor);
+        target.remoteConfigRepositoryLazy = StringResolver.resolve(appModule.clientFactory);
+        target.networkConnectionManagerLazy = StringResolver.resolve(appModule.networkClient);
+        target.appExecutorsLazy = StringResolver.resolve(appModule.parser);
+        target.appOpenAdManagerLazy = StringResolver.resolve(appModule.scheduler);
     }
 }
