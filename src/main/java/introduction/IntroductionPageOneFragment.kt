@@ -15,7 +15,8 @@ import app.analytics.AnalyticsManager
 import databinding.PageBinding
 import featurefirst.R
 
-class IntroductionPageOneFragment : BaseFragment<PageBinding, IntroductionViewModel>(R.layout.layout_loading_view_transparent) {
+/** The first introduction's first page; the other two pages differ only in the members they override. */
+open class IntroductionPageOneFragment : BaseFragment<PageBinding, IntroductionViewModel>(R.layout.layout_loading_view_transparent) {
     override val viewModel: IntroductionViewModel by activityViewModels()
 
     val analyticsManager: AnalyticsManager get() = analytics()
@@ -27,16 +28,24 @@ class IntroductionPageOneFragment : BaseFragment<PageBinding, IntroductionViewMo
     /**
      * Built on first use, in onCreateView.
      */
-    private val okInflater: OkLayoutInflater by lazy { ActionInvoker(this, 4)() as OkLayoutInflater }
+    private val okInflater: OkLayoutInflater by lazy { ActionInvoker(this, inflaterKind)() as OkLayoutInflater }
+
+    /** The page's number, in its analytics event. */
+    protected open val pageNumber = 1
+
+    /** ActionInvoker's kind that builds this page's inflater. */
+    protected open val inflaterKind = 4
+
+    /** Attaches the inflated [page] under [root] and binds it. */
+    protected open suspend fun bindPage(root: View, page: View) = PageOneBinder(this, root).bind(page)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.layout_loading_view_transparent, container, false)
-        // Until PageOneBinder attaches the real page, root shows only the transparent loading
-        // view.
+        // Until bindPage attaches the real page, root shows only the transparent loading view.
         okInflater.inflateInBackground(
             R.layout.fragment_introduction,
             container,
-            { PageOneBinder(this, root).bind(it) }
+            { bindPage(root, it) }
         )
         return root
     }
@@ -49,11 +58,11 @@ class IntroductionPageOneFragment : BaseFragment<PageBinding, IntroductionViewMo
 
     override fun onResume() {
         super.onResume()
-        // analyticsSent logs the page-1 event once per fragment instance, and not at all while
+        // analyticsSent logs the page's event once per fragment instance, and not at all while
         // IntroductionActivity.isAdActivityDestroyed is set.
         if (!IntroductionActivity.isAdActivityDestroyed && !analyticsSent) {
             analyticsSent = true
-            Analytics.logEvent(analyticsManager, "first_open_3_intro_in_page_1")
+            Analytics.logEvent(analyticsManager, "first_open_3_intro_in_page_$pageNumber")
         }
     }
 
