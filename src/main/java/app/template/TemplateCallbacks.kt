@@ -8,7 +8,6 @@ import app.screen.Screen
 import com.elnetra.featuremain.ui.mainflow.TemplateResultData
 import kotlinx.coroutines.launch
 import app.template.AnimalTemplate as TemplateItem
-import app.template.WatchVideoAdsDialog as RewardDialog
 
 /**
  * One callback class serves several events of the templates page. type selects the branch and the
@@ -47,18 +46,8 @@ class TemplateCallbacks(
                     // The save runs in the fragment's lifecycleScope without holding up the
                     // navigation below. It is cancelled if that lifecycle ends first.
                     fragment.lifecycleScope.launch { fragment.saveUnlockedTemplates() }
-                    fragment.sharedViewModel.navigate(
-                        OpenMainFlowAction(
-                            screenType = Screen.TEMPLATE_RESULT,
-                            templateResultData = TemplateResultData(
-                                templateItem.id <= 20,
-                                templateItem.resIcon,
-                                templateItem.resLabel,
-                                templateItem.repeat,
-                                templateItem.fileName,
-                            )
-                        )
-                    )
+                    // Then the template opens, as after the ad of "action_open_template".
+                    TemplateCallbacks(fragment, 5)(value)
                 }
             }
 
@@ -108,22 +97,9 @@ class TemplateCallbacks(
             }
 
             0 -> {
+                // The click itself, with its unlock dialog for a locked template, is the fragment's.
                 val templateItem = value as TemplateItem
-                if (!templateItem.isUnlock && fragment.isAdsEnabled()) {
-                    // Stored before the dialog opens so that types 4 and 5 can read the chosen
-                    // template once the ad finishes.
-                    fragment.sharedViewModel.uiState = templateItem
-                    fragment.sharedViewModel.loading = fragment.isDog
-                    val dialog = RewardDialog()
-                    dialog.iconRes = templateItem.resIcon
-                    dialog.onWatchClick = { (fragment.actionController as ads.admob.ActionControllerImpl).handleAction(fragment.requireActivity(), "action_unlock_template") }
-                    dialog.show(
-                        fragment.childFragmentManager,
-                        RewardDialog::class.java.simpleName
-                    )
-                } else {
-                    fragment.onTemplateClick(templateItem)
-                }
+                fragment.onTemplateClick(templateItem)
             }
 
             1 -> {
