@@ -88,9 +88,13 @@ class SplashRoutingTest {
     private fun startSplash(intent: Intent): Activity =
         Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
 
-    /** The screen the splash opens, once its countdown and ads are through. */
+    /**
+     * The screen the splash opens, once its countdown and ads are through. Some of its waits run
+     * on worker threads in real time (the retry's 1.7 s), so this waits up to 20 s of real time.
+     */
     private fun nextScreen(splash: Activity): Intent {
-        repeat(40) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
             run(1)
             shadowOf(splash).nextStartedActivity?.let { return it }
         }
