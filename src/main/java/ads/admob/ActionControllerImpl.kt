@@ -90,7 +90,11 @@ class ActionControllerImpl(
     val splashEvents = MutableSharedFlow<Any>(extraBufferCapacity = 8)
     val rewardedAdEvents = MutableSharedFlow<Any>(extraBufferCapacity = 8)
 
-    /** The consent notice is done. */
+    /**
+     * The splash counts its navigation as done when this fires. Consent does not raise it:
+     * [AdStatus.Shown] reports consent, and the splash goes on only when the config fetch also
+     * reports back, so a consent that came first would otherwise skip that step.
+     */
     val noticeAdEvents = MutableSharedFlow<Any>(extraBufferCapacity = 8)
 
     /** An interstitial for the splash is ready. */
@@ -113,7 +117,6 @@ class ActionControllerImpl(
     /** After consent: the notice is done and ads may be requested. */
     fun onConsentDone() {
         adStatus.emit(AdStatus.Shown)
-        noticeAdEvents.tryEmit(Unit)
     }
 
     fun onInitializationComplete(status: InitializationStatus) {
