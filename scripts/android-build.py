@@ -98,7 +98,7 @@ def link(libs, r_packages):
     apk = os.path.join(T, "resources.ap_")
     manifest = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
     app_res = os.path.join(ROOT, "src", "main", "res")
-    inputs = [manifest, app_res, __file__] + [os.path.join(d, ".done") for _, d, _ in libs]
+    inputs = [manifest, app_res, os.path.join(ROOT, "src", "main", "assets"), __file__] + [os.path.join(d, ".done") for _, d, _ in libs]
     if os.path.exists(apk) and os.path.isdir(gen) and os.path.getmtime(apk) >= newest(inputs):
         return apk
     shutil.rmtree(gen, ignore_errors=True)
@@ -109,6 +109,10 @@ def link(libs, r_packages):
     for _, d, _ in libs:
         if os.path.isdir(os.path.join(d, "res")):
             cmd += ["-S", os.path.join(d, "res")]
+    # The app's assets go into the apk too: Robolectric's binary resources read them from there.
+    assets = os.path.join(ROOT, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
