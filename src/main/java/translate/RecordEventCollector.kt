@@ -8,7 +8,7 @@ import mainhost.ResultEvent
 
 /**
  * What the record screen collects; [kind] picks the flow: 3 the source (human or animal), 4 the
- * timer, 5 the finished ads of its actions, 6 the banner states, 7 a finished recording.
+ * timer, 5 the finished ads of its actions (open the result, leave, more translations), 6 the banner states, 7 a finished recording.
  */
 class RecordEventCollector(private val fragment: TranslateRecordFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -23,6 +23,8 @@ class RecordEventCollector(private val fragment: TranslateRecordFragment, privat
                     val viewModel = fragment.getRecordViewModel()
                     fragment.viewModel.handleEvent(ResultEvent(viewModel.dogMode.value, viewModel.lastDuration))
                 }
+                // The screen closes once the ad of "action_back_in_translate_record" is over.
+                fragment.bindAction(event, "action_back_in_translate_record") { fragment.navigateBack() }
                 // More translations after the rewarded ad of "action_get_more_translation".
                 fragment.bindAction(event, "action_get_more_translation") {
                     fragment.lifecycleScope.launch { RemainingTranslationsToastJob(fragment).run() }

@@ -1,7 +1,7 @@
 package app.layout
 
 import ads.admob.ActionControllerImpl
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.functions.Function0
 
 class DelegateSupplier(private val owner: Any, private val kind: Int) : Function0<Any?> {
@@ -10,8 +10,8 @@ class DelegateSupplier(private val owner: Any, private val kind: Int) : Function
         // ClassCastException.
         return when (kind) {
             0 -> AppLayoutInflater((owner as OkLayoutInflater).context)
-            1 -> Analytics.of(
-                (owner as ActionControllerImpl).source
+            1 -> FirebaseAnalytics.getInstance(
+                (owner as ActionControllerImpl).context
             )
             else -> (owner as Iterable<*>).iterator()
         }

@@ -107,7 +107,7 @@ public class OkLayoutInflater : LifecycleEventObserver {
      * The lazy delegate reads context on first inflation, after attachLifecycle has assigned it.
      */
     private val inflater: Lazy<AppLayoutInflater> = lazy {
-        AppLayoutInflater(context)
+        DelegateSupplier(this, 0)() as AppLayoutInflater
     }
 
     companion object {

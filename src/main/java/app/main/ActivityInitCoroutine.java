@@ -63,12 +63,9 @@ public final class ActivityInitCoroutine extends SuspendLambda implements Functi
             }
         }
 
-        // Views are set up only on a fresh start and are skipped when state is restored. onReady,
-        // observeFlows and onInitialize always run, in that order.
-        if (savedInstanceState == null)
-        {
-            activity.setupViews();
-        }
+        // Views are set up on a fresh start and again when state is restored, since the inflated
+        // layout is new. onReady, observeFlows and onInitialize always run, in that order.
+        activity.setupViews();
 
         activity.onReady();
         activity.observeFlows();

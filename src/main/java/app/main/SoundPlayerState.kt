@@ -58,6 +58,7 @@ abstract class SoundPlayerState(
 
     /** Sends [event] to the screen. */
     fun sendEffect(event: ScreenEvent) {
+        currentEvent = event
         viewModelScope.launch { events.emit(event) }
     }
 

@@ -3,15 +3,14 @@ package app.screen
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowLayoutInfo
+import app.main.NonInstantiableBase
 import app.main.SuccessResult
-import app.main.UiResource
-import app.window.WindowUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 // kind selects which of the fragment's callbacks this instance runs.
 class FragmentCallback(
-    private val fragment: ScreenFragment,
+    private val fragment: ScreenFragment<*>,
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -23,7 +22,7 @@ class FragmentCallback(
                     delay(1000L)
                     if (fragment.isAdded && fragment.context != null) {
                         fragment.requireContext()
-                        val isMultiWindow = WindowUtils.isInMultiWindow(fragment.requireActivity())
+                        val isMultiWindow = fragment.requireActivity().isInMultiWindowMode
                         // Refreshes only when the fragment enters multi-window, not when it leaves
                         // or stays in it.
                         if (isMultiWindow && !fragment.wasInMultiWindow) {
@@ -35,7 +34,7 @@ class FragmentCallback(
             }
             1 -> {
                 // Kind 1 throws ClassCastException for anything that is not a UiResource.
-                val uiResource = value as UiResource
+                val uiResource = value as NonInstantiableBase
                 if (uiResource is SuccessResult) {
                     Log.i("FragmentScreen", fragment.javaClass.simpleName + " windowInfoTracker")
                     uiResource.data as WindowLayoutInfo

@@ -4,7 +4,7 @@ import app.layout.OkLayoutInflater
 
 // kind selects which dependency of the fragment this instance provides.
 class FragmentDependencyProvider(
-    private val fragment: ScreenFragment,
+    private val fragment: ScreenFragment<*>,
     private val kind: Int,
 ) : () -> Any {
     override fun invoke(): Any {

@@ -22,8 +22,11 @@ import app.shortcut.AppSettings
 import app.work.NetworkClient
 import com.elnetra.android.Hilt_App
 import com.elnetra.base.R
+import com.elnetra.base.ui.BaseFeatureActivity
+import com.google.android.material.color.MaterialColors
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
+import mainhost.MainHostFragment
 
 /**
  * Base of the screens shown as fragments: the app objects they use (injected on attach), the
@@ -54,11 +57,14 @@ abstract class ScreenFragment<VM : SoundPlayerState>(private val layoutId: Int) 
     /** Makes the screen's binding from its inflated layout. */
     abstract fun getBindingFactory(): (View) -> ViewBinding
 
-    fun binding(): ViewBinding = binding!!
+    fun binding(): ViewBinding = viewBinding!!
 
-    fun actionController(): ActionController = adsManagerLazy.get()
+    private val adsManager by lazy(FragmentDependencyProvider(this, 1))
+    private val analyticsTracker by lazy(FragmentDependencyProvider(this, 2))
 
-    fun analyticsManager(): AnalyticsManager = analyticsManagerLazy.get()
+    fun actionController(): ActionController = adsManager as ActionController
+
+    fun analyticsManager(): AnalyticsManager = analyticsTracker as AnalyticsManager
 
     /** The controller that shows the screen's banner. */
     val bannerOwner: ActionController get() = actionController()
@@ -125,7 +131,9 @@ abstract class ScreenFragment<VM : SoundPlayerState>(private val layoutId: Int) 
     }
 
     open fun handlePause() {
-        viewModel.isResumed = false
+        // A screen over the home's host shares the host's view model: the host, still resumed,
+        // keeps handling its events.
+        if (viewModel !== (parentFragment as? MainHostFragment)?.viewModel) viewModel.isResumed = false
     }
 
     open fun handleStop() {}
@@ -136,17 +144,28 @@ abstract class ScreenFragment<VM : SoundPlayerState>(private val layoutId: Int) 
 
     open fun handleBackPressed() = navigateBack()
 
-    /** Closes this screen: the child stack first, then the activity's. */
+    /**
+     * Closes this screen: the child stack first, then the stack of the screen it is shown over
+     * (the home's host), then the activity's; with none left, the activity's own back step.
+     */
     open fun navigateBack() {
         val activity = requireActivity()
         if (activity.isFinishing || activity.isDestroyed || parentFragmentManager.isStateSaved) return
         if (childFragmentManager.backStackEntryCount > 1) {
             childFragmentManager.popBackStack()
+        } else if (parentFragment != null && parentFragmentManager.backStackEntryCount > 0) {
+            parentFragmentManager.popBackStack()
         } else if (activity.supportFragmentManager.backStackEntryCount > 1) {
             activity.supportFragmentManager.popBackStack()
         } else {
-            activity.finish()
+            (activity as? BaseFeatureActivity<*, *>)?.handleBackPressed() ?: activity.finish()
         }
+    }
+
+    /** The window went into or out of multi-window mode: lay the screen out again on entering. */
+    override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
+        super.onMultiWindowModeChanged(isInMultiWindowMode)
+        FragmentCallback(this, 0)(isInMultiWindowMode)
     }
 
     /** View models come from the app's component, as with Hilt's generated fragment base. */
@@ -169,7 +188,13 @@ abstract class ScreenFragment<VM : SoundPlayerState>(private val layoutId: Int) 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(getLoadingLayoutId(), container, false)
+        inflater.inflate(getLoadingLayoutId(), container, false).apply {
+            // A screen shown over the home's pages covers them and takes their taps.
+            if (container?.id == R.id.main_host_container) {
+                setBackgroundColor(MaterialColors.getColor(this, android.R.attr.colorBackground))
+                isClickable = true
+            }
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -177,7 +202,7 @@ abstract class ScreenFragment<VM : SoundPlayerState>(private val layoutId: Int) 
         if (layoutId == getLoadingLayoutId()) return
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ActivityBackCallback(this, 1))
         @Suppress("UNCHECKED_CAST")
-        OkLayoutInflater(this).inflateInBackground(
+        (FragmentDependencyProvider(this, 7)() as OkLayoutInflater).inflateInBackground(
             layoutId, view as? ViewGroup,
             IntroSetupContinuation(this, view, null) as suspend (View) -> Unit
         )

@@ -157,6 +157,9 @@ class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, Mai
         }
     }
 
+    /** Leaving the result goes through its back ad, whichever control asks (ResultActionHandler). */
+    override fun navigateBack() = onBackPressed()
+
     override fun onBackPressed() {
         mediaPlayer?.pause()
         (actionController() as ActionControllerImpl).handleAction(

@@ -8,6 +8,7 @@ import app.analytics.AnalyticsManager
 import app.control.ActionController
 import app.main.SoundPlayerState
 import app.prefs.AppPreferences
+import app.screen.FragmentDependencyProvider
 import app.screen.Screen
 import app.screen.ScreenFragment
 import app.shortcut.AppSettings
@@ -71,7 +72,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : SoundPlayerState>(layoutId: I
 
     open fun onBackPressed() = navigateBack()
 
-    fun appPreferences(): AppPreferences = appPreferencesLazy.get()
+    fun appPreferences(): AppPreferences = FragmentDependencyProvider(this, 0)() as AppPreferences
 
     /** The ads controller, as the pages read it. */
     val actionController: ActionController get() = actionController()
@@ -83,7 +84,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : SoundPlayerState>(layoutId: I
 
     fun analytics(): AnalyticsManager = analyticsManager()
 
-    fun appSettings(): AppSettings = remoteConfigRepositoryLazy.get()
+    fun appSettings(): AppSettings = FragmentDependencyProvider(this, 3)() as AppSettings
 
     /** What the user has paid for or unlocked. */
     fun premiumState(): AppPreferences = appPreferences()

@@ -211,9 +211,9 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : SoundPlayerState> : App
         }
     }
 
-    /** Sets up the views on a fresh start: the activity opens its first screen. */
+    /** Sets up the views: on a fresh start (no screen restored) the activity opens its first screen. */
     open fun setupViews() {
-        openDefaultScreen()
+        if (supportFragmentManager.fragments.isEmpty()) openDefaultScreen()
     }
 
     open fun observeFlows() {

@@ -309,6 +309,8 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
         }
     }
 
+    override fun shouldInterceptBack() = true
+
     override fun handleBackPressed() {
 
         // Back is ignored during first launch or the introduction flow, so a language must be

@@ -207,6 +207,8 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
         isAdActivityDestroyed = true
     }
 
+    override fun shouldInterceptBack() = true
+
     override fun handleBackPressed() {
         // Turned off before leaving so the language screen is not covered by an app-open ad.
         BaseApp.showAppOpenAds = false

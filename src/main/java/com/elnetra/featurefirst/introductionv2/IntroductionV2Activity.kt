@@ -223,6 +223,8 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
     }
 
 
+    override fun shouldInterceptBack() = true
+
     override fun handleBackPressed() {
         // Turned off before leaving so no app-open ad covers the language screen.
         BaseApp.showAppOpenAds = false

@@ -96,8 +96,11 @@ class MainActivity : Hilt_MainActivity<MainEvent, PagerViewModel>() {
         when (event) {
             NavigateBackAction -> popBackStack()
             is BackToHomeAction -> {
-                // Flag 0 pops the entries above MainHostFragment and keeps the host itself on top.
+                // Flag 0 pops the entries above MainHostFragment and keeps the host itself on top;
+                // the screens shown over the host's pages close too.
                 supportFragmentManager.popBackStack(MainHostFragment::class.java.name, 0)
+                supportFragmentManager.findFragmentByTag(MainHostFragment::class.java.name)
+                    ?.childFragmentManager?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 val rateRequest = event.nextEvent
                 if (rateRequest != null) {
                     // A follow-up rate request is dispatched only after the stack is back at the
