@@ -22,11 +22,11 @@ class MyAppGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         builder.setLogLevel(Log.DEBUG)
         // PREFER_RGB_565 stores 2 bytes per pixel instead of 4, halving bitmap memory. Glide falls
-        // back to ARGB_8888 for images that have alpha.
+        // back to ARGB_8888 for images that have alpha. Hardware bitmaps would ignore the format.
         val requestOptions = RequestOptions()
             .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
             .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
-            .e()
+            .disallowHardwareConfig()
         builder.setDefaultRequestOptions(requestOptions)
         // Fixed caps: 20 MB for decoded resources in memory, 30 MB of reusable bitmaps, 100 MB on
         // disk in the app's internal cache directory.
