@@ -24,3 +24,6 @@ data class IntroConfig(
 ) {
     val isEnabled: Boolean get() = enabled
 }
+
+/** The countries of tiers one and two (ISO codes), whose ad places may set their own values. */
+data class CountryTierConfig(val tier1: List<String> = emptyList(), val tier2: List<String> = emptyList())

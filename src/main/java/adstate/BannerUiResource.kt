@@ -1,20 +1,20 @@
 package adstate
 
-/** An ad place of a screen: its name and the layout of its ad. */
-data class AdPlace(val name: String, val layoutKind: Int = 0) {
-    val placement: String get() = name
-}
+/** An ad place of a screen, as the remote config sets it up. */
+typealias AdPlace = adplace.AdPlace
 
 /** The state of a banner or native ad slot of a screen. */
 sealed class BannerUiResource {
-    /** [adResource] is the loaded ad, [container] the slot it was loaded for. */
-    data class BannerLoaded(val place: AdPlace, val slot: Int, val container: Any? = null, val adResource: Any? = null) : BannerUiResource()
+    /** The place's banner is being loaded: the slot shows its placeholder. */
+    data class BannerLoading(val place: AdPlace, val slot: Int) : BannerUiResource()
 
-    data class NativeLoaded(val place: AdPlace, val slot: Int, val container: Any? = null, val adResource: Any? = null) : BannerUiResource()
+    data class NativeLoading(val place: AdPlace, val slot: Int) : BannerUiResource()
 
+    /** [adResource] is the place's ad (its AdView, or its NativeAd) for slot [index]; [container] the slot it was registered in. */
+    data class BannerLoaded(val adResource: Any?, val place: AdPlace, val index: Int, val container: Any? = null) : BannerUiResource()
+
+    data class NativeLoaded(val adResource: Any?, val place: AdPlace, val index: Int, val container: Any? = null) : BannerUiResource()
+
+    /** The place has no ad: it is off, or its load failed. */
     data class AdUnavailable(val name: String, val slot: Int) : BannerUiResource()
-
-    data class BannerLoading(val place: AdPlace, val index: Int, val layoutKind: Int) : BannerUiResource()
-
-    data class NativeLoading(val place: AdPlace, val index: Int, val layoutKind: Int) : BannerUiResource()
 }

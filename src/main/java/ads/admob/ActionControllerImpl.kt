@@ -25,6 +25,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import adstate.AdPlace
+import adids.FormatAdIdConfig
+import adplace.AdId
+import adplace.BannerAdPlace
+import adplace.NativeAdPlace
+import ads.response.AdConfigLoader
+import com.elnetra.base.config.remote.model.adplaces.AdPlaceModel
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.VideoOptions
+import holder.BannerAdHolder
+import holder.NativeAdHolder
+import nativeui.NativeUiDefaults
 import adstate.BannerUiResource
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,11 +87,36 @@ class ActionControllerImpl(
     /** Places of clicked full-screen ads. */
     val introFlow = MutableSharedFlow<String>(extraBufferCapacity = 8)
 
-    /** Load states of the layout places. */
-    val adLoadStateFlow = MutableSharedFlow<BannerUiResource>(extraBufferCapacity = 16)
+    /**
+     * Load states of the banner and native places. The latest ones are replayed, so a screen that
+     * collects after its place was asked for (preloaded by an earlier screen, or by its own setup)
+     * still gets its state.
+     */
+    val placeEvents = MutableSharedFlow<BannerUiResource>(replay = 16, extraBufferCapacity = 16)
 
-    /** The banner and native ad states, under the name the screens use. */
-    val adEvents: SharedFlow<BannerUiResource> get() = adLoadStateFlow
+    /** The places' states, under the names the screens use. */
+    val adLoadStateFlow: MutableSharedFlow<BannerUiResource> get() = placeEvents
+    val adEvents: SharedFlow<BannerUiResource> get() = placeEvents
+
+    /** The latest state of each place, by name. */
+    private val states = HashMap<String, BannerUiResource>()
+
+    /** The places being loaded or loaded, by name (BannerAdHolder, NativeAdHolder). */
+    val adHolders = HashMap<String, Any>()
+
+    private val configLoader by lazy {
+        val settings = configSource as AppSettings
+        AdConfigLoader(context, settings.countryTier(), NativeUiDefaults(), settings.formatAdIds())
+    }
+
+    init {
+        scope.launch {
+            placeEvents.collect { state ->
+                states[placeName(state)] = state
+                if (state is BannerUiResource.BannerLoaded || state is BannerUiResource.NativeLoaded) places.tryEmit(placeName(state))
+            }
+        }
+    }
 
     /** Messages for the user about the ads (a reward that could not be given, ...). */
     val messages = MutableSharedFlow<String>(extraBufferCapacity = 8)
@@ -106,7 +145,6 @@ class ActionControllerImpl(
 
     private val interstitials = HashMap<String, InterstitialAd>()
     private val loading = HashSet<String>()
-    private val layoutPlaces = HashSet<String>()
 
     private val adsEnabled get() = (configSource as AppSettings).adConfig().enabled
 
@@ -135,18 +173,82 @@ class ActionControllerImpl(
         }
     }
 
+    /**
+     * Asks for the banner or native ad of a layout place. A place asked for before hands on its
+     * state again (a failed one is tried again); a place that ads or the remote config turn off
+     * has none.
+     */
     override fun loadAd(activity: Activity, layoutName: String) {
-        if (adsEnabled && layoutPlaces.add(layoutName)) {
-            places.tryEmit(layoutName)
-            val state = BannerUiResource.NativeLoaded(AdPlace(layoutName), 0)
-            states[layoutName] = state
-            adLoadStateFlow.tryEmit(state)
+        val known = states[layoutName]
+        if (known != null && known !is BannerUiResource.AdUnavailable) {
+            placeEvents.tryEmit(known)
+            return
+        }
+        val place = adPlace(layoutName)
+        if (!adsEnabled || !place.isEnable) {
+            reportFailure(layoutName, 0)
+            return
+        }
+        when (place) {
+            is BannerAdPlace -> {
+                val adView = AdView(activity).apply {
+                    adUnitId = adUnitFor(place).id()
+                    setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (activity.resources.configuration.screenWidthDp)))
+                    adListener = object : AdListener() {
+                        override fun onAdFailedToLoad(error: LoadAdError) = reportFailure(layoutName, 0)
+
+                        override fun onAdClicked() {
+                            adFlow.tryEmit(layoutName)
+                        }
+                    }
+                }
+                val holder = BannerAdHolder(place, 0, adView)
+                adHolders[layoutName] = holder
+                scope.launch {
+                    BannerAdLoader(holder, this@ActionControllerImpl).run(this)
+                    adView.loadAd(AdRequest.Builder().build())
+                }
+            }
+            is NativeAdPlace -> {
+                val slot = NativeAdHolder(place, 0)
+                adHolders[layoutName] = slot
+                scope.launch {
+                    EmitNativePlaceEvent(this@ActionControllerImpl, place, 0).run()
+                    val options = VideoOptions.Builder().setStartMuted(true).build()
+                    @Suppress("UNCHECKED_CAST")
+                    val loader = (NativeAdLoader(activity, this@ActionControllerImpl, slot, place.nativeMediaAspectRatio.option, options, null)
+                        as suspend CoroutineScope.() -> Any)(this) as AdLoader
+                    loader.loadAd(AdRequest.Builder().build())
+                }
+            }
+            else -> reportFailure(layoutName, 0)
         }
     }
 
-    private val slots = HashMap<String, Any?>()
+    /** The place's setup from the remote config; a place that it does not list is a small native ad. */
+    fun adPlace(name: String): adplace.AdPlace {
+        val model = (configSource as AppSettings).adPlaces().firstOrNull { it.name == name } ?: AdPlaceModel(name = name, adType = "native")
+        return configLoader.buildAdPlaceConfig(model)
+    }
 
-    private val states = HashMap<String, BannerUiResource>()
+    /** The unit that the place requests: its first id that is set. */
+    fun adUnitFor(place: adplace.AdPlace) = AdId(place.adUnitId)
+
+    /** The place [name] has no ad for slot [position]: its slot hides. */
+    fun reportFailure(name: String, position: Int) {
+        adHolders.remove(name)
+        scope.launch { EmitAdPlaceEvent(this@ActionControllerImpl, name, position).run() }
+    }
+
+    private fun placeName(state: BannerUiResource) = when (state) {
+        is BannerUiResource.BannerLoading -> state.place.name
+        is BannerUiResource.NativeLoading -> state.place.name
+        is BannerUiResource.BannerLoaded -> state.place.name
+        is BannerUiResource.NativeLoaded -> state.place.name
+        is BannerUiResource.AdUnavailable -> state.name
+    }
+
+    private val slots = HashMap<String, Any?>()
 
     /** The latest state of the ad of a layout place. */
     fun adState(layoutName: String): BannerUiResource? = states[layoutName]
@@ -157,20 +259,14 @@ class ActionControllerImpl(
 
     override fun show(activity: Activity, layoutName: String) = loadAd(activity, layoutName)
 
-    private val fullAdState = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
-
     /** States of the full-screen native ads ([BannerUiResource]). */
-    val stateFlow: SharedFlow<Any?> get() = fullAdState
+    val stateFlow: SharedFlow<Any?> get() = placeEvents
 
     /** Whether ads are shown (the place's ad is not hidden). */
     fun isEnabled(place: String): Boolean = adsEnabled && place !in hidden
 
     /** Loads the full-screen native ad of [place] for page [position]. */
-    fun loadFullAd(activity: Activity, place: String, preload: Boolean, position: Int) {
-        if (!adsEnabled) return
-        val name = "${place}_$position"
-        if (layoutPlaces.add(name)) fullAdState.tryEmit(BannerUiResource.NativeLoaded(AdPlace(name), 0))
-    }
+    fun loadFullAd(activity: Activity, place: String, preload: Boolean, position: Int) = loadAd(activity, "${place}_$position")
 
     /**
      * Shows the interstitial of [placement], then reports it done on [adEventFlow] (also when
@@ -183,10 +279,10 @@ class ActionControllerImpl(
         }
     }
 
-    /** Hides the ad of a layout place. */
+    /** Hides the ad of a layout place: its slot hides, and a later request loads it again. */
     fun hideAd(layoutName: String) {
-        layoutPlaces.remove(layoutName)
         hidden.add(layoutName)
+        reportFailure(layoutName, 0)
     }
 
     private val hidden = HashSet<String>()
@@ -250,7 +346,8 @@ class ActionControllerImpl(
 
     override fun reset() {
         interstitials.clear()
-        layoutPlaces.clear()
+        adHolders.clear()
+        states.clear()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package ads.admob
 
-import adplaces.BannerAdPlace
+import adplace.BannerAdPlace
 import events.BannerLoadEvent
 import events.BannerPlaceEvent
 import holder.BannerAdHolder

@@ -1,6 +1,6 @@
 package ads.admob
 
-import adplaces.BannerAdPlace
+import adplace.BannerAdPlace
 import events.BannerPlaceEvent
 
 internal class EmitBannerEvent(

@@ -1,6 +1,6 @@
 package ads.admob
 
-import adplaces.NativeAdPlace
+import adplace.NativeAdPlace
 import events.NativePlaceEvent
 
 internal class EmitNativePlaceEvent(

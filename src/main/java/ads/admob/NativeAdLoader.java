@@ -6,22 +6,22 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import adtypes.AdUnit;
+import adplace.AdPlace;
 import adunits.NativeAdSlot;
 import callbacks.PairCallback;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
-import scope.CoroutineScope;
-import units.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Builds a native AdLoader for the slot's ad unit. It returns the loader without starting a
  * request, so the caller must load it.
  */
-public final class NativeAdLoader extends SuspendLambda implements Function2 {
+public final class NativeAdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Activity activity;
   public final ActionControllerImpl owner;
   public final NativeAdSlot slot;
@@ -38,7 +38,7 @@ public final class NativeAdLoader extends SuspendLambda implements Function2 {
   }
 
   @Override
-  public final Continuation create(Continuation continuation, Object obj) {
+  public final Continuation create(Object obj, Continuation continuation) {
     // A new instance gets the same captured arguments plus the new continuation.
     int mediaAspectRatio = this.mediaAspectRatio;
     VideoOptions videoOptions = this.videoOptions;
@@ -48,9 +48,9 @@ public final class NativeAdLoader extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultChecks.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     NativeAdSlot slot = this.slot;
-    AdUnit adUnit = slot.adUnit;
+    AdPlace adUnit = slot.adUnit;
     ActionControllerImpl owner = this.owner;
     // The unit id comes from the owner's mapping of the slot's AdUnit.
     String adUnitId = owner.adUnitFor(adUnit).id();
@@ -67,6 +67,6 @@ public final class NativeAdLoader extends SuspendLambda implements Function2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     CoroutineScope scope = (CoroutineScope) obj;
-    return ((NativeAdLoader) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+    return ((NativeAdLoader) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 }

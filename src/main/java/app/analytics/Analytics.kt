@@ -19,6 +19,9 @@ object Analytics {
     /** The language the app shows, as a tag ("en", "pt-BR"). */
     fun getLanguage(context: Context): String = context.resources.configuration.locales[0].toLanguageTag()
 
+    /** The device's country (ISO code, upper case), for the ad places' tiers. */
+    fun countryCode(context: Context): String = context.resources.configuration.locales[0].country
+
     fun isNetworkAvailable(context: Context): Boolean {
         val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false
         return manager.activeNetworkInfo?.isConnected == true

@@ -1,6 +1,8 @@
 package app.dispatch
 
 import android.view.View
+import com.elnetra.base.customviews.ShimmerLayout
+import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import extensions.setOnSafeClickListener
 
 /** Shows and hides the screens' views and ad slots. */
@@ -17,8 +19,14 @@ object ShimmerUtils {
 
     fun makeGone(view: View) = hide(view)
 
-    /** Shows the view with its loading shimmer. */
-    fun showShimmer(view: View) = show(view)
+    /** Shows the view with its loading shimmer (an ad slot: its place's placeholder). */
+    fun showShimmer(view: View) {
+        show(view)
+        when (view) {
+            is BannerNativeContainerLayout -> view.showPlaceholder()
+            is ShimmerLayout -> view.startShimmer()
+        }
+    }
 
     fun makeInvisible(view: View) {
         view.visibility = View.INVISIBLE

@@ -2,6 +2,8 @@ package app.shortcut
 
 import adconfig.AdConfig
 import adconfig.ConfigState
+import adconfig.CountryTierConfig
+import adids.FormatAdIdConfig
 import adconfig.InterstitialConfig
 import adconfig.IntroConfig
 import adconfig.LanguageScreenConfig
@@ -9,7 +11,10 @@ import adconfig.LanguageConfig
 import adconfig.ScheduleConfig
 import adconfig.SplashConfig
 import android.content.Context
+import app.analytics.Analytics
 import app.analytics.AnalyticsManager
+import com.elnetra.base.config.remote.model.adplaces.AdPlaceModel
+import com.squareup.moshi.Types
 import app.config.AppConfig
 import app.config.SettingsRepository
 import app.data.RemoteRepository
@@ -23,6 +28,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import settings.RemoteSettings
 import settings.RewardConfig
+import tier.CountryTier
+import tier.TierOne
+import tier.TierThree
+import tier.TierTwo
 
 /**
  * The remote config: fetched values over the app's defaults ([AppConfig.defaultSettings]). Each
@@ -79,6 +88,29 @@ class AppSettings(
             textColor = config.textColor, animated = config.animated, bannerEnabled = config.bannerEnabled,
             delaySeconds = config.delaySeconds, premium = config.premium, enabled = config.enabled,
         )
+    }
+
+    /** The ad places that the remote config sets up (`config_ad_places`, a JSON list). */
+    fun adPlaces(): List<AdPlaceModel> = try {
+        val json = remoteConfig.instance.getString("config_ad_places")
+        val type = Types.newParameterizedType(List::class.java, AdPlaceModel::class.java)
+        if (json.isBlank()) emptyList() else remoteConfig.moshi.adapter<List<AdPlaceModel>>(type).fromJson(json) ?: emptyList()
+    } catch (e: Exception) {
+        emptyList()
+    }
+
+    /** The unit ids of each ad format, for the places that set none. */
+    fun formatAdIds() = value("config_format_ad_id", FormatAdIdConfig::class.java, FormatAdIdConfig())
+
+    /** The device's country tier: its country in the lists of `config_country_tier`, else tier three. */
+    fun countryTier(): CountryTier {
+        val tiers = value("config_country_tier", CountryTierConfig::class.java, CountryTierConfig())
+        val country = Analytics.countryCode(context)
+        return when {
+            tiers.tier1.any { it.equals(country, ignoreCase = true) } -> TierOne
+            tiers.tier2.any { it.equals(country, ignoreCase = true) } -> TierTwo
+            else -> TierThree
+        }
     }
 
     fun introConfig() = value("config_intro", IntroConfig::class.java, IntroConfig())

@@ -75,14 +75,14 @@ class SoundPagerHandler(val fragment: SoundsFragment, val typeIndicator: Int) :
                         // onAdShown is reported before the row updates, and only for this page's
                         // placement.
                         if (adUnit.placement == fragment.inlinePlacement) {
-                            (fragment.actionController as ActionControllerImpl).markShown(adUnit, uiResource.slot)
+                            (fragment.actionController as ActionControllerImpl).markShown(adUnit, uiResource.index)
                             updateAdsItem(fragment.soundAdapter, fragment.spanCount, uiResource)
                         }
                     }
                     is BannerUiResource.BannerLoaded -> {
                         val adUnit = uiResource.place
                         if (adUnit.placement == fragment.inlinePlacement) {
-                            (fragment.actionController as ActionControllerImpl).markShown(adUnit, uiResource.slot)
+                            (fragment.actionController as ActionControllerImpl).markShown(adUnit, uiResource.index)
                             updateAdsItem(fragment.soundAdapter, fragment.spanCount, uiResource)
                         }
                     }

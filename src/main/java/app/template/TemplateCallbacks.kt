@@ -5,6 +5,24 @@ import adstate.BannerUiResource
 import androidx.lifecycle.lifecycleScope
 import app.mainflow.OpenMainFlowAction
 import app.screen.Screen
+import com.elnetra.base.customviews.shimmer.ShimmerBannerAnchored
+import com.elnetra.base.customviews.shimmer.ShimmerFull
+import com.elnetra.base.customviews.shimmer.ShimmerFullCtaRight
+import com.elnetra.base.customviews.shimmer.ShimmerFullCtaRightTop
+import com.elnetra.base.customviews.shimmer.ShimmerFullCtaTop
+import com.elnetra.base.customviews.shimmer.ShimmerMedium
+import com.elnetra.base.customviews.shimmer.ShimmerMediumCtaRight
+import com.elnetra.base.customviews.shimmer.ShimmerMediumCtaRightTop
+import com.elnetra.base.customviews.shimmer.ShimmerMediumCtaTop
+import com.elnetra.base.customviews.shimmer.ShimmerMediumMediaBottom
+import com.elnetra.base.customviews.shimmer.ShimmerMediumMediaLeft
+import com.elnetra.base.customviews.shimmer.ShimmerMediumMediaRight
+import com.elnetra.base.customviews.shimmer.ShimmerMediumMediaTop
+import com.elnetra.base.customviews.shimmer.ShimmerSmall
+import com.elnetra.base.customviews.shimmer.ShimmerSmallCtaRight
+import com.elnetra.base.customviews.shimmer.ShimmerSmallCtaTop
+import com.elnetra.base.customviews.shimmer.ShimmerSmallIconLeft
+import com.elnetra.base.customviews.shimmer.ShimmerSmallIconRight
 import com.elnetra.featuremain.ui.mainflow.TemplateResultData
 import kotlinx.coroutines.launch
 import app.template.AnimalTemplate as TemplateItem
@@ -124,6 +142,39 @@ class TemplateCallbacks(
                     }
                 }
             }
+        }
+    }
+}
+
+/**
+ * kind picks both the behaviour and the type fragment is cast to. A mismatched pair throws
+ * ClassCastException when invoked.
+ */
+class TemplateBindingCallbacks(private val fragment: Any, private val kind: Int) : () -> Any?  {
+    override fun invoke(): Any? {
+        val o = fragment
+        when (kind) {
+            // Kinds 4 to 21 return the binding created for the matching shimmer view. Any other
+            // kind returns fragment unchanged.
+            4 -> return ShimmerBannerAnchored.createBinding(o as ShimmerBannerAnchored)
+            5 -> return ShimmerFull.createBinding(o as ShimmerFull)
+            6 -> return ShimmerFullCtaRight.createBinding(o as ShimmerFullCtaRight)
+            7 -> return ShimmerFullCtaRightTop.createBinding(o as ShimmerFullCtaRightTop)
+            8 -> return ShimmerFullCtaTop.createBinding(o as ShimmerFullCtaTop)
+            9 -> return ShimmerMedium.createBinding(o as ShimmerMedium)
+            10 -> return ShimmerMediumCtaRight.createBinding(o as ShimmerMediumCtaRight)
+            11 -> return ShimmerMediumCtaRightTop.createBinding(o as ShimmerMediumCtaRightTop)
+            12 -> return ShimmerMediumCtaTop.createBinding(o as ShimmerMediumCtaTop)
+            13 -> return ShimmerMediumMediaBottom.createBinding(o as ShimmerMediumMediaBottom)
+            14 -> return ShimmerMediumMediaLeft.createBinding(o as ShimmerMediumMediaLeft)
+            15 -> return ShimmerMediumMediaRight.createBinding(o as ShimmerMediumMediaRight)
+            16 -> return ShimmerMediumMediaTop.createBinding(o as ShimmerMediumMediaTop)
+            17 -> return ShimmerSmall.createBinding(o as ShimmerSmall)
+            18 -> return ShimmerSmallCtaRight.createBinding(o as ShimmerSmallCtaRight)
+            19 -> return ShimmerSmallCtaTop.createBinding(o as ShimmerSmallCtaTop)
+            20 -> return ShimmerSmallIconLeft.createBinding(o as ShimmerSmallIconLeft)
+            21 -> return ShimmerSmallIconRight.createBinding(o as ShimmerSmallIconRight)
+            else -> return o
         }
     }
 }

@@ -383,7 +383,7 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : SoundPlayerState> : App
         eventName: String
     ) {
         when (kind) {
-            is BannerUiResource.BannerLoaded -> {
+            is BannerUiResource.BannerLoading -> {
                 // Only slot 0 is handled; results for other slots are ignored.
                 if (kind.place.name == eventName && kind.slot == 0) {
                     bannerNativeContainerLayout.setAdSize(kind.place)
@@ -391,7 +391,7 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : SoundPlayerState> : App
                 }
             }
 
-            is BannerUiResource.NativeLoaded -> {
+            is BannerUiResource.NativeLoading -> {
                 if (kind.place.name == eventName && kind.slot == 0) {
                     bannerNativeContainerLayout.setAdSize(kind.place)
                     ShimmerUtils.show(bannerNativeContainerLayout)
@@ -404,22 +404,22 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : SoundPlayerState> : App
                 }
             }
 
-            is BannerUiResource.BannerLoading -> {
+            is BannerUiResource.BannerLoaded -> {
                 if (kind.place.name == eventName && kind.index == 0) {
                     (getNavigator() as ActionControllerImpl).markShown(kind.place, kind.index)
                     ShimmerUtils.show(bannerNativeContainerLayout)
-                    bannerNativeContainerLayout.showBannerAd(kind.layoutKind, kind.place)
+                    bannerNativeContainerLayout.showBanner(kind.adResource, kind.place)
                 }
             }
 
-            is BannerUiResource.NativeLoading -> {
+            is BannerUiResource.NativeLoaded -> {
                 if (kind.place.name == eventName && kind.index == 0) {
                     (getNavigator() as ActionControllerImpl).markShown(
                         kind.place,
                         kind.index
                     )
                     ShimmerUtils.show(bannerNativeContainerLayout)
-                    bannerNativeContainerLayout.showNativeAd(kind.layoutKind, kind.place)
+                    bannerNativeContainerLayout.showNative(kind.adResource, kind.place)
                 }
             }
         }

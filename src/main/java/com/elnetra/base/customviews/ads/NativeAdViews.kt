@@ -1,16 +1,69 @@
 /*
  * Stand-ins for the native ad templates. The Mobile Ads SDK is not here (see stubs/), so each
- * template is a plain frame for the ad stand-in to fill, and binding one hands back the view.
+ * template is a plain card that shows the ad's headline, body and call to action, and binding one
+ * hands back the view.
  */
 package com.elnetra.base.customviews.ads
 
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.graphics.Color
+import android.graphics.Typeface
+import adplace.*
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.material.button.MaterialButton
 
-/** A native ad template. */
+/** A native ad template: the ad's headline, body and call to action. */
 open class NativeTemplateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs)
+    FrameLayout(context, attrs) {
+    private val headline = TextView(context).apply { setTypeface(typeface, Typeface.BOLD) }
+    private val body = TextView(context)
+    private val callToAction = MaterialButton(context)
+
+    init {
+        setBackgroundColor(Color.WHITE)
+        addView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            val padding = (8 * resources.displayMetrics.density).toInt()
+            setPadding(padding, padding, padding, padding)
+            addView(headline)
+            addView(body)
+            addView(callToAction)
+        })
+    }
+
+    fun bind(ad: NativeAd) {
+        headline.text = ad.headline
+        body.text = ad.body
+        callToAction.text = ad.callToAction
+    }
+
+    companion object {
+        /** The template of a native place's layout. */
+        fun of(context: Context, type: NativeTemplateType): NativeTemplateView = when (type) {
+            BetaTemplate -> NativeSmallCtaTopView(context)
+            GammaTemplate -> NativeSmallCtaRightView(context)
+            DeltaTemplate -> NativeSmallIconLeftView(context)
+            EpsilonTemplate -> NativeSmallIconRightView(context)
+            ZetaTemplate -> NativeMediumView(context)
+            EtaTemplate -> NativeMediumCtaTopView(context)
+            ThetaTemplate -> NativeMediumCtaRightView(context)
+            IotaTemplate -> NativeMediumCtaRightTopView(context)
+            KappaTemplate -> NativeMediumMediaTopView(context)
+            LambdaTemplate -> NativeMediumMediaBottomView(context)
+            MuTemplate -> NativeMediumMediaRightView(context)
+            NuTemplate -> NativeMediumMediaLeftView(context)
+            XiTemplate -> NativeFullView(context)
+            OmicronTemplate -> NativeFullCtaTopView(context)
+            PiTemplate -> NativeFullCtaRightView(context)
+            RhoTemplate -> NativeFullCtaRightTopView(context)
+            else -> NativeSmallView(context)
+        }
+    }
+}
 
 class NativeFullCtaRightTopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : NativeTemplateView(context, attrs) {
     companion object {

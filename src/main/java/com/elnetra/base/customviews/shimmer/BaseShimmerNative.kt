@@ -1,6 +1,6 @@
 package com.elnetra.base.customviews.shimmer
 
-import ads.NativeAdPlace
+import adplace.NativeAdPlace
 import ui.applyLayoutParams
 import ui.createShapeAppearance
 import android.content.Context
@@ -25,13 +25,16 @@ abstract class BaseShimmerNative : MaterialCardView {
    * Applies the sizes, corners and text sizes of [nativeAdPlace] to this card and the given views.
    */
   fun applyNativeAdPlace(
-    nativeAdPlace: NativeAdPlace,
+    adPlace: NativeAdPlace,
     icon: ShapeableImageView?,
     cta: MaterialButton?,
-    primary: MaterialTextView?,
+    headline: MaterialTextView?,
     body: MaterialTextView?,
-    parent: MaterialCardView?
+    mediaView: MaterialCardView?
   ){
+    val nativeAdPlace = adPlace
+    val primary = headline
+    val parent = mediaView
     // Each setting is applied only when non-null, so unset values leave the view's current look
     // unchanged.
     nativeAdPlace.cardElevation?.let { setCardElevation(it.toFloat()) }

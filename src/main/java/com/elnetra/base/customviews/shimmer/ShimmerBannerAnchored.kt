@@ -1,9 +1,11 @@
 package com.elnetra.base.customviews.shimmer
 
 import databinding.ShimmerBannerAnchoredBinding
-import ads.NativeAdPlace
+import adplace.NativeAdPlace
 import res.R
 import android.content.Context
+import androidx.viewbinding.ViewBindings
+import androidx.core.content.ContextCompat
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -16,21 +18,21 @@ class ShimmerBannerAnchored : BaseShimmerNative {
     // card is built.
     binding
     this.setCardBackgroundColor(
-      H.b_2.a(this.context, R.color.color_bg_shimmer_banner_native_ads)
+      ContextCompat.getColor(this.context, R.color.color_bg_shimmer_banner_native_ads)
     )
   }
 
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs){
     binding
     this.setCardBackgroundColor(
-      H.b_2.a(this.context, R.color.color_bg_shimmer_banner_native_ads)
+      ContextCompat.getColor(this.context, R.color.color_bg_shimmer_banner_native_ads)
     )
   }
 
   constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr){
     binding
     this.setCardBackgroundColor(
-      H.b_2.a(this.context, R.color.color_bg_shimmer_banner_native_ads)
+      ContextCompat.getColor(this.context, R.color.color_bg_shimmer_banner_native_ads)
     )
   }
 
@@ -53,13 +55,13 @@ class ShimmerBannerAnchored : BaseShimmerNative {
       // id always holds the last ID looked up, so the exception names the first view that was
       // missing.
       var id = R.id.view_body
-      val viewBody = L0.b_2.a<View>(id, shimmer)
+      val viewBody = ViewBindings.findChildViewById<View>(shimmer, id)
       if (viewBody != null) {
         id = R.id.view_icon
-        val viewIcon = L0.b_2.a<View>(id, shimmer)
+        val viewIcon = ViewBindings.findChildViewById<View>(shimmer, id)
         if (viewIcon != null) {
           id = R.id.view_primary
-          val viewPrimary = L0.b_2.a<View>(id, shimmer)
+          val viewPrimary = ViewBindings.findChildViewById<View>(shimmer, id)
           if (viewPrimary != null) {
             return ShimmerBannerAnchoredBinding(shimmer, viewBody, viewIcon, viewPrimary)
           }

@@ -1,9 +1,11 @@
 package com.elnetra.base.customviews.shimmer
 
 import databinding.ShimmerFullBinding
-import ads.NativeAdPlace
+import adplace.NativeAdPlace
 import res.R
 import android.content.Context
+import androidx.viewbinding.ViewBindings
+import androidx.core.content.ContextCompat
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.google.android.material.button.MaterialButton
@@ -18,21 +20,21 @@ class ShimmerFull : BaseShimmerNative {
     // background color is applied.
     binding
     this.setCardBackgroundColor(
-      H.b_2.a(this.context, R.color.color_bg_shimmer_banner_native_ads)
+      ContextCompat.getColor(this.context, R.color.color_bg_shimmer_banner_native_ads)
     )
   }
 
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs){
     binding
     this.setCardBackgroundColor(
-      H.b_2.a(this.context, R.color.color_bg_shimmer_banner_native_ads)
+      ContextCompat.getColor(this.context, R.color.color_bg_shimmer_banner_native_ads)
     )
   }
 
   constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr){
     binding
     this.setCardBackgroundColor(
-      H.b_2.a(this.context, R.color.color_bg_shimmer_banner_native_ads)
+      ContextCompat.getColor(this.context, R.color.color_bg_shimmer_banner_native_ads)
     )
   }
 
@@ -50,19 +52,19 @@ class ShimmerFull : BaseShimmerNative {
       LayoutInflater.from(shimmer.context).inflate(R.layout.layout_shimmer_full, shimmer)
       // id tracks the view being looked up, so the exception names the first missing one.
       var id = R.id.body
-      val body = L0.b_2.a<MaterialTextView>(id, shimmer)
+      val body = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
       if (body != null) {
         id = R.id.cta
-        val cta = L0.b_2.a<MaterialButton>(id, shimmer)
+        val cta = ViewBindings.findChildViewById<MaterialButton>(shimmer, id)
         if (cta != null) {
           id = R.id.icon
-          val icon = L0.b_2.a<ShapeableImageView>(id, shimmer)
+          val icon = ViewBindings.findChildViewById<ShapeableImageView>(shimmer, id)
           if (icon != null) {
             id = R.id.media_view
             // media_view must exist, but it is only checked and is not kept in the binding.
-            if (L0.b_2.a<ImageAutoScale>(id, shimmer) != null) {
+            if (ViewBindings.findChildViewById<ImageAutoScale>(shimmer, id) != null) {
               id = R.id.primary
-              val primary = L0.b_2.a<MaterialTextView>(id, shimmer)
+              val primary = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
               if (primary != null) {
                 return ShimmerFullBinding(shimmer, body, cta, icon, primary)
               }

@@ -1,6 +1,6 @@
 package com.elnetra.base.customviews.shimmer
 
-import ads.NativeAdPlace
+import adplace.NativeAdPlace
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -53,7 +53,7 @@ class ShimmerMedium : BaseShimmerNative {
 
     companion object {
         // Inflates the layout into the view itself and looks up every required child.
-        private fun createBinding(searchWidget: ShimmerMedium): TemplateFragment {
+        fun createBinding(searchWidget: ShimmerMedium): TemplateFragment {
             // A non-null root with no attachToRoot flag adds the inflated views straight into this
             // view, so the lookups below search its own children.
             LayoutInflater.from(searchWidget.context).inflate(R.layout.layout_shimmer_medium, searchWidget)

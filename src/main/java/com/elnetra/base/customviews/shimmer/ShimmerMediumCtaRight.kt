@@ -1,6 +1,6 @@
 package com.elnetra.base.customviews.shimmer
 
-import ads.NativeAdPlace
+import adplace.NativeAdPlace
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -48,7 +48,7 @@ class ShimmerMediumCtaRight : BaseShimmerNative {
 
     companion object {
         // Inflates the layout into the view itself and looks up every required child.
-        private fun createBinding(searchWidget: ShimmerMediumCtaRight): ShimmerMediumCtaRightBinding {
+        fun createBinding(searchWidget: ShimmerMediumCtaRight): ShimmerMediumCtaRightBinding {
             // Passing this view as root attaches the inflated layout to it, so findChildViewById
             // searches these children.
             LayoutInflater.from(searchWidget.context).inflate(R.layout.layout_shimmer_medium_cta_right, searchWidget)

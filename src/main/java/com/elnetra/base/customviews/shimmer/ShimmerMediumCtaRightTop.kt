@@ -1,6 +1,6 @@
 package com.elnetra.base.customviews.shimmer
 
-import ads.NativeAdPlace
+import adplace.NativeAdPlace
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -49,7 +49,7 @@ class ShimmerMediumCtaRightTop : BaseShimmerNative {
 
     companion object {
         // Inflates the layout into the view itself and looks up every required child.
-        private fun createBinding(searchWidget: ShimmerMediumCtaRightTop): ShimmerMediumCtaRightTopBinding {
+        fun createBinding(searchWidget: ShimmerMediumCtaRightTop): ShimmerMediumCtaRightTopBinding {
             // The inflated layout is attached to this view as root, so the child lookups below
             // find its views.
             LayoutInflater.from(searchWidget.context).inflate(R.layout.layout_shimmer_medium_cta_right_top, searchWidget)

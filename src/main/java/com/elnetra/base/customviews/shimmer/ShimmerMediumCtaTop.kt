@@ -1,6 +1,6 @@
 package com.elnetra.base.customviews.shimmer
 
-import ads.NativeAdPlace
+import adplace.NativeAdPlace
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -48,7 +48,7 @@ class ShimmerMediumCtaTop : BaseShimmerNative {
 
     companion object {
         // Inflates the layout into the view itself and looks up every required child.
-        private fun createBinding(searchWidget: ShimmerMediumCtaTop): ShimmerMediumCtaTopBinding {
+        fun createBinding(searchWidget: ShimmerMediumCtaTop): ShimmerMediumCtaTopBinding {
             // Using this view as root attaches the inflated layout directly to it, where
             // findChildViewById looks.
             LayoutInflater.from(searchWidget.context).inflate(R.layout.layout_shimmer_medium_cta_top, searchWidget)

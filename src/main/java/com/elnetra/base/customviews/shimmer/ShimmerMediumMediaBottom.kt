@@ -1,6 +1,6 @@
 package com.elnetra.base.customviews.shimmer
 
-import ads.NativeAdPlace
+import adplace.NativeAdPlace
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -50,7 +50,7 @@ class ShimmerMediumMediaBottom : BaseShimmerNative {
 
     companion object {
         // Inflates the layout into the view itself and looks up every required child.
-        private fun createBinding(searchWidget: ShimmerMediumMediaBottom): ShimmerMediumMediaBottomBinding {
+        fun createBinding(searchWidget: ShimmerMediumMediaBottom): ShimmerMediumMediaBottomBinding {
             // Passing this view as root adds the inflated layout to it, so its own children hold
             // the views looked up below.
             LayoutInflater.from(searchWidget.context).inflate(R.layout.layout_shimmer_medium_media_bottom, searchWidget)

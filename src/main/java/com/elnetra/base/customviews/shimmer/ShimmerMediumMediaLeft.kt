@@ -1,6 +1,6 @@
 package com.elnetra.base.customviews.shimmer
 
-import ads.NativeAdPlace
+import adplace.NativeAdPlace
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -48,7 +48,7 @@ class ShimmerMediumMediaLeft : BaseShimmerNative {
 
     companion object {
         // Inflates the layout into the view itself and looks up every required child.
-        private fun createBinding(searchWidget: ShimmerMediumMediaLeft): ShimmerMediumMediaLeftBinding {
+        fun createBinding(searchWidget: ShimmerMediumMediaLeft): ShimmerMediumMediaLeftBinding {
             // The inflated layout is attached to this view as root, so the lookups below search
             // its children.
             LayoutInflater.from(searchWidget.context).inflate(R.layout.layout_shimmer_medium_media_left, searchWidget)

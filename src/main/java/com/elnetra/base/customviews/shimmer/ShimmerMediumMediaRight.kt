@@ -1,6 +1,6 @@
 package com.elnetra.base.customviews.shimmer
 
-import ads.NativeAdPlace
+import adplace.NativeAdPlace
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -48,7 +48,7 @@ class ShimmerMediumMediaRight : BaseShimmerNative {
 
     companion object {
         // Inflates the layout into the view itself and looks up every required child.
-        private fun createBinding(searchWidget: ShimmerMediumMediaRight): ShimmerMediumMediaRightBinding {
+        fun createBinding(searchWidget: ShimmerMediumMediaRight): ShimmerMediumMediaRightBinding {
             // This view is the root, so the inflated layout is attached to it and searched below.
             LayoutInflater.from(searchWidget.context).inflate(R.layout.layout_shimmer_medium_media_right, searchWidget)
             // Reassigned before each lookup, so when one returns null the exception names that

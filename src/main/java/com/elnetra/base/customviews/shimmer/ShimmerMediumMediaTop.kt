@@ -1,8 +1,8 @@
 package com.elnetra.base.customviews.shimmer
 
 import databinding.ShimmerMediumMediaTopBinding
-import L0.b_2
-import ads.NativeAdPlace
+import androidx.viewbinding.ViewBindings
+import adplace.NativeAdPlace
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -25,19 +25,19 @@ class ShimmerMediumMediaTop : BaseShimmerNative {
         // id is reassigned before each lookup, so when one comes back null it still holds that
         // view's id for the message.
         var id = R.id.body
-        val body = b_2.a(id, this) as MaterialTextView?
+        val body = ViewBindings.findChildViewById<MaterialTextView>(this, id)
         if (body != null) {
             id = R.id.cta
-            val cta = b_2.a(id, this) as MaterialButton?
+            val cta = ViewBindings.findChildViewById<MaterialButton>(this, id)
             if (cta != null) {
                 id = R.id.cv_media_view
-                val cvMediaView = b_2.a(id, this) as MaterialCardView?
+                val cvMediaView = ViewBindings.findChildViewById<MaterialCardView>(this, id)
                 if (cvMediaView != null) {
                     id = R.id.icon
-                    val icon = b_2.a(id, this) as ShapeableImageView?
+                    val icon = ViewBindings.findChildViewById<ShapeableImageView>(this, id)
                     if (icon != null) {
                         id = R.id.primary
-                        val primary = b_2.a(id, this) as MaterialTextView?
+                        val primary = ViewBindings.findChildViewById<MaterialTextView>(this, id)
                         if (primary != null) {
                             return@lazy ShimmerMediumMediaTopBinding(this, body, cta, cvMediaView, icon, primary)
                         }
@@ -77,5 +77,10 @@ class ShimmerMediumMediaTop : BaseShimmerNative {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding
         setCardBackgroundColor(ContextCompat.getColor(this@ShimmerMediumMediaTop.context, R.color.color_bg_shimmer_banner_native_ads))
+    }
+
+    companion object {
+        /** The card's binding; every constructor has inflated its layout already. */
+        fun createBinding(shimmer: ShimmerMediumMediaTop) = shimmer.binding
     }
 }

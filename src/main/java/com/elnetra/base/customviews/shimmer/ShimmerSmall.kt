@@ -1,8 +1,8 @@
 package com.elnetra.base.customviews.shimmer
 
 import databinding.ShimmerSmallBinding
-import L0.b_2
-import ads.NativeAdPlace
+import androidx.viewbinding.ViewBindings
+import adplace.NativeAdPlace
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -23,16 +23,16 @@ class ShimmerSmall : BaseShimmerNative {
         // Each id is stored before its lookup so the exception below names the first view that was
         // missing.
         var id = R.id.body
-        val body = b_2.a(id, this) as MaterialTextView?
+        val body = ViewBindings.findChildViewById<MaterialTextView>(this, id)
         if (body != null) {
             id = R.id.cta
-            val cta = b_2.a(id, this) as MaterialButton?
+            val cta = ViewBindings.findChildViewById<MaterialButton>(this, id)
             if (cta != null) {
                 id = R.id.icon
-                val icon = b_2.a(id, this) as ShapeableImageView?
+                val icon = ViewBindings.findChildViewById<ShapeableImageView>(this, id)
                 if (icon != null) {
                     id = R.id.primary
-                    val primary = b_2.a(id, this) as MaterialTextView?
+                    val primary = ViewBindings.findChildViewById<MaterialTextView>(this, id)
                     if (primary != null) {
                         return@lazy ShimmerSmallBinding(this, body, cta, icon, primary)
                     }
@@ -71,5 +71,10 @@ class ShimmerSmall : BaseShimmerNative {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding
         setCardBackgroundColor(ContextCompat.getColor(this@ShimmerSmall.context, R.color.color_bg_shimmer_banner_native_ads))
+    }
+
+    companion object {
+        /** The card's binding; every constructor has inflated its layout already. */
+        fun createBinding(shimmer: ShimmerSmall) = shimmer.binding
     }
 }

@@ -1,8 +1,8 @@
 package com.elnetra.base.customviews.shimmer
 
 import databinding.ShimmerSmallCtaTopBinding
-import L0.b_2
-import ads.NativeAdPlace
+import androidx.viewbinding.ViewBindings
+import adplace.NativeAdPlace
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -23,16 +23,16 @@ class ShimmerSmallCtaTop : BaseShimmerNative {
         // Reassigned before each lookup so that a failure reports the first missing view, not the
         // last one checked.
         var id = R.id.body
-        val body = b_2.a(id, this) as MaterialTextView?
+        val body = ViewBindings.findChildViewById<MaterialTextView>(this, id)
         if (body != null) {
             id = R.id.cta
-            val cta = b_2.a(id, this) as MaterialButton?
+            val cta = ViewBindings.findChildViewById<MaterialButton>(this, id)
             if (cta != null) {
                 id = R.id.icon
-                val icon = b_2.a(id, this) as ShapeableImageView?
+                val icon = ViewBindings.findChildViewById<ShapeableImageView>(this, id)
                 if (icon != null) {
                     id = R.id.primary
-                    val primary = b_2.a(id, this) as MaterialTextView?
+                    val primary = ViewBindings.findChildViewById<MaterialTextView>(this, id)
                     if (primary != null) {
                         // Reached only if all four lookups return non-null views.
                         return@lazy ShimmerSmallCtaTopBinding(this, body, cta, icon, primary)
@@ -71,5 +71,10 @@ class ShimmerSmallCtaTop : BaseShimmerNative {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding
         setCardBackgroundColor(ContextCompat.getColor(this@ShimmerSmallCtaTop.context, R.color.color_bg_shimmer_banner_native_ads))
+    }
+
+    companion object {
+        /** The card's binding; every constructor has inflated its layout already. */
+        fun createBinding(shimmer: ShimmerSmallCtaTop) = shimmer.binding
     }
 }

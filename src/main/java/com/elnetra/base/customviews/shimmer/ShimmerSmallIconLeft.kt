@@ -1,15 +1,15 @@
 package com.elnetra.base.customviews.shimmer
 
 import databinding.ShimmerSmallIconLeftBinding
-import L0.b_2
-import ads.NativeAdPlace
+import androidx.viewbinding.ViewBindings
+import adplace.NativeAdPlace
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import app.dispatch.applyMargins
+import ui.applyLayoutParams
 import app.drawable.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -27,19 +27,19 @@ class ShimmerSmallIconLeft : BaseShimmerNative {
         // id tracks the lookup in progress. layout_content is required too, so a layout without it
         // fails here.
         var id = R.id.body
-        val body = b_2.a(id, this) as MaterialTextView?
+        val body = ViewBindings.findChildViewById<MaterialTextView>(this, id)
         if (body != null) {
             id = R.id.cta
-            val cta = b_2.a(id, this) as MaterialButton?
+            val cta = ViewBindings.findChildViewById<MaterialButton>(this, id)
             if (cta != null) {
                 id = R.id.icon
-                val icon = b_2.a(id, this) as ShapeableImageView?
+                val icon = ViewBindings.findChildViewById<ShapeableImageView>(this, id)
                 if (icon != null) {
                     id = R.id.layout_content
-                    val layoutContent = b_2.a(id, this) as LinearLayoutCompat?
+                    val layoutContent = ViewBindings.findChildViewById<LinearLayoutCompat>(this, id)
                     if (layoutContent != null) {
                         id = R.id.primary
-                        val primary = b_2.a(id, this) as MaterialTextView?
+                        val primary = ViewBindings.findChildViewById<MaterialTextView>(this, id)
                         if (primary != null) {
                             return@lazy ShimmerSmallIconLeftBinding(this, body, cta, icon, layoutContent, primary)
                         }
@@ -73,7 +73,7 @@ class ShimmerSmallIconLeft : BaseShimmerNative {
         // placement. The cast throws ClassCastException unless layout_content's parent gives it
         // MarginLayoutParams.
         binding.layoutContent.run {
-            (layoutParams as ViewGroup.MarginLayoutParams).applyMargins(null, nativeAdPlace.contentMargin, null, null, null, null)
+            (layoutParams as ViewGroup.MarginLayoutParams).applyLayoutParams(null, nativeAdPlace.contentMargin, null, null, null, null)
         }
     }
 
@@ -85,5 +85,10 @@ class ShimmerSmallIconLeft : BaseShimmerNative {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding
         setCardBackgroundColor(ContextCompat.getColor(this@ShimmerSmallIconLeft.context, R.color.color_bg_shimmer_banner_native_ads))
+    }
+
+    companion object {
+        /** The card's binding; every constructor has inflated its layout already. */
+        fun createBinding(shimmer: ShimmerSmallIconLeft) = shimmer.binding
     }
 }

@@ -1,15 +1,15 @@
 package com.elnetra.base.customviews.shimmer
 
 import databinding.ShimmerSmallIconRightBinding
-import L0.b_2
-import ads.NativeAdPlace
+import androidx.viewbinding.ViewBindings
+import adplace.NativeAdPlace
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import app.dispatch.applyMargins
+import ui.applyLayoutParams
 import app.drawable.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -27,19 +27,19 @@ class ShimmerSmallIconRight : BaseShimmerNative {
         // Each id is set before its lookup so the thrown message points at the view that was
         // missing.
         var id = R.id.body
-        val body = b_2.a(id, this) as MaterialTextView?
+        val body = ViewBindings.findChildViewById<MaterialTextView>(this, id)
         if (body != null) {
             id = R.id.cta
-            val cta = b_2.a(id, this) as MaterialButton?
+            val cta = ViewBindings.findChildViewById<MaterialButton>(this, id)
             if (cta != null) {
                 id = R.id.icon
-                val icon = b_2.a(id, this) as ShapeableImageView?
+                val icon = ViewBindings.findChildViewById<ShapeableImageView>(this, id)
                 if (icon != null) {
                     id = R.id.layout_content
-                    val layoutContent = b_2.a(id, this) as LinearLayoutCompat?
+                    val layoutContent = ViewBindings.findChildViewById<LinearLayoutCompat>(this, id)
                     if (layoutContent != null) {
                         id = R.id.primary
-                        val primary = b_2.a(id, this) as MaterialTextView?
+                        val primary = ViewBindings.findChildViewById<MaterialTextView>(this, id)
                         if (primary != null) {
                             return@lazy ShimmerSmallIconRightBinding(this, body, cta, icon, layoutContent, primary)
                         }
@@ -71,7 +71,7 @@ class ShimmerSmallIconRight : BaseShimmerNative {
         // layout_content's layoutParams must be MarginLayoutParams or this cast throws. Only
         // contentMargin is passed, as the second argument, and it is reapplied on each bind.
         binding.layoutContent.run {
-            (layoutParams as ViewGroup.MarginLayoutParams).applyMargins(null, nativeAdPlace.contentMargin, null, null, null, null)
+            (layoutParams as ViewGroup.MarginLayoutParams).applyLayoutParams(null, nativeAdPlace.contentMargin, null, null, null, null)
         }
     }
 
@@ -83,5 +83,10 @@ class ShimmerSmallIconRight : BaseShimmerNative {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding
         setCardBackgroundColor(ContextCompat.getColor(this@ShimmerSmallIconRight.context, R.color.color_bg_shimmer_banner_native_ads))
+    }
+
+    companion object {
+        /** The card's binding; every constructor has inflated its layout already. */
+        fun createBinding(shimmer: ShimmerSmallIconRight) = shimmer.binding
     }
 }

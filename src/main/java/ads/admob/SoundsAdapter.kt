@@ -1,0 +1,15 @@
+package ads.admob
+
+import android.app.Activity
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import holder.NativeAdHolder
+
+/** The listener of a native load: a failure leaves the slot without an ad; a click is reported by place. */
+class SoundsAdapter(private val owner: ActionControllerImpl, private val slot: NativeAdHolder, private val activity: Activity) : AdListener() {
+    override fun onAdFailedToLoad(error: LoadAdError) = owner.reportFailure(slot.adPlace.name, slot.position)
+
+    override fun onAdClicked() {
+        owner.adFlow.tryEmit(slot.adPlace.name)
+    }
+}

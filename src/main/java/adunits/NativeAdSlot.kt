@@ -1,0 +1,11 @@
+package adunits
+
+import adplace.AdPlace
+import com.google.android.gms.ads.nativead.NativeAd
+
+/** A native place being loaded for slot [position], and its ad once loaded. */
+class NativeAdSlot(@JvmField val adUnit: AdPlace, val position: Int) {
+    var nativeAd: NativeAd? = null
+
+    val adPlace: AdPlace get() = adUnit
+}
