@@ -158,6 +158,13 @@ class AppPreferences(val context: Context) {
         get() = bool(key(16))
         set(value) = putBool(key(16), value)
 
+    /** The daily reminder is scheduled (the same key, as the boot receiver names it). */
+    var reminderEnabled: Boolean
+        get() = uninstallShortcutShown
+        set(value) {
+            uninstallShortcutShown = value
+        }
+
     /** The old background work was cancelled once. */
     var shortcutsCreated: Boolean
         get() = bool(key(13))

@@ -5,7 +5,7 @@ import android.app.AlarmManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 
 class BootReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -16,7 +16,8 @@ class BootReceiver : BroadcastReceiver() {
         // Cancels any alarm registered with the same PendingIntent first, so rescheduling leaves
         // only one pending.
         alarmManager.cancel(AlarmScheduler.pendingIntent(appContext))
-        // Overwrites any stored choice; reminders are switched on after every boot.
+        // Marks the reminder scheduled again; the scheduler still skips it while the remote config
+        // turns it off.
         AppPreferences(appContext).reminderEnabled = true
         AlarmScheduler.reschedule(appContext)
     }

@@ -16,6 +16,8 @@ import app.prefs.AppPreferences
 class ReminderReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         val appContext = context ?: return
+        // A reminder that the remote config turned off posts nothing and sets no next alarm.
+        if (!AppPreferences(appContext).scheduleEnabled) return
         // Throws ClassCastException if the application class is not BaseApp.
         val notificationHelper = (appContext.applicationContext as BaseApp).notificationHelper
         // Only indexes 1..10 map to a title/description pair. Any other value gives null, and then
@@ -57,16 +59,21 @@ class ReminderReceiver : BroadcastReceiver() {
                 ctx, 114,
                 contentIntent, notificationHelper.flags
             )
-            // Posted asynchronously in the helper's scope, so onReceive returns before the
+            // Posted asynchronously in the helper's scope; the broadcast is kept alive until the
             // notification is created.
+            val pending = goAsync()
             notificationHelper.scope.launch {
-                notificationHelper.createNotification(
-                    scheduleTitle,
-                    scheduleDescription,
-                    NotificationHelper.SCHEDULED_NOTIFICATION_ID,
-                    notificationHelper.scheduledNotification,
-                    pendingIntent
-                )
+                try {
+                    notificationHelper.createNotification(
+                        scheduleTitle,
+                        scheduleDescription,
+                        NotificationHelper.SCHEDULED_NOTIFICATION_ID,
+                        notificationHelper.scheduledNotification,
+                        pendingIntent
+                    )
+                } finally {
+                    pending.finish()
+                }
             }
         }
         // Runs on every receive, even when no notification was shown, so the daily alarm chain
