@@ -18,7 +18,10 @@ import notification.ChannelHelper
 import options.Options
 import options.OptionsBuilder
 import resources.R
+import app.startup.StartupLifecycleCallbacks
 import app.startup2.AudioInitializer
+import com.booking.perfsuite.startup.AppStartTimeProvider
+import perf.StartupTracker
 import app.startup2.StartupState
 import app.startup2.StartupSuccessListener
 import threads.NamedThreadFactory
@@ -35,6 +38,8 @@ class App : Hilt_App() {
 
     override fun onCreate() {
         super.onCreate()
+        // Logs how long the start took, from the provider's record to the first screen's first frame.
+        registerActivityLifecycleCallbacks(StartupLifecycleCallbacks(this, AppStartTimeProvider.startUptimeMillis, StartupTracker()))
         val helper = notificationHelper
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
