@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 import adstate.ActionEvent
 import adstate.BannerUiResource
 import app.ads.AdsExtensions
+import app.ads.AdsHelper
 import app.ads.AdsManagerImpl
 import app.base.PlaceholderType
 import app.dispatch.ShimmerUtils
@@ -36,6 +37,11 @@ class UninstallFragment : ScreenBaseFragment(R.layout.fragment_uninstall) {
     override fun observeFlows() {
         super.observeFlows()
         FlowObserver.observe(this, (bannerOwner as AdsManagerImpl).adEvents, Lifecycle.State.CREATED, UninstallEventHandler(this, 0))
+    }
+
+    /** The interstitial that Uninstall shows before the reasons. */
+    override fun loadAd() {
+        AdsHelper.prepareAd(bannerOwner, requireActivity(), "action_uninstall")
     }
 
     override fun loadBottomBanner() {

@@ -1,14 +1,14 @@
 package app.shortcut
 
 import com.elnetra.base.config.remote.model.configscreen.ConfigScreenAppShortCutModel
-import common.Analytics
+import app.analytics.Analytics
 import config2.TemplateItem
 import remoteconfig.ShortcutPrefs
 import shortcuts.ShortcutHelper
-import tiers.Tier1Source
-import tiers.Tier2Source
-import tiers.Tier3Source
-import tiers.TierSource
+import tier.CountryTier as TierSource
+import tier.TierOne as Tier1Source
+import tier.TierThree as Tier3Source
+import tier.TierTwo as Tier2Source
 import kotlin.reflect.KClass
 import kotlin.reflect.full.memberProperties
 
@@ -19,8 +19,8 @@ class LoadShortcutConfig(
 
     operator fun invoke(): TemplateItem {
         // 1. Đọc model từ remote config (JSON khi kiểu không phải kiểu cơ bản)
-        val values = env.prefs.remoteValues()
-        val json = env.prefs.json
+        val values = env.remoteConfig.instance
+        val json = env.remoteConfig.moshi
         val type: KClass<*> = ConfigScreenAppShortCutModel::class
         // Since type is the model class itself, the else branch decides raw; a blank string or any
         // parse exception yields null.
@@ -48,17 +48,19 @@ class LoadShortcutConfig(
         val helper = ShortcutHelper(env.context, tierSource)
 
         // 3. Đọc cấu hình chung
-        model.isEnableAppShortCut
-        model.isEnableAppShortcutUninstall
-        model.isEnableOpenAppAdsFromUninstallShortcut
-        model.isEnableOpenAppAdsFromShortcut
+        var config = TemplateItem(
+        model.isEnableAppShortCut ?: true,
+        model.isEnableAppShortcutUninstall ?: true,
+        model.isEnableOpenAppAdsFromUninstallShortcut ?: true,
+        model.isEnableOpenAppAdsFromShortcut ?: true,
+        )
 
         // 4. Đọc theo tier + cấu hình lồng theo key
         val tier1 = model.tier1
         val tier2 = model.tier2
         val tier3 = model.tier3
         // Lowercased so it can match a property name on the model.
-        val key = Analytics.countryKey(env.context).lowercase()
+        val key = Analytics.countryCode(env.context).lowercase()
 
         // A model property named after the country key takes priority over the tier; a missing or
         // null property, a call failure or a failed cast falls back to the tier model.
@@ -74,13 +76,16 @@ class LoadShortcutConfig(
             else -> null
         }
 
+        // The tier's switches that are set win over the general ones.
         if (tierModel != null) {
-            tierModel.isEnableAppShortCut
-            tierModel.isEnableAppShortcutUninstall
-            tierModel.isEnableOpenAppAdsFromUninstallShortcut
-            tierModel.isEnableOpenAppAdsFromShortcut
+            config = TemplateItem(
+            tierModel.isEnableAppShortCut ?: config.isEnableAppShortCut,
+            tierModel.isEnableAppShortcutUninstall ?: config.isEnableAppShortcutUninstall,
+            tierModel.isEnableOpenAppAdsFromUninstallShortcut ?: config.isEnableOpenAppAdsFromUninstallShortcut,
+            tierModel.isEnableOpenAppAdsFromShortcut ?: config.isEnableOpenAppAdsFromShortcut,
+            )
         }
 
-        return TemplateItem()
+        return config
     }
 }

@@ -9,6 +9,7 @@ import android.util.Log
 import app.R
 import app.content.SystemServices
 import alarm.AlarmScheduler
+import app.shortcut.LoadShortcutConfig
 import app.shortcut.ShortcutBuilders
 import app.shortcut.ShortcutIntents
 import app.tasks.ManagerTask
@@ -94,9 +95,10 @@ suspend fun SplashShortcutSetupCoroutine(activity: SplashActivity) {
 
             // Replace the existing dynamic shortcuts
             shortcutManager?.removeAllDynamicShortcuts()
-            // After the removal above, exactly these two dynamic shortcuts remain.
-            if (shortcutManager != null) {
-                ShortcutBuilders.addDynamicShortcuts(shortcutManager, listOf(uninstallShortcut, translateShortcut))
+            // After the removal above, the shortcuts that the remote config leaves on remain.
+            val switches = LoadShortcutConfig(remoteSettings, remoteSettings.countryTier())()
+            if (shortcutManager != null && switches.isEnableAppShortCut) {
+                ShortcutBuilders.addDynamicShortcuts(shortcutManager, listOfNotNull(uninstallShortcut.takeIf { switches.isEnableAppShortcutUninstall }, translateShortcut))
             }
         }
     } catch (_: Exception) {

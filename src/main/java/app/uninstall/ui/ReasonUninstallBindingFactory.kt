@@ -23,13 +23,16 @@ object ReasonUninstallBindingFactory : (View) -> FragmentReasonUninstallBinding 
                 val btnUninstall = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView?
                 if (btnUninstall != null) {
                     id = R.id.cb_difficult_use
-                    // The checkboxes, ll_button_action and toolbar are only checked for presence;
-                    // they are not passed to the binding.
-                    if ((ViewBindings.findChildViewById<View>(view, id) as AppCompatCheckBox?) != null) {
+                    // ll_button_action and toolbar are only checked for presence; they are not
+                    // passed to the binding.
+                    val cbDifficultUse = ViewBindings.findChildViewById<View>(view, id) as AppCompatCheckBox?
+                    if (cbDifficultUse != null) {
                         id = R.id.cb_difficulty_recover_file
-                        if ((ViewBindings.findChildViewById<View>(view, id) as AppCompatCheckBox?) != null) {
+                        val cbDifficultyRecoverFile = ViewBindings.findChildViewById<View>(view, id) as AppCompatCheckBox?
+                        if (cbDifficultyRecoverFile != null) {
                             id = R.id.cb_many_ads
-                            if ((ViewBindings.findChildViewById<View>(view, id) as AppCompatCheckBox?) != null) {
+                            val cbManyAds = ViewBindings.findChildViewById<View>(view, id) as AppCompatCheckBox?
+                            if (cbManyAds != null) {
                                 id = R.id.img_back
                                 val imgBack = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?
                                 if (imgBack != null) {
@@ -43,7 +46,7 @@ object ReasonUninstallBindingFactory : (View) -> FragmentReasonUninstallBinding 
                                                 // The root must be a ConstraintLayout, or this cast
                                                 // throws.
                                                 val rootView = view as ConstraintLayout
-                                                return FragmentReasonUninstallBinding(rootView, btnCancel, btnUninstall, imgBack, layoutBannerNative)
+                                                return FragmentReasonUninstallBinding(rootView, btnCancel, btnUninstall, imgBack, layoutBannerNative, cbDifficultUse, cbDifficultyRecoverFile, cbManyAds)
                                             }
                                         }
                                     }

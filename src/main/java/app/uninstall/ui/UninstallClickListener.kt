@@ -1,7 +1,7 @@
 package app.uninstall.ui
 
 import android.view.View
-import app.util.AppLauncher
+import app.ads.AdLauncher
 
 class UninstallClickListener(
         val owner: UninstallReasonFragment,
@@ -9,12 +9,12 @@ class UninstallClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val fragment = owner
-        // Kind 0 goes back; any other kind opens AppLauncher from the hosting activity.
+        // Kind 0 goes back; any other kind opens the app (AdLauncher) from the hosting activity.
         if (kind == 0) {
             fragment.navigateBack()
         } else {
             val activity = fragment.requireActivity()
-            AppLauncher.launch(activity, "")
+            AdLauncher.show(activity, "")
         }
     }
 }

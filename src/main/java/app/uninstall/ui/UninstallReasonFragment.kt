@@ -2,6 +2,7 @@ package app.uninstall.ui
 
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
@@ -45,13 +46,22 @@ class UninstallReasonFragment :
     val activityResultLauncher = registerForActivityResult<Intent, ActivityResult>(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback<ActivityResult> {})
 
     override fun bindListeners() {
-        // Back arrow uses kind 0 to navigate back; Cancel uses kind 1, which launches AppLauncher.
+        // Back arrow uses kind 0 to navigate back; Cancel uses kind 1, which opens the app (AdLauncher).
         with(binding as FragmentReasonUninstallBinding) { imgBack.setOnClickListener(UninstallClickListener(this@UninstallReasonFragment, 0))
             btnCancel.setOnClickListener(UninstallClickListener(this@UninstallReasonFragment, 1))
             btnUninstall.let {
                 val click = SoundsClickListener(this@UninstallReasonFragment, 7)
                 ShimmerUtils.setOnClick(it, click)
-            }}
+            }
+            // Each ticked reason is logged when the user goes on to uninstall (ActionInvoker kind 7).
+            bindReason(cbDifficultUse, "uninstall_reason_difficult_use")
+            bindReason(cbDifficultyRecoverFile, "uninstall_reason_recover_file")
+            bindReason(cbManyAds, "uninstall_reason_many_ads")
+        }
+    }
+
+    private fun bindReason(checkBox: CompoundButton, reason: String) = checkBox.setOnCheckedChangeListener { _, checked ->
+        if (checked) reasons.add(reason) else reasons.remove(reason)
     }
 
     override fun showBottomBanner() {

@@ -1,5 +1,6 @@
 package com.elnetra.featurefirst.databinding
 
+import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
@@ -13,6 +14,9 @@ class FragmentReasonUninstallBinding(
     val btnUninstall: MaterialTextView,
     val imgBack: AppCompatImageView,
     val layoutBannerNative: BannerNativeContainerLayout,
+    val cbDifficultUse: AppCompatCheckBox,
+    val cbDifficultyRecoverFile: AppCompatCheckBox,
+    val cbManyAds: AppCompatCheckBox,
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 }

@@ -1,6 +1,5 @@
 package com.elnetra.featurefirst.uninstall
 
-import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentManager
@@ -29,9 +28,8 @@ class UninstallActivity : Hilt_UninstallActivity<UninstallViewModel>() {
         return bindingLazy.root
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(bindingLazy.root)
+    /** The detail screen, once the layout is in place; after a recreate the restored screens stay. */
+    override fun openDefaultScreen() {
         val fragmentManager = supportFragmentManager
         val containerId = R.id.uninstall_container
         val fragment = UninstallFragment()
