@@ -22,12 +22,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.until
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /** Banner and native places: from the request to the ad in the screen's slot, and the slot hidden without one. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,16 +87,6 @@ class AdPlacesTest {
     private fun slotOf(activity: Activity): BannerNativeContainerLayout = until(activity) { activity.findViewById(R.id.layoutBannerNative) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper, giving worker threads real time, until [value] has one. */
-    private fun <T> until(of: Any, value: () -> T?): T {
-        repeat(150) {
-            value()?.let { return it }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-        throw AssertionError("${of.javaClass.simpleName}: not reached")
-    }
 
     private companion object {
         const val PLACE = "change_language_anchored_bottom"

@@ -23,11 +23,11 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.until
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import translate.TranslateRecordFragment
-import java.time.Duration
 
 /** The shared screen code: leaving a screen, Back on the first-run screens, and a recreate. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,14 +119,4 @@ class ScreenLayerTest {
         .putExtra("KEY_SHORTCUT_TARGET_SCREEN", "")
         .putExtra("KEY_IS_OPEN_FROM_SPLASH", true)
         .putExtra("KEY_BACK_FROM_INTRODUCTION", false)
-
-    /** Runs the main looper, giving the worker threads (layouts inflate there) real time, until [value] has one. */
-    private fun <T> until(activity: Activity, value: () -> T?): T {
-        repeat(100) {
-            value()?.let { return it }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-        throw AssertionError("${activity.javaClass.simpleName}: not reached")
-    }
 }

@@ -15,12 +15,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.until
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 
 /** Pictures that Glide takes from Cloud Storage (the folder in `storage.dir`), through the app's module. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,15 +55,5 @@ class StoragePicturesTest {
 
     private fun sounds(manager: FragmentManager): Fragment? = manager.fragments.firstNotNullOfOrNull {
         if (it is SoundsFragment && it.isResumed) it else sounds(it.childFragmentManager)
-    }
-
-    /** Runs the main looper, giving worker threads (layouts, Glide) real time, until [value] has one. */
-    private fun <T> until(value: () -> T?): T {
-        repeat(150) {
-            value()?.let { return it }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-        throw AssertionError("not reached")
     }
 }

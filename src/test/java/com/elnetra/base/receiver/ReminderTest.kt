@@ -11,12 +11,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.until
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 import java.util.Calendar
 
 /** The daily reminder: scheduled by the first start, posted by its alarm, set again after a reboot. */
@@ -41,7 +41,7 @@ class ReminderTest {
 
         alarms.scheduledAlarms.clear()
         alarm.operation!!.send()
-        run { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
+        until { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
@@ -76,16 +76,6 @@ class ReminderTest {
     /** Starts the app from its launcher and runs it until the splash has fetched its config and moved on. */
     private fun startTheApp() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        run { shadowOf(splash).nextStartedActivity }
-    }
-
-    /** Runs the main looper, giving worker threads real time, until [value] has one. */
-    private fun <T> run(value: () -> T?): T {
-        repeat(150) {
-            value()?.let { return it }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-        throw AssertionError("not reached")
+        until { shadowOf(splash).nextStartedActivity }
     }
 }

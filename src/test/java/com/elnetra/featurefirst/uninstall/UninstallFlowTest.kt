@@ -18,12 +18,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.until
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /** The Uninstall shortcut: its screens, the reasons, and keep using; and the shortcut's remote switch. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,14 +73,4 @@ class UninstallFlowTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper, giving worker threads real time, until [value] has one. */
-    private fun <T> until(value: () -> T?): T {
-        repeat(150) {
-            value()?.let { return it }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-        throw AssertionError("not reached")
-    }
 }
