@@ -18,6 +18,7 @@ class IntroductionPageTwoFragment : IntroductionPageOneFragment() {
     override suspend fun bindPage(root: View, page: View) {
         val image = ViewBindings.findChildViewById<AppCompatImageView>(page, R.id.iv_introduction)!!
         pageBinding = PageBinding(page as LinearLayoutCompat, image, 2)
+        (root as ViewGroup).removeAllViews()
         (root as ViewGroup).addView(page)
         Glide.with(this).load(R.drawable.bg_introduction_page_two).dontAnimate().centerCrop().into(image)
     }

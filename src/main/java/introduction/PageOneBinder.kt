@@ -28,6 +28,8 @@ class PageOneBinder(private val fragment: IntroductionPageOneFragment, private v
             if ((ViewFinder.find(missingId, binding) as AppCompatTextView?) != null) {
                 val layout = binding as LinearLayoutCompat
                 fragment.pageBinding = PageBinding(layout, ivIntroduction, 0)
+                // The loading view gives way to the page.
+                (root as? ViewGroup)?.removeAllViews()
                 (root as? ViewGroup)?.addView(layout)
                 fragment.windowInfoTracker = WindowInfoTracker.getOrCreate(fragment.requireActivity())
                 Glide.with(fragment)

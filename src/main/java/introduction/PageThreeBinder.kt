@@ -26,6 +26,8 @@ class PageThreeBinder(private val fragment: IntroductionPageThreeFragment, priva
                 val layout = binding as LinearLayoutCompat
                 // Passes 1 here where PageOneBinder passes 0.
                 fragment.pageBinding = PageBinding(layout, ivIntroduction, 1)
+                // The loading view gives way to the page.
+                (root as? ViewGroup)?.removeAllViews()
                 (root as? ViewGroup)?.addView(layout)
                 fragment.windowInfoTracker = WindowInfoTracker.getOrCreate(fragment.requireActivity())
                 Glide.with(fragment)

@@ -12,7 +12,7 @@ import introduction.ui.IntroPageTwoFragment
 
 /**
  * The second introduction's pages: ids 1 to 3 are the content pages; an id above 100 is a
- * full-screen ad page for the remote position id - 100.
+ * full-screen ad page for the remote position id - 100, which also names its ad's slot.
  */
 class IntroductionV2PagerAdapter(
     fragmentManager: FragmentManager,
@@ -40,7 +40,7 @@ class IntroductionV2PagerAdapter(
         3 -> IntroPageThreeFragment()
         else -> IntroNativeFullAdFragment().apply {
             arguments = bundleOf(
-                "introductionPosition" to adPositions.indexOf(id - 100),
+                "introductionPosition" to id - 100,
                 "pagePosition" to position,
             )
         }

@@ -9,7 +9,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Runs one fixed action on the activity, picked by index: 0 closes the screen, 1 to 3 save the
- * chosen language, and any other index arms the second ad placement.
+ * chosen language (past the "action_save_language" interstitial), and any other index arms the
+ * second ad placement.
  */
 class ChangeLanguageActions(
     private val activity: ChangeLanguageActivity,
@@ -32,7 +33,7 @@ class ChangeLanguageActions(
                         "first_open_2_language_save_primary_clicked"
                     )
                 }
-                activity.applySelectedLanguage()
+                activity.saveLanguage()
             }
 
             // Only this index logs the "secondary" save event; indices 1 and 3 log "primary".
@@ -47,7 +48,7 @@ class ChangeLanguageActions(
                         "first_open_2_language_save_secondary_clicked"
                     )
                 }
-                activity.applySelectedLanguage()
+                activity.saveLanguage()
             }
 
             3 -> {
@@ -61,7 +62,7 @@ class ChangeLanguageActions(
                         "first_open_2_language_save_primary_clicked"
                     )
                 }
-                activity.applySelectedLanguage()
+                activity.saveLanguage()
             }
 
             else -> {

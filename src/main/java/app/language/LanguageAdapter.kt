@@ -120,7 +120,7 @@ class LanguageAdapter(
         with(binding) {
             val m = item as Language
             root.layoutDirection =
-                if (m.layoutDirection == YesAnswer.INSTANCE) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+                if (m.getLayoutDirection() == YesAnswer.INSTANCE) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
             try {
                 tvPrimary.typeface = when (m.enabled) {
                     true -> ResourcesCompat.getFont(activity, R.font.inter_semibold)

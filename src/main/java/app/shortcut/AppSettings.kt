@@ -21,6 +21,7 @@ import app.data.RemoteRepository
 import config2.CtaStyle
 import config2.ItemBackgroundStyle
 import config2.NativeAdConfig
+import config2.V2AdConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -114,6 +115,12 @@ class AppSettings(
     }
 
     fun introConfig() = value("config_intro", IntroConfig::class.java, IntroConfig())
+
+    /** The second introduction's settings (`config_intro_v2`): among them the positions of its ad pages. */
+    fun introV2Config() = value(
+        "config_intro_v2", V2AdConfig::class.java,
+        V2AdConfig(enabled = true, interval = 0, showOnFirstOpen = true, showOnResume = true, v2AdPagePositions = listOf(2), showAtEnd = false, maxCount = 1),
+    )
 
     /** The introduction's settings, as its pages read them. */
     fun current() = introConfig()

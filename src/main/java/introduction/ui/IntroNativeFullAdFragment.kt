@@ -3,6 +3,9 @@ package introduction.ui
 import app.screen.ScreenBaseFragment
 import ads.admob.ActionControllerImpl
 import app.ads.AdsHelper
+import adstate.BannerUiResource
+import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
+import com.elnetra.base.ui.BaseFeatureActivity
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
@@ -66,6 +69,14 @@ class IntroNativeFullAdFragment : ScreenBaseFragment(R.layout.fragment_introduct
                 "intro_item_v2_full", false, introductionPosition)
     }
 
+    /** Puts the state of the page's ad into its slot. */
+    override fun bindState(event: Any?) {
+        val container = view?.findViewById<BannerNativeContainerLayout>(R.id.layout_banner_native) ?: return
+        if (event is BannerUiResource) {
+            (requireActivity() as BaseFeatureActivity<*, *>).applyAdResource(container, event, "intro_item_v2_full_$introductionPosition")
+        }
+    }
+
     override fun observeState() {
         super.observeState()
         FlowObserver
@@ -80,7 +91,7 @@ class IntroNativeFullAdFragment : ScreenBaseFragment(R.layout.fragment_introduct
         (requireActivity() as IntroductionV2Activity).also {
             // The resume ad runs at most once per activity, because the activity's resumed flag is
             // set before launching and later resumes of any page skip it.
-            if (it.settings().current().isEnabled && !it.resumed) {
+            if (it.adsManager.isEnabled("reopen_app") && !it.resumed) {
                 it.resumed = true
                 // Launched in the activity's scope, so it is tied to the activity rather than this
                 // fragment.

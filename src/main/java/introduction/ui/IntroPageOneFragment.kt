@@ -62,7 +62,8 @@ class IntroPageOneFragment : ScreenBaseFragment(R.layout.fragment_introduction_v
     }
 
     override fun loadAd() {
-        AdsHelper.loadAd(actionController(), requireActivity(), "intro_v2_bottom")
+        // The slot that the language screen preloads and showAd shows.
+        AdsHelper.showAd(actionController(), requireActivity(), "intro_v2_bottom", introductionPosition)
     }
 
     override fun onResume() {

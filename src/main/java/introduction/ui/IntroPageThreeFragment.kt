@@ -1,5 +1,6 @@
 package introduction.ui
 
+import ads.admob.ActionControllerImpl
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -38,6 +39,13 @@ class IntroPageThreeFragment : ScreenBaseFragment(R.layout.fragment_introduction
     override val viewModel: SoundPlayerState get() = sharedViewModel
 
     override fun getLoadingState(): Screen = Screen.NONE
+
+    /** Start: the "action_pass_intro" interstitial, whose end finishes the introduction (ScreenActionHandler 2). */
+    override fun bindListeners() {
+        (binding() as FragmentIntroductionV2Page3Binding).btnStart.setOnClickListener {
+            (actionController() as ActionControllerImpl).handleAction(requireActivity(), "action_pass_intro")
+        }
+    }
 
     override fun getBindingFactory(): (View) -> ViewBinding = Page3BindingFactory
 

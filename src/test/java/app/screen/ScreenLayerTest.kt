@@ -86,7 +86,8 @@ class ScreenLayerTest {
         assertFalse(language.isFinishing)
 
         // Back in an introduction (here v2, whose page also listens for Back) returns to the language screen.
-        val intro = Robolectric.buildActivity(IntroductionV2Activity::class.java, Intent().putExtra(IntroductionV2Activity.EXTRA_TARGET_ROUTE, "")).setup().get()
+        val intro = Robolectric.buildActivity(IntroductionV2Activity::class.java, Intent()
+            .putExtra(IntroductionV2Activity.EXTRA_TARGET_ROUTE, "").putExtra(IntroductionV2Activity.EXTRA_INTRO_V2_ENABLED, true)).setup().get()
         until(intro) { intro.binding.vpIntroduction.adapter }
         intro.onBackPressedDispatcher.onBackPressed()
         val next = shadowOf(intro).nextStartedActivity
@@ -103,7 +104,7 @@ class ScreenLayerTest {
         val list = until(language.get()) { language.get().binding.value.recyclerMultiLanguageChangeLanguage.adapter?.takeIf { it.itemCount > 0 } }
         assertTrue(list.itemCount > 1)
 
-        val intro = Robolectric.buildActivity(IntroductionActivity::class.java, Intent()).setup()
+        val intro = Robolectric.buildActivity(IntroductionActivity::class.java, Intent().putExtra("KEY_SHORTCUT_TARGET_SCREEN", "")).setup()
         until(intro.get()) { intro.get().binding.vpIntroduction.adapter }
         intro.recreate()
         val pager: ViewPager2 = intro.get().binding.vpIntroduction

@@ -74,6 +74,8 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
         lifecycleScope.launch {
             collectNavigation(this@ChangeLanguageActivity, adsManager.adEventFlow, this@ChangeLanguageActivity)
         }
+        // Clicks on the screen's ads.
+        lifecycleScope.launch { adsManager.adFlow.collect { onAdClicked(it) } }
     }
 
     override fun setupViews() {
@@ -89,6 +91,8 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
         binding.value.btnNextChangeLanguage.setOnSafeClickListener { ChangeLanguageActions(this, 2)() }
 
         binding.value.btnApplyChangeLanguage.setOnSafeClickListener { ChangeLanguageActions(this, 3)() }
+
+        binding.value.btSaveBackup.setOnSafeClickListener { ChangeLanguageActions(this, 2)() }
 
         val executorProvider: ExecutorProvider = executorProviderLazy.value
 
@@ -214,9 +218,13 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
     override fun loadAds() {
         // applySelectedLanguage sets this flag before changing the app locale. This skips showing
         // and preloading ads for the instance created after that change.
-        if (BaseApp.isLanguageChangeJustApplied) return
+        if (BaseApp.isLanguageChangeJustApplied) {
+            BaseApp.isLanguageChangeJustApplied = false
+            return
+        }
 
         adsManager.showNativeAd(this, "change_language_anchored_bottom")
+        adsManager.preloadInterstitialAd(this, "action_save_language")
 
         // The second native placement is preloaded only when nothing is preselected. With
         // autoSelectFirst it is left pending instead.
@@ -238,7 +246,7 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
 
                 adsManager.preloadNativeAd(this, "intro_v2_bottom", 2)
 
-                appSettings.introConfig().fullItemPositions.forEach {
+                appSettings.introV2Config().v2AdPagePositions.forEach {
                     adsManager.preloadNativeAd(this, "intro_item_v2_full", it)
                 }
             } else {
@@ -276,6 +284,9 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
     fun isFromIntroduction(): Boolean = fromIntro
 
     fun isFirstLaunch(): Boolean = firstLaunch
+
+    /** Save: the "action_save_language" interstitial, whose end applies the language (collectNavigation). */
+    fun saveLanguage() = adsManager.handleAction(this, "action_save_language")
 
     fun applySelectedLanguage() {
         // If nothing is selected, the click does nothing: no locale change and no navigation.

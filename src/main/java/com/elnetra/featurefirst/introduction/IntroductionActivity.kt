@@ -46,7 +46,7 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
     /**
      * An empty string is passed on when the extra is absent.
      */
-    private val targetRoute by lazy { intent.getStringExtra(EXTRA_TARGET_ROUTE) ?: "" }
+    private val targetRoute by lazy { IntroductionLazyProvider(this, 0)() as String }
 
     private var isAdSelected = false
     var isAdLoaded = false

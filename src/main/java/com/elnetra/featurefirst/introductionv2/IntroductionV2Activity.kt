@@ -19,6 +19,7 @@ import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.IntroductionV2Binding
 import display.WindowAttributesHelper
+import introduction.ui.IntroductionExtraProvider
 import introductionv2.IntroductionV2PageCallback
 import introductionv2.IntroductionV2PagerAdapter
 import introductionv2.IntroductionV2ViewModel
@@ -93,8 +94,8 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
     private fun initViewPager() {
         // Base page ids are 1, 2 and 3.
         val firstIndices = arrayListOf(1, 2, 3)
-        val remoteFirstIndices = (appSettings as AppSettings).remoteConfig().introAdPositions
-        if(!(adsManager as AdsManager).isEnabled("intro_item_v2_full") && !premiumManager.isPremium()) {
+        val remoteFirstIndices = (appSettings as AppSettings).introV2Config().v2AdPagePositions
+        if((adsManager as AdsManager).isEnabled("intro_item_v2_full") && !premiumManager.isPremium()) {
             // Each configured position gets an extra page, marked by an id above 100
             remoteFirstIndices.forEach {
                 // Each insert uses an index into the list already grown by earlier inserts.
@@ -178,11 +179,11 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
         IntroductionNavigator.launch(this@IntroductionV2Activity, targetRoute)
     }
 
-    private val targetRoute by lazy { intent.getStringExtra(EXTRA_TARGET_ROUTE) ?: "" }
+    private val targetRoute by lazy { IntroductionExtraProvider(0, this)() as String }
     /**
      * Read lazily, so the intent is first accessed when loadAds or navigation needs it.
      */
-    private val isV2Enabled by lazy { intent.getBooleanExtra(EXTRA_INTRO_V2_ENABLED, false) }
+    private val isV2Enabled by lazy { IntroductionExtraProvider(1, this)() as Boolean }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,14 +2,16 @@ package com.elnetra.featurefirst.splash
 
 import android.app.Activity
 import android.app.Application
+import android.app.LocaleManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
+import android.os.LocaleList
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.pm.ShortcutManagerCompat
-import androidx.core.os.LocaleListCompat
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import com.elnetra.featurefirst.uninstall.UninstallActivity
 import com.elnetra.featuremain.ui.MainActivity
@@ -33,7 +35,9 @@ class SplashRoutingTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @After
-    fun clearLocales() = AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+    fun clearLocales() {
+        app.getSystemService(LocaleManager::class.java).applicationLocales = LocaleList.getEmptyLocaleList()
+    }
 
     @Test
     fun firstOpenReachesTheLanguageScreen() {
@@ -48,7 +52,13 @@ class SplashRoutingTest {
     @Test
     fun returningUserWithASavedLanguageGoesHome() {
         installedFromTheStore()
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("en"))
+        // Where the system keeps the app's language (AppCompat reads it through an activity on SDK 35);
+        // a returning user's AppCompat has already moved its own stored language there once.
+        app.getSystemService(LocaleManager::class.java).applicationLocales = LocaleList.forLanguageTags("en")
+        app.packageManager.setComponentEnabledSetting(
+            ComponentName(app, "androidx.appcompat.app.AppLocalesMetadataHolderService"),
+            PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP,
+        )
         assertEquals(MainActivity::class.java.name, nextScreen(startSplash(launcherIntent())).component!!.className)
     }
 
