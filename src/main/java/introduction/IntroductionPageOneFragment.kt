@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import android.view.ViewGroup
+import android.widget.TextView
 import app.layout.OkLayoutInflater
 import app.main.ActionInvoker
 import com.elnetra.featurefirst.introduction.IntroductionActivity
@@ -33,6 +34,9 @@ open class IntroductionPageOneFragment : BaseFragment<PageBinding, IntroductionV
     /** The page's number, in its analytics event. */
     protected open val pageNumber = 1
 
+    /** The page's title. */
+    protected open val titleRes = R.string.introduction_title
+
     /** ActionInvoker's kind that builds this page's inflater. */
     protected open val inflaterKind = 4
 
@@ -45,7 +49,10 @@ open class IntroductionPageOneFragment : BaseFragment<PageBinding, IntroductionV
         okInflater.inflateInBackground(
             R.layout.fragment_introduction,
             container,
-            { bindPage(root, it) }
+            {
+                bindPage(root, it)
+                it.findViewById<TextView>(R.id.tv_introduction_title).setText(titleRes)
+            }
         )
         return root
     }

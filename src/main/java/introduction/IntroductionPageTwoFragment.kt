@@ -15,6 +15,8 @@ class IntroductionPageTwoFragment : IntroductionPageOneFragment() {
 
     override val inflaterKind = 5
 
+    override val titleRes = R.string.introduction_title_2
+
     override suspend fun bindPage(root: View, page: View) {
         val image = ViewBindings.findChildViewById<AppCompatImageView>(page, R.id.iv_introduction)!!
         pageBinding = PageBinding(page as LinearLayoutCompat, image, 2)

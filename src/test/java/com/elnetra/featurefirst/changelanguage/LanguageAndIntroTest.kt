@@ -76,6 +76,9 @@ class LanguageAndIntroTest {
         until { pager.takeIf { it.currentItem == 1 } }
         intro.binding.layoutNext.performClick()
         until { pager.takeIf { it.currentItem == 2 } }
+        // Each page has its own title.
+        val titles = until { intro.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<android.widget.TextView>(R.id.tv_introduction_title)?.text?.toString() }.toSet().takeIf { it.size == 3 } }
+        assertEquals(3, titles.size)
         intro.binding.layoutStart.performClick()
         assertEquals(MainActivity::class.java.name, until { shadowOf(intro).nextStartedActivity }.component!!.className)
     }
