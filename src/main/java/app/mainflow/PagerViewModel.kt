@@ -5,6 +5,7 @@ import app.main.SoundPlayerState
 import app.sound.AnimalSoundItem
 import app.template.AnimalTemplate
 import base.UiEvent
+import breed.detail.BreedDetailSource
 import app.shortcut.AppSettings
 import javax.inject.Inject
 
@@ -42,6 +43,8 @@ class PagerViewModel @Inject constructor(
     var loading: Boolean = false
     var navigation: AnimalSoundItem? = null
     var isActive: Boolean = true
+    /** The breeds of the document store that the breeds page shows. */
+    var dataSource: BreedDetailSource? = null
 
     companion object {
         const val KEY_CURRENT_PAGE_POSITION = "key_current_page_position"

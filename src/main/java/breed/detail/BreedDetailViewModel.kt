@@ -3,7 +3,6 @@ package breed.detail
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
 import app.shortcut.AppSettings
 import app.main.ErrorResult
 import app.main.NonInstantiableBase
@@ -55,19 +54,7 @@ class BreedDetailViewModel @Inject constructor(
   }
 
   fun loadBreed(breedString: String) {
-    val appLanguages = remoteConfigRepository.remoteConfig().languages
-    val localLanguage = Analytics.getLanguage(app)
-    // split always yields at least one element, so [0] cannot go out of range. Example: "pt-BR"
-    // gives "pt".
-    val shortLanguage = Analytics.getLanguage(app).split("-")[0]
-    // Order: the exact tag if listed, then the bare language, then "en".
-    val language = if (appLanguages.contains(localLanguage)) {
-      localLanguage
-    } else if (appLanguages.contains(shortLanguage)) {
-      shortLanguage
-    } else {
-      "en"
-    }
+    val language = BreedDetailSource.languageFor(app, remoteConfigRepository)
 
     // Each call starts an independent fetch, and the last one to finish sets the state.
     viewModelScope.launch {

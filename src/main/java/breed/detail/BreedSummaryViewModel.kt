@@ -2,10 +2,25 @@ package breed.detail
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.main.ErrorResult
+import app.main.NonInstantiableBase
+import app.main.ObjectHolder
+import app.main.SuccessResult
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-/**
- * The view model that the app's view-model map names for the breeds list, a page this tree does
- * not hold (the home pager shows a blank page in its place); no screen here asks for it.
- */
-class BreedSummaryViewModel @Inject constructor(val app: Application) : ViewModel()
+/** The home's breeds page: the breeds of the document store in the app's language. */
+class BreedSummaryViewModel @Inject constructor(val app: Application) : ViewModel() {
+    /** ObjectHolder while loading, then the breeds (SuccessResult) or ErrorResult. */
+    private val breedsState = MutableStateFlow<NonInstantiableBase>(ObjectHolder(0))
+    val breeds = breedsState.asStateFlow()
+
+    fun load(source: BreedDetailSource) {
+        viewModelScope.launch {
+            breedsState.value = source.breeds()?.let { SuccessResult(it) } ?: ErrorResult()
+        }
+    }
+}

@@ -18,7 +18,7 @@ public final class DocumentReference {
     /** Reads the document; the task fails when the store cannot be read. */
     public Task<DocumentSnapshot> get() {
         try {
-            return Tasks.forResult(new DocumentSnapshot(FirebaseFirestore.getInstance().read(path)));
+            return Tasks.forResult(new DocumentSnapshot(path.substring(path.lastIndexOf('/') + 1), FirebaseFirestore.getInstance().read(path)));
         } catch (Exception e) {
             return Tasks.forException(e);
         }

@@ -7,10 +7,16 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 public final class DocumentSnapshot {
+    private final String id;
     private final JSONObject data;
 
-    DocumentSnapshot(JSONObject data) {
+    DocumentSnapshot(String id, JSONObject data) {
+        this.id = id;
         this.data = data;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public boolean exists() {

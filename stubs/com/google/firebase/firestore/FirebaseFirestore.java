@@ -25,9 +25,13 @@ public final class FirebaseFirestore {
 
     /** The stored document at [path], or null. */
     JSONObject read(String path) throws IOException, JSONException {
+        return readAll().optJSONObject(path);
+    }
+
+    /** Every stored document, by path; none without a file. */
+    JSONObject readAll() throws IOException, JSONException {
         String file = System.getProperty("firestore.file");
-        if (file == null) return null;
-        JSONObject all = new JSONObject(new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8));
-        return all.optJSONObject(path);
+        if (file == null) return new JSONObject();
+        return new JSONObject(new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8));
     }
 }

@@ -8,7 +8,7 @@ import translate.TranslateFragment
 
 /**
  * The home's pages, by menu index: translator 0, templates 1, sounds 2, breeds 4. Index 3 has no
- * menu item, and the breeds page has no list yet: both are blank.
+ * menu item and no page: it is blank.
  */
 class MainPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
@@ -18,6 +18,7 @@ class MainPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
         0 -> TranslateFragment()
         1 -> app.template.SoundPagerFragment()
         2 -> app.sound.SoundPagerFragment()
+        4 -> breed.detail.BreedSummaryFragment()
         else -> Fragment()
     }
 }
