@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.viewbinding.ViewBinding
 import app.R
+import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 
 /** The permission screen (layout fragment_request_permission). */
 class FragmentRequestPermissionBinding private constructor(
@@ -14,6 +15,7 @@ class FragmentRequestPermissionBinding private constructor(
     val cvNotification: View,
     val swNotification: SwitchCompat,
     val tvContinue: View,
+    val layoutBannerNative: BannerNativeContainerLayout,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -26,6 +28,7 @@ class FragmentRequestPermissionBinding private constructor(
             view.findViewById(R.id.cvNotification),
             view.findViewById(R.id.swNotification),
             view.findViewById(R.id.tvContinue),
+            view.findViewById(R.id.layout_banner_native),
         )
     }
 }

@@ -158,6 +158,11 @@ class AppPreferences(val context: Context) {
         get() = bool(key(16))
         set(value) = putBool(key(16), value)
 
+    /** The permission screen has been shown (once, on the home's first start). */
+    var isShowPermissionScreen: Boolean
+        get() = bool(key(12))
+        set(value) = putBool(key(12), value)
+
     /** The daily reminder is scheduled (the same key, as the boot receiver names it). */
     var reminderEnabled: Boolean
         get() = uninstallShortcutShown

@@ -33,6 +33,7 @@ import kotlinx.coroutines.SupervisorJob
 import mainhost.BreedEvent
 import mainhost.MainHostEvent
 import mainhost.MainHostFragment
+import mainhost.PermissionEvent
 import mainhost.SoundEvent
 import mainhost.TemplateEvent
 import mainhost.TranslateEvent
@@ -225,6 +226,7 @@ abstract class BaseScreenFragment : Fragment, CoroutineScope {
                         host.handleEvent(TemplateEvent(dogState = isDog, repeatState = repeat, resIconState = resIcon, resLabelState = resLabel, fileName = fileName))
                     }
                 }
+                Screen.PERMISSION.name -> host.handleEvent(PermissionEvent)
                 Screen.BREED_DETAIL.name -> {
                     (host.breedDetailData as BreedDetailData?)!!.apply {
                         host.handleEvent(BreedEvent(breedStringId = breedStringId, breedName = breedName))

@@ -7,6 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import ads.admob.ActionControllerImpl
+import adstate.BannerUiResource
+import com.elnetra.base.ui.BaseFeatureActivity
 import app.R
 import app.ads.AdsHelper
 import app.databinding.FragmentRequestPermissionBinding
@@ -28,12 +30,12 @@ import mainhost.MainHostViewModel
 class PermissionRequestFragment : ScreenFragment<MainHostViewModel>(R.layout.fragment_request_permission) {
 
     /**
-     * Scoped to the activity, so this fragment shares the view model with the host and its state
-     * outlives the fragment.
+     * The host's, so this fragment shares the view model with the host and its state outlives the
+     * fragment.
      */
     override val viewModel by viewModels<MainHostViewModel>(
         ownerProducer = {
-            requireActivity()
+            requireParentFragment()
         }
     )
 
@@ -150,6 +152,10 @@ class PermissionRequestFragment : ScreenFragment<MainHostViewModel>(R.layout.fra
             Lifecycle.State.CREATED
         ) {
             refreshSwitchStates()
+        }
+        // The screen's own ad slot.
+        FlowObserver.observe(this, (actionController() as ActionControllerImpl).adEvents, Lifecycle.State.CREATED) { state: BannerUiResource ->
+            (requireActivity() as BaseFeatureActivity<*, *>).applyAdResource((binding as FragmentRequestPermissionBinding).layoutBannerNative, state, "permission_anchored_bottom")
         }
         FlowObserver.observe(
             this@PermissionRequestFragment,

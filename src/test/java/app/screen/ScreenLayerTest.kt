@@ -21,6 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import android.Manifest
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import testing.until
@@ -32,6 +35,12 @@ import translate.TranslateRecordFragment
 /** The shared screen code: leaving a screen, Back on the first-run screens, and a recreate. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenLayerTest {
+    /** The home opens without the permission screen over it. */
+    @Before
+    fun microphoneGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    }
+
 
     @Test
     fun closingAScreenOverTheHomeShowsThePagerAgain() {

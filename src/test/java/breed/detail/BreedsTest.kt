@@ -11,6 +11,9 @@ import mainhost.MainHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import android.Manifest
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +25,12 @@ import java.io.File
 /** The home's breeds page, from the document store, and a breed's detail. */
 @RunWith(RobolectricTestRunner::class)
 class BreedsTest {
+    /** The home opens without the permission screen over it. */
+    @Before
+    fun microphoneGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    }
+
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @After

@@ -31,6 +31,8 @@ import app.mainflow.OpenMainFlowAction
 import mainflow.OpenPrivacyPolicyAction
 import mainflow.OpenTranslateAction
 import app.mainflow.PagerViewModel
+import app.permission.Permissions
+import app.permission.isGranted
 import mainflow.RateAppAction
 import mainflow.ShareAppAction
 import mainhost.MainHostFragment
@@ -87,8 +89,11 @@ class MainActivity : Hilt_MainActivity<MainEvent, PagerViewModel>() {
         return bindingLazy.root
     }
 
+    /** Home; on its first start, while the microphone is not granted, with the permission screen over it once. */
     override fun openDefaultScreen() {
-        handleEvent(OpenMainFlowAction(Screen.MAIN))
+        val askPermission = !preferences.isShowPermissionScreen && !isGranted(this, Permissions)
+        if (askPermission) preferences.isShowPermissionScreen = true
+        handleEvent(OpenMainFlowAction(if (askPermission) Screen.PERMISSION else Screen.MAIN))
     }
 
     override fun handleEvent(event: MainEvent) {

@@ -13,6 +13,9 @@ import com.elnetra.featuremain.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import android.Manifest
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import testing.until
@@ -25,6 +28,12 @@ import java.nio.file.Files
 /** Pictures that Glide takes from Cloud Storage (the folder in `storage.dir`), through the app's module. */
 @RunWith(RobolectricTestRunner::class)
 class StoragePicturesTest {
+    /** The home opens without the permission screen over it. */
+    @Before
+    fun microphoneGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    }
+
     private val store: File = Files.createTempDirectory("storage").toFile()
 
     @After
