@@ -21,7 +21,8 @@ class RecordEventCollector(private val fragment: TranslateRecordFragment, privat
                 // The result opens once the ad of "action_open_translate_result" is over.
                 fragment.bindAction(event, "action_open_translate_result") {
                     val viewModel = fragment.getRecordViewModel()
-                    fragment.viewModel.handleEvent(ResultEvent(viewModel.dogMode.value, viewModel.lastDuration))
+                    // Added over the record screen, which "translate again" returns to.
+                    fragment.viewModel.emit(ResultEvent(viewModel.dogMode.value, viewModel.lastDuration))
                 }
                 // The screen closes once the ad of "action_back_in_translate_record" is over.
                 fragment.bindAction(event, "action_back_in_translate_record") { fragment.navigateBack() }

@@ -4,6 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import ads.admob.ActionControllerImpl
+import adstate.ActionEvent
+import app.flow.FlowObserver
+import com.elnetra.android.Hilt_App
 import app.mainflow.OpenMainFlowAction
 import app.mainflow.PagerViewModel
 import app.screen.Screen
@@ -27,10 +32,23 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
             R.id.btnCatToHuman to "TRANSLATE_CAT_TO_HUMAN",
             R.id.btnHumanToCat to "TRANSLATE_HUMAN_TO_CAT",
         ).forEach { (id, type) -> view.findViewById<View>(id).setOnClickListener { open(type) } }
+        FlowObserver.observe(viewLifecycleOwner, controller.adEventFlow, Lifecycle.State.CREATED) { event: ActionEvent ->
+            if (event is ActionEvent.EventItem && event.name == "action_open_translate_record" && pendingType.isNotEmpty()) {
+                viewModel.navigate(OpenMainFlowAction(Screen.TRANSLATE_RECORD, translateType = pendingType))
+                pendingType = ""
+            }
+        }
         // Opened for a given mode: the recorder opens in it at once.
         if (savedInstanceState == null && translateType.isNotEmpty()) open(translateType)
     }
 
-    private fun open(type: String) =
-        viewModel.navigate(OpenMainFlowAction(Screen.TRANSLATE_RECORD, translateType = type))
+    /** The recorder opens once the "action_open_translate_record" interstitial is over. */
+    private fun open(type: String) {
+        pendingType = type
+        controller.handleAction(requireActivity(), "action_open_translate_record")
+    }
+
+    private var pendingType = ""
+
+    private val controller get() = (requireContext().applicationContext as Hilt_App).component.sessionManager.get() as ActionControllerImpl
 }

@@ -150,7 +150,7 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
         Analytics.logEvent(analytics(), "translate_count")
         Analytics.logEvent(analytics(), event)
         val binding = binding() as TranslateRecordBinding
-        binding.g.start()
+        // The timer label is written by RecordEventCollector alone, not by the chronometer's own ticks.
         applyColorFilter(ColorIds.colorSecondary)
         binding.b.setImageResource(DrawableIds.ic_pause)
         // 2 is ValueAnimator.REVERSE, so the animation plays forward and then backward on each
@@ -187,7 +187,6 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
     /** The recording is over: the listening animations stop and the button records again. */
     fun stopRecordingUi() {
         val binding = binding() as TranslateRecordBinding
-        binding.g.stop()
         binding.f.cancelAnimation()
         binding.b.setImageResource(DrawableIds.ic_record)
         ShimmerUtils.hide(binding.k)

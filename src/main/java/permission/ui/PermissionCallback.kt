@@ -3,6 +3,7 @@ package permission.ui
 import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics
 import app.permission.Permission
+import app.permission.Permissions
 import dialog.RatingDialog
 import kotlinx.coroutines.launch
 import translate.InternetCheckJob
@@ -14,7 +15,8 @@ import translate.TranslateRecordFragment
  */
 class PermissionCallback(private val fragment: TranslateRecordFragment, private val kind: Int) : (Permission, Boolean) -> Unit {
     override fun invoke(permission: Permission, granted: Boolean) {
-        if (kind != 1 || !granted) return
+        // Only the microphone's answer starts a recording (the notification request follows it).
+        if (kind != 1 || !granted || permission !is Permissions) return
         if (Analytics.isNetworkAvailable(fragment.requireContext())) {
             fragment.startTranslation()
             return

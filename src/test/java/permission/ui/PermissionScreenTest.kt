@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
+import java.time.Duration
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.databinding.FragmentRequestPermissionBinding
@@ -32,10 +33,12 @@ class PermissionScreenTest {
     fun theFirstHomeStartShowsItOnceAndContinueReturnsHome() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = screenOf(home)!!
-        // Granting the microphone at the system's prompt checks its switch.
+        // Once the microphone is granted, its card asks again and its switch is checked.
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        answer(home, PackageManager.PERMISSION_GRANTED)
         val binding = screen.viewBinding as FragmentRequestPermissionBinding
+        // (A tap counts once the looper's clock is past the buttons' half-second guard.)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        binding.cvRecording.performClick()
         until { binding.swRecording.isChecked.takeIf { it } }
 
         binding.tvContinue.performClick()
