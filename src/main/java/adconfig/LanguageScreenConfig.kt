@@ -16,11 +16,10 @@ data class LanguageScreenConfig(
     val enabled: Boolean = true,
 )
 
-/** The introduction: off, or version 1 or 2, with the full-screen ad pages of version 2. */
+/** The introduction: off, or version 1 or 2 (version 2's own settings: config_intro_v2). */
 data class IntroConfig(
     val enabled: Boolean = true,
     val version: Int = 1,
-    val fullItemPositions: List<Int> = emptyList(),
 ) {
     val isEnabled: Boolean get() = enabled
 }

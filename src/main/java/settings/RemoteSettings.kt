@@ -21,8 +21,6 @@ data class RemoteSettings(
     val showShimmer: Boolean = true,
     /** The introduction's banner stays hidden on its first pages. */
     val isBannerEnabled: Boolean = true,
-    /** Where the second introduction inserts its full-screen ad pages (1-based). */
-    val introAdPositions: List<Int> = listOf(2),
     val inAppReviewEnabled: Boolean = true,
     /** The update that the store offers must be installed before the app goes on. */
     val forceUpdate: Boolean = false,
