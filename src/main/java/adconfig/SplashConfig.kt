@@ -11,10 +11,15 @@ data class SplashConfig(
     val transitionTime: Long = 4,
 )
 
-/** The interstitial countdown, in milliseconds. */
+/**
+ * The interstitials: the least time between two of them, and the back-off after failed loads, in
+ * milliseconds.
+ */
 data class InterstitialConfig(
     val elapsedTime: Long = 0,
     val totalTime: Long = 15_000,
+    @JvmField val noFillBlockMillis: Long = 0,
+    @JvmField val errorBlockMillis: Long = 0,
 )
 
 data class LanguageConfig(

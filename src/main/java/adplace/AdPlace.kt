@@ -96,10 +96,13 @@ abstract class AdPlace(
     val isEnable: Boolean,
     val adType: AdType,
     isAutoLoadAfterDismiss: Boolean,
-    isIgnoreInterval: Boolean,
+    val isIgnoreInterval: Boolean,
 ) {
     /** The name, as the screens call it. */
     val placement: String get() = name
+
+    /** The place's own unit. */
+    val adUnit: AdId get() = adId
 
     /** The unit to request: the first id that is set. */
     val adUnitId: String get() = listOf(adId.value, adIdV2.value, adIdV3.value).firstOrNull { it.isNotBlank() } ?: ""

@@ -13,3 +13,6 @@ typealias NativePlaceEvent = BannerUiResource.NativeLoading
 typealias NativeAdEvent = BannerUiResource.NativeLoaded
 
 typealias AdPlaceEvent = BannerUiResource.AdUnavailable
+
+/** The rewarded ad of a place granted its reward. */
+data class RewardedEvent(val placeName: String)

@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.actions.ActionEvent
 import app.actions.AdStatus
+import app.countdown.CountdownState
+import app.prefs.AppPreferences
 import com.elnetra.android.App
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdsControllerTest {
@@ -76,5 +79,37 @@ class AdsControllerTest {
             assertEquals(1, done)
         }
         assertEquals(listOf(ActionEvent.Failed("action_none", false), ActionEvent.Skipped("action_none")), events)
+    }
+
+    @Test
+    fun aSecondInterstitialWaitsForTheLeastTimeBetweenTwo() {
+        val total = CountdownState.totalTime
+        // As the splash sets it from the remote config.
+        CountdownState.totalTime = 60_000
+        try {
+            controller.loadAd(activity, "action_test", true)
+            idle()
+            controller.showInterstitial(activity, "action_test")
+            idle()
+            controller.loadAd(activity, "action_test", true)
+            val paced = collecting(controller.actionEvents.events) { idle(); controller.showInterstitial(activity, "action_test") }
+            assertEquals(listOf(ActionEvent.Loaded("action_test"), ActionEvent.Skipped("action_test")), paced)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+            val shown = collecting(controller.actionEvents.events) { controller.showInterstitial(activity, "action_test") }
+            assertEquals(listOf(ActionEvent.Closed("action_test")), shown)
+        } finally {
+            CountdownState.totalTime = total
+        }
+    }
+
+    @Test
+    fun aUserWhoPaidGetsNoAds() {
+        AppPreferences(activity).prefs.edit().putBoolean("KEY_USER_PAID_TO_REMOVE_ADS", true).commit()
+        val events = collecting(controller.actionEvents.events) {
+            controller.loadAd(activity, "action_paid", true)
+            idle()
+            controller.showInterstitial(activity, "action_paid")
+        }
+        assertEquals(listOf(ActionEvent.Skipped("action_paid")), events)
     }
 }

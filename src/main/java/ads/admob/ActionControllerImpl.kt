@@ -45,13 +45,29 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import adplace.SecondaryFullScreenAdType
+import adplace.TertiaryFullScreenAdType
+import adtypes.AdFormat
+import adtypes.AdUnit
+import adtypes.AppOpenFormat
+import adtypes.BannerFormat
+import adtypes.InterstitialFormat
+import adtypes.NativeFormat
+import adtypes.RewardedFormat
+import adtypes.RewardedInterstitialFormat
+import app.ads.RewardedAdManager
+import app.countdown.CountdownState
+import app.dispatch.DispatchListener
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import time.TimeProvider
 
 /** The ads controller: consent, the SDK's start, and the interstitials of each placement. */
 class ActionControllerImpl(
     val context: Context,
-    val configSource: SettingsRepository,
+    @JvmField val configSource: SettingsRepository,
     val analytics: AnalyticsManager,
-    val preferences: AppPreferences,
+    @JvmField val preferences: AppPreferences,
 ) : ActionController {
     val appSettings: SettingsRepository get() = configSource
 
@@ -144,9 +160,24 @@ class ActionControllerImpl(
     private var initializing = false
 
     private val interstitials = HashMap<String, InterstitialAd>()
+    private val rewarded = HashMap<String, RewardedAdManager>()
     private val loading = HashSet<String>()
 
-    private val adsEnabled get() = (configSource as AppSettings).adConfig().enabled
+    /** True while the least time between two interstitials runs ([ReopenCountdownTimer]). */
+    @JvmField
+    val flow = MutableStateFlow(false)
+    private var intervalTimer: ReopenCountdownTimer? = null
+
+    /** Set when the app goes to the background, cleared when it comes back. */
+    @JvmField
+    var inBackground = false
+
+    private var showingFullScreen = false
+
+    /** A full-screen ad of this controller is on screen. */
+    fun isAdActive() = showingFullScreen
+
+    private val adsEnabled get() = (configSource as AppSettings).adConfig().enabled && !preferences.isPremium()
 
     override suspend fun registerForConsent(activity: Activity) {
         RequestConsentInfo(this, activity).run()
@@ -185,7 +216,7 @@ class ActionControllerImpl(
             return
         }
         val place = adPlace(layoutName)
-        if (!adsEnabled || !place.isEnable) {
+        if (!adsEnabled || !place.isEnable || isBlocked(if (place is BannerAdPlace) BannerFormat else NativeFormat)) {
             reportFailure(layoutName, 0)
             return
         }
@@ -195,7 +226,10 @@ class ActionControllerImpl(
                     adUnitId = adUnitFor(place).id()
                     setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (activity.resources.configuration.screenWidthDp)))
                     adListener = object : AdListener() {
-                        override fun onAdFailedToLoad(error: LoadAdError) = reportFailure(layoutName, 0)
+                        override fun onAdFailedToLoad(error: LoadAdError) {
+                            onLoadFailed(layoutName, BannerFormat, error)
+                            reportFailure(layoutName, 0)
+                        }
 
                         override fun onAdClicked() {
                             adFlow.tryEmit(layoutName)
@@ -225,14 +259,40 @@ class ActionControllerImpl(
         }
     }
 
-    /** The place's setup from the remote config; a place that it does not list is a small native ad. */
-    fun adPlace(name: String): adplace.AdPlace {
-        val model = (configSource as AppSettings).adPlaces().firstOrNull { it.name == name } ?: AdPlaceModel(name = name, adType = "native")
+    /** The place's setup from the remote config; a place that it does not list is of [adType] (a small native ad). */
+    fun adPlace(name: String, adType: String = "native"): adplace.AdPlace {
+        val model = (configSource as AppSettings).adPlaces().firstOrNull { it.name == name } ?: AdPlaceModel(name = name, adType = adType)
         return configLoader.buildAdPlaceConfig(model)
     }
 
     /** The unit that the place requests: its first id that is set. */
     fun adUnitFor(place: adplace.AdPlace) = AdId(place.adUnitId)
+
+    /** The format of a full-screen place: an interstitial unless the remote config makes it rewarded. */
+    fun fullScreenFormat(placement: String) = when (adPlace(placement, "interstitial").adType) {
+        SecondaryFullScreenAdType -> RewardedFormat
+        TertiaryFullScreenAdType -> RewardedInterstitialFormat
+        else -> InterstitialFormat
+    }
+
+    /** A format is not requested while the back-off after its last failed load runs ([AdLoadFailureHandler]). */
+    fun isBlocked(format: AdFormat): Boolean = with(preferences) {
+        val until = when (format) {
+            BannerFormat -> maxOf(bannerNoFillBlockedUntil, bannerErrorBlockedUntil)
+            NativeFormat -> maxOf(nativeNoFillBlockedUntil, nativeErrorBlockedUntil)
+            InterstitialFormat -> maxOf(interstitialNoFillBlockedUntil, interstitialErrorBlockedUntil)
+            RewardedFormat -> maxOf(rewardedNoFillBlockedUntil, rewardedErrorBlockedUntil)
+            RewardedInterstitialFormat -> maxOf(rewardedInterstitialNoFillBlockedUntil, rewardedInterstitialErrorBlockedUntil)
+            AppOpenFormat -> maxOf(appOpenNoFillBlockedUntil, appOpenErrorBlockedUntil)
+        }
+        TimeProvider.now() < until
+    }
+
+    /** A load of [name] failed: its format backs off for the remote config's time. */
+    fun onLoadFailed(name: String, format: AdFormat, error: LoadAdError) {
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(block = AdLoadFailureHandler(AdUnit(name, format, error), this, null) as suspend CoroutineScope.() -> Unit)
+    }
 
     /** The place [name] has no ad for slot [position]: its slot hides. */
     fun reportFailure(name: String, position: Int) {
@@ -270,10 +330,12 @@ class ActionControllerImpl(
 
     /**
      * Shows the interstitial of [placement], then reports it done on [adEventFlow] (also when
-     * there is none to show).
+     * there is none to show, or it fails to show). A rewarded place reports it only when the reward
+     * was earned.
      */
     fun handleAction(activity: Activity, placement: String) {
-        val ready = adsEnabled && interstitials.containsKey(placement)
+        if (fullScreenFormat(placement) != InterstitialFormat) return showRewarded(activity, placement)
+        val ready = adsEnabled && interstitials.containsKey(placement) && !isPaced(placement)
         showInterstitial(activity, placement) {
             if (!ready) adEventFlow.tryEmit(adstate.ActionEvent.EventItem(placement, true, placement, adstate.ActionEvent.Dismiss))
         }
@@ -293,7 +355,9 @@ class ActionControllerImpl(
     }
 
     override fun loadAd(activity: Activity, placement: String, preload: Boolean) {
-        if (!adsEnabled || placement in interstitials || !loading.add(placement)) return
+        val format = fullScreenFormat(placement)
+        if (!adsEnabled || placement in interstitials || placement in rewarded || isBlocked(format) || !loading.add(placement)) return
+        if (format != InterstitialFormat) return loadRewarded(placement, format)
         InterstitialAd.load(context, placement, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
                 loading.remove(placement)
@@ -305,6 +369,7 @@ class ActionControllerImpl(
             override fun onAdFailedToLoad(error: LoadAdError) {
                 loading.remove(placement)
                 Log.i("AdmobManager", "Interstitial $placement load failed; ${error.code}: ${error.message}")
+                onLoadFailed(placement, InterstitialFormat, error)
                 actionEvents.emit(ActionEvent.Failed(placement, false))
             }
         })
@@ -316,20 +381,93 @@ class ActionControllerImpl(
         showInterstitial(activity, placement)
     }
 
+    private fun loadRewarded(placement: String, format: AdFormat) {
+        RewardedAd.load(context, placement, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
+            override fun onAdLoaded(ad: RewardedAd) {
+                loading.remove(placement)
+                rewarded[placement] = RewardedAdManager(ad)
+                actionEvents.emit(ActionEvent.Loaded(placement))
+            }
+
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                loading.remove(placement)
+                onLoadFailed(placement, format, error)
+                actionEvents.emit(ActionEvent.Failed(placement, false))
+            }
+        })
+    }
+
+    /**
+     * Shows the rewarded ad of [placement]; once it is closed, the reward is reported only if the
+     * user earned it. With no ad ready nothing is granted, and one is asked for.
+     */
+    private fun showRewarded(activity: Activity, placement: String) {
+        val reward = rewarded.remove(placement)
+        if (!adsEnabled || reward == null) {
+            actionEvents.emit(ActionEvent.Skipped(placement))
+            loadAd(activity, placement, true)
+            return
+        }
+        reward.ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdShowedFullScreenContent() {
+                showingFullScreen = true
+            }
+
+            override fun onAdClicked() {
+                preferences.adClicked = true
+                adClicks.emit(placement)
+            }
+
+            override fun onAdDismissedFullScreenContent() {
+                showingFullScreen = false
+                screenState.value = System.nanoTime()
+                actionEvents.emit(ActionEvent.Closed(placement))
+                if (reward.rewardEarned) {
+                    adEventFlow.tryEmit(adstate.ActionEvent.EventItem(placement, true, placement, adstate.ActionEvent.Dismiss))
+                    scope.launch { EmitRewardedEvent(this@ActionControllerImpl, placement).run() }
+                }
+            }
+
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                showingFullScreen = false
+                actionEvents.emit(ActionEvent.Failed(placement, false))
+            }
+        }
+        reward.ad.show(activity, DispatchListener(reward, 3))
+    }
+
+    /** An interstitial of [placement] waits for the least time between two to pass, unless the place ignores it. */
+    private fun isPaced(placement: String) = flow.value && !adPlace(placement, "interstitial").isIgnoreInterval
+
+    /** Interstitials wait [millis] before the next one shows. */
+    private fun startInterval(millis: Long) {
+        intervalTimer?.cancel()
+        if (millis <= 0) return
+        flow.value = true
+        intervalTimer = ReopenCountdownTimer(millis, this).also { it.start() }
+    }
+
     override fun showInterstitial(activity: Activity, placement: String, onDone: () -> Unit) {
-        val ad = interstitials.remove(placement)
+        val ad = if (isPaced(placement)) null else interstitials.remove(placement)
         if (!adsEnabled || ad == null) {
             actionEvents.emit(ActionEvent.Skipped(placement))
             onDone()
             return
         }
         ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdShowedFullScreenContent() {
+                showingFullScreen = true
+            }
+
             override fun onAdClicked() {
+                preferences.adClicked = true
                 adClicks.emit(placement)
                 introFlow.tryEmit(placement)
             }
 
             override fun onAdDismissedFullScreenContent() {
+                showingFullScreen = false
+                startInterval(CountdownState.totalTime)
                 screenState.value = System.nanoTime()
                 actionEvents.emit(ActionEvent.Closed(placement))
                 adEventFlow.tryEmit(adstate.ActionEvent.EventItem(placement, true, placement, adstate.ActionEvent.Dismiss))
@@ -337,15 +475,20 @@ class ActionControllerImpl(
             }
 
             override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                showingFullScreen = false
                 actionEvents.emit(ActionEvent.Failed(placement, false))
+                adEventFlow.tryEmit(adstate.ActionEvent.EventItem(placement, true, placement, adstate.ActionEvent.Dismiss))
                 onDone()
             }
         }
         ad.show(activity)
     }
 
+    /** Also starts the time until the first interstitial, from the countdown that the splash sets. */
     override fun reset() {
+        startInterval(CountdownState.totalTime - CountdownState.elapsedTime)
         interstitials.clear()
+        rewarded.clear()
         adHolders.clear()
         states.clear()
     }

@@ -17,23 +17,22 @@ import adtypes.NoFillError;
 import adtypes.RequestError;
 import adtypes.RewardedFormat;
 import adtypes.RewardedInterstitialFormat;
-import clock.Clock;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import prefs.AppPreferences;
-import app.reflect.typeimpl.KProperty;
-import results.ResultChecks;
-import scope.CoroutineScope;
+import time.TimeProvider;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.prefs.AppPreferences;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.shortcut.AppSettings;
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Runs after an ad load fails. It stores a block-until time per format in preferences, with
  * separate no-fill and request-error deadlines for each format.
  */
-public final class AdLoadFailureHandler extends SuspendLambda implements Function2 {
+public final class AdLoadFailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AdUnit result;
   public final ActionControllerImpl owner;
 
@@ -44,7 +43,7 @@ public final class AdLoadFailureHandler extends SuspendLambda implements Functio
   }
 
   @Override
-  public final Continuation create(Continuation continuation, Object obj) {
+  public final Continuation create(Object obj, Continuation continuation) {
     return new AdLoadFailureHandler(this.result, this.owner, continuation);
   }
 
@@ -52,9 +51,9 @@ public final class AdLoadFailureHandler extends SuspendLambda implements Functio
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultChecks.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     // A single clock read is used for every comparison and deadline in this run.
-    long now = Clock.now();
+    long now = TimeProvider.INSTANCE.now();
     AdUnit result = this.result;
     ActionControllerImpl owner = this.owner;
     // Formats not matched by any branch leave all deadlines unchanged.
@@ -63,13 +62,12 @@ public final class AdLoadFailureHandler extends SuspendLambda implements Functio
       Log.d("AdmobManager", "disableLoadAdsWhenLoadFailed " + result.name() + ": " + result.error);
       AppPreferences appPreferences = owner.preferences;
       if (result.error instanceof NoFillError) {
-        KProperty v = AppPreferences.PROPERTIES[7];
         // A new deadline is set only after the old one has passed, so failures inside the window
         // do not extend it. For example, now 1000 and noFillBlockMillis 300000 give a block until
         // 301000.
-        if (now > ((Number) appPreferences.bannerNoFillBlockedUntil.getValue(appPreferences, v)).longValue()) {
+        if (now > appPreferences.getBannerNoFillBlockedUntil()) {
           long until = now + bannerConfig.noFillBlockMillis;
-          appPreferences.bannerNoFillBlockedUntil.setValue(appPreferences, AppPreferences.PROPERTIES[7], until);
+          appPreferences.setBannerNoFillBlockedUntil(until);
           // Returning here skips the request-error check. When the no-fill window is still open,
           // control falls through to that check instead.
           return Unit.INSTANCE;
@@ -77,10 +75,9 @@ public final class AdLoadFailureHandler extends SuspendLambda implements Functio
       }
       // Request errors open their own window, independent of the no-fill one.
       if (result.error instanceof RequestError) {
-        KProperty v = AppPreferences.PROPERTIES[8];
-        if (now > ((Number) appPreferences.bannerErrorBlockedUntil.getValue(appPreferences, v)).longValue()) {
+        if (now > appPreferences.getBannerErrorBlockedUntil()) {
           long until = now + bannerConfig.errorBlockMillis;
-          appPreferences.bannerErrorBlockedUntil.setValue(appPreferences, AppPreferences.PROPERTIES[8], until);
+          appPreferences.setBannerErrorBlockedUntil(until);
         }
       }
     } else if (result.format() instanceof NativeFormat) {
@@ -93,90 +90,80 @@ public final class AdLoadFailureHandler extends SuspendLambda implements Functio
       }
       AppPreferences appPreferences = owner.preferences;
       if (result.error instanceof NoFillError) {
-        KProperty v = AppPreferences.PROPERTIES[9];
-        if (now > ((Number) appPreferences.nativeNoFillBlockedUntil.getValue(appPreferences, v)).longValue()) {
+        if (now > appPreferences.getNativeNoFillBlockedUntil()) {
           long until = now + nativeConfig.noFillBlockMillis;
-          appPreferences.nativeNoFillBlockedUntil.setValue(appPreferences, AppPreferences.PROPERTIES[9], until);
+          appPreferences.setNativeNoFillBlockedUntil(until);
           return Unit.INSTANCE;
         }
       }
       if (result.error instanceof RequestError) {
-        KProperty v = AppPreferences.PROPERTIES[10];
-        if (now > ((Number) appPreferences.nativeErrorBlockedUntil.getValue(appPreferences, v)).longValue()) {
+        if (now > appPreferences.getNativeErrorBlockedUntil()) {
           long until = now + nativeConfig.errorBlockMillis;
-          appPreferences.nativeErrorBlockedUntil.setValue(appPreferences, AppPreferences.PROPERTIES[10], until);
+          appPreferences.setNativeErrorBlockedUntil(until);
         }
       }
     } else if (result.format() instanceof InterstitialFormat) {
-      InterstitialConfig interstitialConfig = ((AppSettings) owner.configSource).interstitialConfig();
+      InterstitialConfig interstitialConfig = ((AppSettings) owner.configSource).getInterstitialConfig();
       AppPreferences appPreferences = owner.preferences;
       if (result.error instanceof NoFillError) {
-        KProperty v = AppPreferences.PROPERTIES[11];
-        if (now > ((Number) appPreferences.interstitialNoFillBlockedUntil.getValue(appPreferences, v)).longValue()) {
+        if (now > appPreferences.getInterstitialNoFillBlockedUntil()) {
           long until = now + interstitialConfig.noFillBlockMillis;
-          appPreferences.interstitialNoFillBlockedUntil.setValue(appPreferences, AppPreferences.PROPERTIES[11], until);
+          appPreferences.setInterstitialNoFillBlockedUntil(until);
           return Unit.INSTANCE;
         }
       }
       if (result.error instanceof RequestError) {
-        KProperty v = AppPreferences.PROPERTIES[12];
-        if (now > ((Number) appPreferences.interstitialErrorBlockedUntil.getValue(appPreferences, v)).longValue()) {
+        if (now > appPreferences.getInterstitialErrorBlockedUntil()) {
           long until = now + interstitialConfig.errorBlockMillis;
-          appPreferences.interstitialErrorBlockedUntil.setValue(appPreferences, AppPreferences.PROPERTIES[12], until);
+          appPreferences.setInterstitialErrorBlockedUntil(until);
         }
       }
     } else if (result.format() instanceof RewardedFormat) {
       RewardedConfig rewardedConfig = ((AppSettings) owner.configSource).rewardedConfig();
       AppPreferences appPreferences = owner.preferences;
       if (result.error instanceof NoFillError) {
-        KProperty v = AppPreferences.PROPERTIES[13];
-        if (now > ((Number) appPreferences.rewardedNoFillBlockedUntil.getValue(appPreferences, v)).longValue()) {
+        if (now > appPreferences.getRewardedNoFillBlockedUntil()) {
           long until = now + rewardedConfig.noFillBlockMillis;
-          appPreferences.rewardedNoFillBlockedUntil.setValue(appPreferences, AppPreferences.PROPERTIES[13], until);
+          appPreferences.setRewardedNoFillBlockedUntil(until);
           return Unit.INSTANCE;
         }
       }
       if (result.error instanceof RequestError) {
-        KProperty v = AppPreferences.PROPERTIES[14];
-        if (now > ((Number) appPreferences.rewardedErrorBlockedUntil.getValue(appPreferences, v)).longValue()) {
+        if (now > appPreferences.getRewardedErrorBlockedUntil()) {
           long until = now + rewardedConfig.errorBlockMillis;
-          appPreferences.rewardedErrorBlockedUntil.setValue(appPreferences, AppPreferences.PROPERTIES[14], until);
+          appPreferences.setRewardedErrorBlockedUntil(until);
         }
       }
     } else if (result.format() instanceof RewardedInterstitialFormat) {
       RewardedInterstitialConfig rewardedInterstitialConfig = ((AppSettings) owner.configSource).rewardedInterstitialConfig();
       AppPreferences appPreferences = owner.preferences;
       if (result.error instanceof NoFillError) {
-        KProperty v = AppPreferences.PROPERTIES[15];
-        if (now > ((Number) appPreferences.rewardedInterstitialNoFillBlockedUntil.getValue(appPreferences, v)).longValue()) {
+        if (now > appPreferences.getRewardedInterstitialNoFillBlockedUntil()) {
           long until = now + rewardedInterstitialConfig.noFillBlockMillis;
-          appPreferences.rewardedInterstitialNoFillBlockedUntil.setValue(appPreferences, AppPreferences.PROPERTIES[15], until);
+          appPreferences.setRewardedInterstitialNoFillBlockedUntil(until);
           return Unit.INSTANCE;
         }
       }
       if (result.error instanceof RequestError) {
-        KProperty v = AppPreferences.PROPERTIES[16];
-        if (now > ((Number) appPreferences.rewardedInterstitialErrorBlockedUntil.getValue(appPreferences, v)).longValue()) {
+        if (now > appPreferences.getRewardedInterstitialErrorBlockedUntil()) {
           long until = now + rewardedInterstitialConfig.errorBlockMillis;
-          appPreferences.rewardedInterstitialErrorBlockedUntil.setValue(appPreferences, AppPreferences.PROPERTIES[16], until);
+          appPreferences.setRewardedInterstitialErrorBlockedUntil(until);
         }
       }
     } else if (result.format() instanceof AppOpenFormat) {
       AppOpenConfig appOpenConfig = ((AppSettings) owner.configSource).appOpenConfig();
       AppPreferences appPreferences = owner.preferences;
       if (result.error instanceof NoFillError) {
-        KProperty v = AppPreferences.PROPERTIES[17];
-        if (now > ((Number) appPreferences.appOpenNoFillBlockedUntil.getValue(appPreferences, v)).longValue()) {
+        if (now > appPreferences.getAppOpenNoFillBlockedUntil()) {
           long until = now + appOpenConfig.noFillBlockMillis;
-          appPreferences.appOpenNoFillBlockedUntil.setValue(appPreferences, AppPreferences.PROPERTIES[17], until);
+          appPreferences.setAppOpenNoFillBlockedUntil(until);
           return Unit.INSTANCE;
         }
       }
       if (result.error instanceof RequestError) {
-        KProperty v = AppPreferences.PROPERTIES[18];
-        if (now > ((Number) appPreferences.appOpenErrorBlockedUntil.getValue(appPreferences, v)).longValue()) {
+        if (now > appPreferences.getAppOpenErrorBlockedUntil()) {
           long until = now + appOpenConfig.errorBlockMillis;
-          appPreferences.appOpenErrorBlockedUntil.setValue(appPreferences, AppPreferences.PROPERTIES[18], until);
+          appPreferences.setAppOpenErrorBlockedUntil(until);
         }
       }
     }
@@ -187,6 +174,6 @@ public final class AdLoadFailureHandler extends SuspendLambda implements Functio
   @Override
   public final Object invoke(Object obj, Object obj2) {
     CoroutineScope scope = (CoroutineScope) obj;
-    return ((AdLoadFailureHandler) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+    return ((AdLoadFailureHandler) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -7,13 +7,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.elnetra.base.BaseApp;
 
-import analytics.AnalyticsManager;
-import clock.Clock;
-import config.ConfigSource;
-import events.Analytics;
-import prefs.AppPreferences;
-import app.reflect.typeimpl.KProperty;
-import scope.Launcher;
+import app.analytics.AnalyticsManager;
+import time.TimeProvider;
+import app.config.SettingsRepository;
+import app.analytics.Analytics;
+import app.prefs.AppPreferences;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.shortcut.AppSettings;
 
 /**
@@ -31,10 +32,9 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
     public final void onStart(LifecycleOwner lifecycleOwner) {
         AppOpenAdManager manager = this.manager;
         AppPreferences appPreferences = manager.preferences;
-        KProperty property = AppPreferences.PROPERTIES[20];
         // The event name depends on whether the user left through an ad click and on the current
         // first-open step. Steps other than the three tested log nothing.
-        boolean adClicked = (Boolean) appPreferences.adClicked.getValue(appPreferences, property);
+        boolean adClicked = appPreferences.getAdClicked();
         AnalyticsManager analyticsManager = manager.analytics;
         if (!adClicked) {
             int ordinal = BaseApp.firstOpenStep.ordinal();
@@ -70,16 +70,16 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
         // Launched before the reopen checks, so this task runs even when the reopen ad is disabled
         // or skipped.
         OnStartTask task = new OnStartTask(manager, null);
-        Launcher.launch(manager.scope, null, 0, task, 3);
+        BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         if (manager.reopenDisabled) {
             return;
         }
         AppPreferences appPreferences2 = manager.preferences;
         // A stored stop time of zero means none is known, so the timeout check is skipped. For
         // example, a stop at 10000 ms with now at 70000 ms gives 60000 ms elapsed.
-        if (appPreferences2.lastStopTime() != 0L) {
-            long elapsed = Clock.now() - appPreferences2.lastStopTime();
-            ConfigSource configSource = manager.configSource;
+        if (appPreferences2.getLastStopTime() != 0L) {
+            long elapsed = TimeProvider.INSTANCE.now() - appPreferences2.getLastStopTime();
+            SettingsRepository configSource = manager.configSource;
             // Skip the reopen ad when the app stayed in background longer than configured.
             if (elapsed > ((AppSettings) configSource).reopenConfig().timeoutMillis
                     && ((AppSettings) configSource).reopenConfig().skipAfterTimeout) {
@@ -97,8 +97,7 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
     public final void onStop(LifecycleOwner lifecycleOwner) {
         AppOpenAdManager manager = this.manager;
         AppPreferences appPreferences = manager.preferences;
-        KProperty property = AppPreferences.PROPERTIES[20];
-        boolean adClicked = (Boolean) appPreferences.adClicked.getValue(appPreferences, property);
+        boolean adClicked = appPreferences.getAdClicked();
         AnalyticsManager analyticsManager = manager.analytics;
         if (!adClicked) {
             int ordinal = BaseApp.firstOpenStep.ordinal();

@@ -1,6 +1,8 @@
 package ads.admob
 
+import adtypes.AppOpenFormat
 import android.app.Activity
+import app.analytics.Analytics
 import android.util.Log
 import app.countdown.AdState
 import com.google.android.gms.ads.LoadAdError
@@ -36,7 +38,7 @@ internal class AppOpenLoadCallback(
         // loading.
         adState.isLoading = false
 
-        if (Analytics.canShow(activity)) manager.adsManager.onAdFailed(adState)
+        if (Analytics.canShow(activity)) manager.adsManager.onLoadFailed(adPlace, AppOpenFormat, adError)
 
         val config = manager.appSettings.retryConfig()
         val place = adState.adPlace
@@ -59,7 +61,7 @@ internal class AppOpenLoadCallback(
 
             Log.i("AdmobManager", "AppOpenAd $adPlace retry load ${adState.retryCount}")
 
-            manager.scope.launch { ShowDelayedAd(manager, activity, adPlace, reloadDelay) }
+            manager.scope.launch { ShowDelayedAd(manager, activity, adPlace, reloadDelay).run() }
         } else {
             Log.i("AdmobManager", "AppOpenAd $adPlace load failed")
 

@@ -1,5 +1,6 @@
 package ads.admob
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ internal class ConsentDelayTask(
      */
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            ResetAdFlagSuspend(adsController).run()
+            (ResetAdFlagSuspend(adsController, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

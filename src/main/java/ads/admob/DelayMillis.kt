@@ -6,10 +6,9 @@ internal class DelayMillis(
     private val delayMillis: Long
 ) {
     /**
-     * A value of 5 suspends for 5,000 ms.
+     * A value of 5 suspends for 5 ms.
      */
     suspend fun run() {
-        // The value is given in seconds
-        delay(delayMillis * 1_000L)
+        delay(delayMillis)
     }
 }

@@ -7,9 +7,9 @@ internal class EmitRewardedEvent(
     private val placeName: String
 ) {
     /**
-     * Suspends until adEvents accepts the RewardedEvent for placeName.
+     * Suspends until rewardedAdEvents accepts the RewardedEvent for placeName.
      */
     suspend fun run() {
-        manager.adEvents.emit(RewardedEvent(placeName))
+        manager.rewardedAdEvents.emit(RewardedEvent(placeName))
     }
 }

@@ -1,7 +1,7 @@
 package ads.admob
 
 import app.countdown.AdState
-import app.timeout.AppOpenAdPlace
+import adplace.AppOpenAdPlace
 import kotlinx.coroutines.delay
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.coroutines.delay
  * returns at once.
  */
 internal suspend fun awaitPaidDelay(adState: AdState) {
-    delay((adState.adPlace as AppOpenAdPlace).delayMillis)
+    delay((adState.adPlace as AppOpenAdPlace).appOpenDelayBeforeShowMillis)
 }

@@ -13,8 +13,8 @@ public final class ReopenCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // When the countdown ends, the flow state is set to false.
-        this.owner.flow.updateState(null, Boolean.FALSE);
+        // When the countdown ends, the flow state is set to false: interstitials may show again.
+        this.owner.flow.setValue(Boolean.FALSE);
     }
 
     @Override

@@ -1,20 +1,19 @@
 package ads.admob;
 
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import prefs.AppPreferences;
-import app.reflect.typeimpl.KProperty;
-import results.ResultChecks;
-import scope.CoroutineScope;
-import units.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.prefs.AppPreferences;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Clears the stored ad-clicked flag, so the foreground and background events logged next take the
  * path without an ad click.
  */
-public final class ResetAdFlagSuspend extends SuspendLambda implements Function2 {
+public final class ResetAdFlagSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppOpenAdManager manager;
 
     public ResetAdFlagSuspend(AppOpenAdManager manager, Continuation continuation) {
@@ -23,7 +22,7 @@ public final class ResetAdFlagSuspend extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetAdFlagSuspend(this.manager, continuation);
     }
 
@@ -31,10 +30,9 @@ public final class ResetAdFlagSuspend extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any preference is touched.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppPreferences appPreferences = this.manager.preferences;
-        KProperty v = AppPreferences.PROPERTIES[20];
-        appPreferences.adClicked.setValue(appPreferences, v, Boolean.FALSE);
+        appPreferences.setAdClicked(false);
         return Unit.INSTANCE;
     }
 
@@ -42,6 +40,6 @@ public final class ResetAdFlagSuspend extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
         // Each call builds a fresh instance bound to the given continuation and runs it at once.
-        return ((ResetAdFlagSuspend) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetAdFlagSuspend) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import java.util.Collection;
 
 import adunits.AdHolder;
-import timers.CountDownTimer2;
+import android.os.CountDownTimer;
 
-public final class ResumeAdTimer extends CountDownTimer2 {
+public final class ResumeAdTimer extends CountDownTimer {
     public final AppOpenAdManager manager;
 
     public ResumeAdTimer(AppOpenAdManager manager, long millis) {

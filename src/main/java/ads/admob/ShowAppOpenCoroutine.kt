@@ -3,7 +3,7 @@ package ads.admob
 import android.app.Activity
 import android.util.Log
 import app.countdown.AdState
-import app.timeout.AppOpenAdPlace
+import adplace.AppOpenAdPlace
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +14,7 @@ internal suspend fun showAppOpenAd(
     activity: Activity,
     manager: AppOpenAdManager,
 ) {
-    val delay = (adState.adPlace as AppOpenAdPlace).delayMillis
+    val delay = (adState.adPlace as AppOpenAdPlace).appOpenDelayBeforeShowMillis
     Log.i("AdmobManager", "AppOpenAd $adPlace delay before show $delay")
     // Only the wait runs on IO; show below runs back on the caller's dispatcher.
     withContext(Dispatchers.IO) { awaitPaidDelay(adState) }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Launcher that awaits a delay on [Dispatchers.IO]
- * then calls [AppOpenAdManager.showAd].
+ * then calls [AppOpenAdManager.loadAd] again.
  */
 internal class ShowDelayedAd(
     private val adsController: AppOpenAdManager,
@@ -17,10 +17,9 @@ internal class ShowDelayedAd(
 ) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            // delayMillis is taken as seconds, so 3 waits 3,000 ms.
             DelayMillis(delayMillis).run()
         }
         // Runs back on the caller's context once withContext returns, not on IO.
-        adsController.showAd(activity, placeName)
+        adsController.loadAd(activity, placeName)
     }
 }

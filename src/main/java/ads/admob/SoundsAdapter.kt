@@ -1,5 +1,6 @@
 package ads.admob
 
+import adtypes.NativeFormat
 import android.app.Activity
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -7,7 +8,10 @@ import holder.NativeAdHolder
 
 /** The listener of a native load: a failure leaves the slot without an ad; a click is reported by place. */
 class SoundsAdapter(private val owner: ActionControllerImpl, private val slot: NativeAdHolder, private val activity: Activity) : AdListener() {
-    override fun onAdFailedToLoad(error: LoadAdError) = owner.reportFailure(slot.adPlace.name, slot.position)
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        owner.onLoadFailed(slot.adPlace.name, NativeFormat, error)
+        owner.reportFailure(slot.adPlace.name, slot.position)
+    }
 
     override fun onAdClicked() {
         owner.adFlow.tryEmit(slot.adPlace.name)

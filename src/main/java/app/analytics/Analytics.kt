@@ -1,5 +1,6 @@
 package app.analytics
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
@@ -7,6 +8,7 @@ import app.prefs.AppPreferences
 
 /** Analytics and device checks that screens share. */
 object Analytics {
+    @JvmStatic
     fun logEvent(manager: AnalyticsManager, name: String) = manager.logEvent(name)
 
     /** Marks a first-open funnel step as passed; each step is logged once. */
@@ -21,6 +23,9 @@ object Analytics {
 
     /** The device's country (ISO code, upper case), for the ad places' tiers. */
     fun countryCode(context: Context): String = context.resources.configuration.locales[0].country
+
+    /** The screen that asked for an ad is still there. */
+    fun canShow(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed
 
     fun isNetworkAvailable(context: Context): Boolean {
         val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false

@@ -1,6 +1,7 @@
 package app.config
 
 import android.content.Context
+import com.elnetra.base.config.remote.model.adplaces.AdPlaceModel
 import settings.RemoteSettings
 import sounds.SoundsListAdapterHelper
 
@@ -25,5 +26,9 @@ class AppConfig(applicationContext: Context, val countryTier: SoundsListAdapterH
             showAllSubs = true,
             languages = listOf("en")
         )
+
+        /** The places whose ad grants a reward (unlocks), while the remote config sets up no places. */
+        val defaultAdPlaces = listOf("action_unlock_template", "action_unlock_timer", "action_get_more_translation")
+            .map { AdPlaceModel(name = it, adType = "rewarded") }
     }
 }

@@ -175,6 +175,60 @@ class AppPreferences(val context: Context) {
         get() = bool(key(13))
         set(value) = putBool(key(13), value)
 
+    // Until when each ad format is not requested, after a load found no ad (no fill) or failed.
+    var bannerNoFillBlockedUntil: Long
+        get() = long("KEY_BANNER_NO_FILL_BLOCKED_UNTIL")
+        set(value) = putLong("KEY_BANNER_NO_FILL_BLOCKED_UNTIL", value)
+
+    var bannerErrorBlockedUntil: Long
+        get() = long("KEY_BANNER_ERROR_BLOCKED_UNTIL")
+        set(value) = putLong("KEY_BANNER_ERROR_BLOCKED_UNTIL", value)
+
+    var nativeNoFillBlockedUntil: Long
+        get() = long("KEY_NATIVE_NO_FILL_BLOCKED_UNTIL")
+        set(value) = putLong("KEY_NATIVE_NO_FILL_BLOCKED_UNTIL", value)
+
+    var nativeErrorBlockedUntil: Long
+        get() = long("KEY_NATIVE_ERROR_BLOCKED_UNTIL")
+        set(value) = putLong("KEY_NATIVE_ERROR_BLOCKED_UNTIL", value)
+
+    var interstitialNoFillBlockedUntil: Long
+        get() = long("KEY_INTERSTITIAL_NO_FILL_BLOCKED_UNTIL")
+        set(value) = putLong("KEY_INTERSTITIAL_NO_FILL_BLOCKED_UNTIL", value)
+
+    var interstitialErrorBlockedUntil: Long
+        get() = long("KEY_INTERSTITIAL_ERROR_BLOCKED_UNTIL")
+        set(value) = putLong("KEY_INTERSTITIAL_ERROR_BLOCKED_UNTIL", value)
+
+    var rewardedNoFillBlockedUntil: Long
+        get() = long("KEY_REWARDED_NO_FILL_BLOCKED_UNTIL")
+        set(value) = putLong("KEY_REWARDED_NO_FILL_BLOCKED_UNTIL", value)
+
+    var rewardedErrorBlockedUntil: Long
+        get() = long("KEY_REWARDED_ERROR_BLOCKED_UNTIL")
+        set(value) = putLong("KEY_REWARDED_ERROR_BLOCKED_UNTIL", value)
+
+    var rewardedInterstitialNoFillBlockedUntil: Long
+        get() = long("KEY_REWARDED_INTERSTITIAL_NO_FILL_BLOCKED_UNTIL")
+        set(value) = putLong("KEY_REWARDED_INTERSTITIAL_NO_FILL_BLOCKED_UNTIL", value)
+
+    var rewardedInterstitialErrorBlockedUntil: Long
+        get() = long("KEY_REWARDED_INTERSTITIAL_ERROR_BLOCKED_UNTIL")
+        set(value) = putLong("KEY_REWARDED_INTERSTITIAL_ERROR_BLOCKED_UNTIL", value)
+
+    var appOpenNoFillBlockedUntil: Long
+        get() = long("KEY_APP_OPEN_NO_FILL_BLOCKED_UNTIL")
+        set(value) = putLong("KEY_APP_OPEN_NO_FILL_BLOCKED_UNTIL", value)
+
+    var appOpenErrorBlockedUntil: Long
+        get() = long("KEY_APP_OPEN_ERROR_BLOCKED_UNTIL")
+        set(value) = putLong("KEY_APP_OPEN_ERROR_BLOCKED_UNTIL", value)
+
+    /** The user left the app through an ad's click. */
+    var adClicked: Boolean
+        get() = bool("KEY_AD_CLICKED")
+        set(value) = putBool("KEY_AD_CLICKED", value)
+
     companion object {
         const val NAME = "app_preferences"
     }

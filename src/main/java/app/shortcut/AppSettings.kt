@@ -1,6 +1,13 @@
 package app.shortcut
 
 import adconfig.AdConfig
+import adconfig.AppOpenConfig
+import adconfig.BannerConfig
+import adconfig.NativeConfig
+import adconfig.ReopenConfig
+import adconfig.RetryConfig
+import adconfig.RewardedConfig
+import adconfig.RewardedInterstitialConfig
 import adconfig.ConfigState
 import adconfig.CountryTierConfig
 import adids.FormatAdIdConfig
@@ -75,6 +82,27 @@ class AppSettings(
 
     fun adConfig() = AdConfig(enabled = remoteSettings.enableAds)
 
+    fun bannerConfig() = value("config_banner", BannerConfig::class.java, BannerConfig())
+
+    /** The native ads' settings, once parsed. */
+    @JvmField
+    var nativeConfig: NativeConfig? = null
+
+    fun nativeConfigJson(): String = remoteConfig.instance.getString("config_native")
+
+    fun parseNativeConfig(json: String): NativeConfig =
+        runCatching { remoteConfig.moshi.adapter(NativeConfig::class.java).fromJson(json) }.getOrNull() ?: NativeConfig()
+
+    fun rewardedConfig() = value("config_rewarded", RewardedConfig::class.java, RewardedConfig())
+
+    fun rewardedInterstitialConfig() = value("config_rewarded_interstitial", RewardedInterstitialConfig::class.java, RewardedInterstitialConfig())
+
+    fun appOpenConfig() = value("config_app_open", AppOpenConfig::class.java, AppOpenConfig())
+
+    fun reopenConfig() = value("config_reopen", ReopenConfig::class.java, ReopenConfig())
+
+    fun retryConfig() = value("config_retry", RetryConfig::class.java, RetryConfig())
+
     /** What a rewarded ad gives. */
     fun rewardConfig() = value("config_reward", RewardConfig::class.java, RewardConfig())
 
@@ -91,11 +119,11 @@ class AppSettings(
         )
     }
 
-    /** The ad places that the remote config sets up (`config_ad_places`, a JSON list). */
+    /** The ad places that the remote config sets up (`config_ad_places`, a JSON list), else the app's. */
     fun adPlaces(): List<AdPlaceModel> = try {
         val json = remoteConfig.instance.getString("config_ad_places")
         val type = Types.newParameterizedType(List::class.java, AdPlaceModel::class.java)
-        if (json.isBlank()) emptyList() else remoteConfig.moshi.adapter<List<AdPlaceModel>>(type).fromJson(json) ?: emptyList()
+        if (json.isBlank()) AppConfig.defaultAdPlaces else remoteConfig.moshi.adapter<List<AdPlaceModel>>(type).fromJson(json) ?: emptyList()
     } catch (e: Exception) {
         emptyList()
     }

@@ -1,5 +1,7 @@
 package app.splash
 
+import com.elnetra.base.BaseApp
+import com.elnetra.base.FirstOpenStep
 import ads.admob.ActionControllerImpl
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -24,6 +26,7 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
             // Set before anything else so this setup block, and the collectors it starts, run only
             // once while the flag stays true.
             activity.viewModel.consentShown = true
+            if (Analytics.isFirstLaunch(activity)) BaseApp.firstOpenStep = FirstOpenStep.SPLASH
             val appOpenAdManager = activity.appOpenAdManager.get()
             appOpenAdManager.inSplash = true
             appOpenAdManager.splashCompleted = false

@@ -1,5 +1,7 @@
 package app.splash
 
+import com.elnetra.base.BaseApp
+import com.elnetra.base.FirstOpenStep
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdLauncher
@@ -47,6 +49,7 @@ class SplashStartupAction(
 
                     else -> {
                         if (isFirstOpen) {
+                            BaseApp.firstOpenStep = FirstOpenStep.LANGUAGE
                             Analytics.markPassed(activity.analyticsManager.get(), "pass_splash_first")
                             Analytics.logEvent(
                                 activity.analyticsManager.get(),
@@ -56,6 +59,7 @@ class SplashStartupAction(
                         ChangeLanguageActivity.launch(activity, "", true, false)
                     }
                 }
+                activity.appOpenAdManager.get().inSplash = false
                 // Runs after every branch, so back never returns to the splash.
                 activity.finish()
             }

@@ -1,6 +1,9 @@
 package com.elnetra.android
 
+import ads.admob.AppForegroundObserver
+import ads.admob.AppOpenAdManager
 import android.app.NotificationManager
+import androidx.lifecycle.ProcessLifecycleOwner
 import android.os.Build
 import cache.CachedTask
 import cache.DirectExecutor
@@ -38,6 +41,8 @@ class App : Hilt_App() {
 
     override fun onCreate() {
         super.onCreate()
+        // The app-open ad when the app comes back, and the first-open funnel of leaving and returning.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppForegroundObserver(component.scheduler.get() as AppOpenAdManager))
         // Logs how long the start took, from the provider's record to the first screen's first frame.
         registerActivityLifecycleCallbacks(StartupLifecycleCallbacks(this, AppStartTimeProvider.startUptimeMillis, StartupTracker()))
         val helper = notificationHelper

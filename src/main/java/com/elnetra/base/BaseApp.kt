@@ -40,5 +40,12 @@ abstract class BaseApp : Application() {
         /** The session reached its ad cap: later home banners are the flexible kind. */
         @JvmField
         var isMaxAdPerSession = false
+
+        /** Where a first open is, for the funnel events of leaving and coming back. */
+        @JvmField
+        var firstOpenStep = FirstOpenStep.NONE
     }
 }
+
+/** The steps of the first open, in their order (the funnel numbers them 1 splash, 2 language, 3 intro). */
+enum class FirstOpenStep { NONE, SPLASH, CONSENT, LANGUAGE, INTRO }

@@ -50,35 +50,35 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding, PagerViewModel>
         updateMenuSelection()
 
         binding.ibnvTranslator.setOnClickListener {
-            // The page index is stored before the action result arrives, so the observer above
-            // reads the new value. Tapping the already-selected item does nothing, not even
-            // analytics.
+            // The page index is stored (and saved) before the action runs, so the observer below
+            // reads the new value even when the result arrives at once. Tapping the
+            // already-selected item does nothing, not even analytics.
             if (viewModel.currentPage != 0) {
+                viewModel.updateCurrentPage(0)
                 (actionController() as ActionControllerImpl).handleAction(requireActivity(), "action_main_change_page")
                 Analytics.logEvent(analytics(), "click_menu_translator")
-                viewModel.currentPage = 0
             }
         }
         binding.ibnvTemplate.setOnClickListener {
             if (viewModel.currentPage != 1) {
+                viewModel.updateCurrentPage(1)
                 (actionController() as ActionControllerImpl).handleAction(requireActivity(), "action_main_change_page")
                 Analytics.logEvent(analytics(), "click_menu_templates")
-                viewModel.currentPage = 1
             }
         }
         binding.ibnvSounds.setOnClickListener {
             if (viewModel.currentPage != 2) {
+                viewModel.updateCurrentPage(2)
                 (actionController() as ActionControllerImpl).handleAction(requireActivity(), "action_main_change_page")
                 Analytics.logEvent(analytics(), "click_menu_sounds")
-                viewModel.currentPage = 2
             }
         }
         binding.ibnvBreeds.setOnClickListener {
             // Breeds is page 4. No menu item here leads to page 3.
             if (viewModel.currentPage != 4) {
+                viewModel.updateCurrentPage(4)
                 (actionController() as ActionControllerImpl).handleAction(requireActivity(), "action_main_change_page")
                 Analytics.logEvent(analytics(), "click_menu_breeds")
-                viewModel.currentPage = 4
             }
         }
     }

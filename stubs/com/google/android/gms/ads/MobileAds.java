@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK, which the registry does not serve. Initialization
 // completes at once; ad loads complete with a plain placeholder ad, and a full-screen ad shows
-// and is dismissed. A test's own call to setLoadFailure makes the following loads fail.
+// and is dismissed (a rewarded one grants its reward first). A test's own calls to setLoadFailure
+// and setShowFailure make the following loads or shows fail.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public final class MobileAds {
     private static volatile LoadAdError loadFailure;
+    private static volatile AdError showFailure;
     private static volatile float appVolume = 1f;
 
     private MobileAds() {
@@ -30,6 +32,11 @@ public final class MobileAds {
         loadFailure = error;
     }
 
+    /** For tests: full-screen ads fail to show with this error from now on; null lets them show. */
+    public static void setShowFailure(AdError error) {
+        showFailure = error;
+    }
+
     /** Completes a load on the main thread, with the ad or the test's failure. */
     static <T> void completeLoad(T ad, AdLoadCallback<T> callback) {
         LoadAdError failure = loadFailure;
@@ -43,11 +50,18 @@ public final class MobileAds {
     }
 
     /** Shows a full-screen ad: shown now, dismissed on the next turn of the main looper. */
-    static void showFullScreen(FullScreenContentCallback callback) {
+    static void showFullScreen(FullScreenContentCallback callback, Runnable whileShown) {
         if (callback == null) {
             return;
         }
+        if (showFailure != null) {
+            callback.onAdFailedToShowFullScreenContent(showFailure);
+            return;
+        }
         callback.onAdShowedFullScreenContent();
+        if (whileShown != null) {
+            whileShown.run();
+        }
         callback.onAdImpression();
         new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
     }

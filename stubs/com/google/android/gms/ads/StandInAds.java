@@ -7,6 +7,7 @@ import android.app.Activity;
 public abstract class StandInAds {
     private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
+    private OnPaidEventListener onPaidEventListener;
 
     protected StandInAds(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -28,7 +29,20 @@ public abstract class StandInAds {
         this.fullScreenContentCallback = callback;
     }
 
+    public OnPaidEventListener getOnPaidEventListener() {
+        return onPaidEventListener;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        this.onPaidEventListener = listener;
+    }
+
     public void show(Activity activity) {
-        MobileAds.showFullScreen(fullScreenContentCallback);
+        show(activity, null);
+    }
+
+    /** Shows the ad; [whileShown] runs between showing and dismissing (a rewarded ad's reward). */
+    protected void show(Activity activity, Runnable whileShown) {
+        MobileAds.showFullScreen(fullScreenContentCallback, whileShown);
     }
 }

@@ -1,5 +1,6 @@
 package com.elnetra.featurefirst.introduction
 
+import com.elnetra.base.FirstOpenStep
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -192,6 +193,7 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         BaseApp.currentScreen = Screen.INTRODUCTION
+        BaseApp.firstOpenStep = FirstOpenStep.INTRO
         hideNavigationBar(this)
     }
 

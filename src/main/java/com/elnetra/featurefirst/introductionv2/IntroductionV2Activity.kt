@@ -1,5 +1,6 @@
 package com.elnetra.featurefirst.introductionv2
 
+import com.elnetra.base.FirstOpenStep
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -188,6 +189,7 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         BaseApp.currentScreen = Screen.INTRODUCTION
+        BaseApp.firstOpenStep = FirstOpenStep.INTRO
         // API 28 and up hide the status bar through the insets controller, and a swipe shows it
         // briefly. Older versions use the deprecated fullscreen flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -1,5 +1,6 @@
 package com.elnetra.featuremain.ui
 
+import com.elnetra.base.FirstOpenStep
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -237,6 +238,7 @@ class MainActivity : Hilt_MainActivity<MainEvent, PagerViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         BaseApp.currentScreen = Screen.MAIN
+        BaseApp.firstOpenStep = FirstOpenStep.NONE
         appStateTrackerLazy.value.enabled = false
         Analytics.logEvent(analytics, "first_open_4_open_main")
         val forceUpdate = (appSettings as AppSettings).config().forceUpdate

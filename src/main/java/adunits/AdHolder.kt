@@ -1,0 +1,6 @@
+package adunits
+
+/** A loaded or loading ad that can be let go, so that its place loads anew. */
+interface AdHolder {
+    fun reset()
+}
