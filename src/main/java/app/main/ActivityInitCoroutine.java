@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.ads.AdsHelper;
-import app.dispatch.SystemBarInsetsListener;
+import app.dispatch.DispatchListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +49,7 @@ public final class ActivityInitCoroutine extends SuspendLambda implements Functi
         // The insets listener is attached to the root view only when ads are enabled.
         if (activity.isAdEnabled())
         {
-            SystemBarInsetsListener observer = new SystemBarInsetsListener(activity);
+            DispatchListener observer = new DispatchListener(activity, 5);
             ViewCompat.setOnApplyWindowInsetsListener(view, observer);
         }
 

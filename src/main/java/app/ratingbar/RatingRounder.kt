@@ -5,6 +5,11 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
+/** The formatter that [RatingRounder] makes once. */
+object RatingFormatCache {
+    var formatter: DecimalFormat? = null
+}
+
 object RatingRounder {
     /**
      * Turns a touch x-coordinate into a rating, with view.tag as the star index. Example: tag 3,

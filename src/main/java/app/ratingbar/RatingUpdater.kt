@@ -1,7 +1,7 @@
 package app.ratingbar
 
 import android.view.animation.AnimationUtils
-import app.drawable.AnimRes
+import com.elnetra.featuremain.R.anim as AnimRes
 import com.elnetra.base.customviews.rating.ratingBar.CustomRatingBar
 import com.elnetra.base.customviews.rating.ratingBar.PartialView
 

@@ -12,6 +12,7 @@ import app.flow.FlowObserver.observe as launchAndCollect
 import breed.detail.BaseFragment
 import delegate.AutoClearedValue as Un
 import com.google.android.material.tabs.TabLayoutMediator
+import app.dispatch.DispatchListener
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentSoundPagerBinding
 
@@ -42,8 +43,8 @@ class SoundPagerFragment :
         // fragment's view.
         soundPagerAdapter = SoundPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.viewPager.adapter = soundPagerAdapter
-        // The adapter must be set before attach(), and the empty callback leaves tab text unset.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
+        // The adapter must be set before attach(); the tabs read the cat and dog titles.
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, DispatchListener(this, 18)).attach()
 
         // Creates the view model shared with the child pages
         val viewModel: SoundsViewModel = pagerViewModel

@@ -5,6 +5,7 @@ import com.elnetra.base.FirstOpenStep
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdLauncher
+import app.screen.Screen
 import app.analytics.Analytics
 import app.shortcut.AppSettings
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
@@ -33,9 +34,9 @@ class SplashStartupAction(
                 // A blank install referrer counts as a first open.
                 val isFirstOpen: Boolean = Analytics.getInstallReferrer(activity).isBlank()
                 when {
-                    // A non-blank action opens the uninstall screen. Clearing the task removes
+                    // The Uninstall shortcut opens the uninstall screen. Clearing the task removes
                     // earlier screens.
-                    activity.action.value.isBlank().not() -> {
+                    activity.action.value == Screen.UNINSTALL.name -> {
                         val intent = Intent(activity, UninstallActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                         activity.startActivity(intent)
@@ -45,7 +46,7 @@ class SplashStartupAction(
                     // already saved. Everyone else sees the language screen.
                     !isFirstOpen && (!(activity.remoteConfigRepository.get() as AppSettings)
                         .adConfig().enabled || activity.appPreferences.get().isLanguageSaved)
-                    -> AdLauncher.show(activity, "")
+                    -> AdLauncher.show(activity, activity.action.value)
 
                     else -> {
                         if (isFirstOpen) {
@@ -56,7 +57,7 @@ class SplashStartupAction(
                                 "first_open_1_splash_next_to_language"
                             )
                         }
-                        ChangeLanguageActivity.launch(activity, "", true, false)
+                        ChangeLanguageActivity.launch(activity, activity.action.value, true, false)
                     }
                 }
                 activity.appOpenAdManager.get().inSplash = false

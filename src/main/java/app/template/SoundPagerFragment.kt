@@ -13,6 +13,7 @@ import app.screen.Screen
 import breed.detail.BaseFragment
 import delegate.AutoClearedValue as Un
 import com.google.android.material.tabs.TabLayoutMediator
+import app.dispatch.DispatchListener
 
 class SoundPagerFragment : BaseFragment<FragmentSoundPagerBinding, PagerViewModel>(
     R.layout.fragment_sound_pager,
@@ -39,9 +40,8 @@ class SoundPagerFragment : BaseFragment<FragmentSoundPagerBinding, PagerViewMode
         )
         binding.viewPager.adapter = templatePagerAdapter
 
-        // The configuration lambda is empty, so tabs get no text or icon.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-        }.attach()
+        // The tabs read the cat and dog titles and icons.
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, DispatchListener(this, 0)).attach()
 
         // Touch the view model so it is created together with the view.
         templatesViewModel

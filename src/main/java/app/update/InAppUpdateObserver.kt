@@ -1,5 +1,6 @@
 package app.update
 
+import android.content.Context
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
@@ -11,6 +12,7 @@ import com.google.android.material.color.MaterialColors
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -22,7 +24,10 @@ import com.elnetra.featuremain.ui.MainActivity
  */
 class InAppUpdateObserver : DefaultLifecycleObserver {
 
-    companion object {}
+    companion object {
+        /** How the update manager is obtained: Play's own. */
+        var managerFactory: (Context) -> AppUpdateManager = AppUpdateManagerFactory::create
+    }
 
     lateinit var activity: MainActivity
     var flexible: Boolean = false
@@ -30,8 +35,8 @@ class InAppUpdateObserver : DefaultLifecycleObserver {
     val updateInfoTask: Task<AppUpdateInfo> by lazy(LazyUpdateFactory<Task<AppUpdateInfo>>(this, 1))
     private val listener = InstallStateListener(this)
     /**
-     * registerForActivityResult throws once the activity is STARTED, so the first read of this
-     * property decides whether creating it succeeds.
+     * registerForActivityResult throws once the activity is STARTED, so it is first read in
+     * onCreate.
      */
     val updateLauncher: ActivityResultLauncher<IntentSenderRequest> by lazy(
         LazyUpdateFactory<ActivityResultLauncher<IntentSenderRequest>>(this, 2))
@@ -44,6 +49,8 @@ class InAppUpdateObserver : DefaultLifecycleObserver {
     }
 
     override fun onCreate(owner: LifecycleOwner) {
+        // The result launcher can be registered only until the activity starts.
+        updateLauncher
         // Adds the install-state listener to the manager's listener registry
         appUpdateManager.registerListener(listener)
     }

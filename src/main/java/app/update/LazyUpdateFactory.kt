@@ -1,9 +1,8 @@
 package app.update
 
-import android.app.Activity
+import app.dispatch.DispatchListener
 import android.content.Context
 import androidx.activity.result.contract.ActivityResultContracts
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 /**
  * One lazy initializer per property. caseIndex picks what invoke builds: 0 the manager, 1 the info
@@ -18,17 +17,13 @@ class LazyUpdateFactory<T>(private val owner: InAppUpdateObserver, private val c
         return when (caseIndex) {
             0 -> {
                 val context: Context = owner.activity
-                AppUpdateManagerFactory.create(context)
+                InAppUpdateObserver.managerFactory(context)
             }
 
             1 -> owner.appUpdateManager.appUpdateInfo
+            // A declined or failed update is offered again from fresh update info.
             2 -> owner.activity.registerForActivityResult(
-                ActivityResultContracts.StartIntentSenderForResult()) { result ->
-                // A declined or failed update is offered again from fresh update info.
-                if (result.resultCode != Activity.RESULT_OK) {
-                    owner.updateInfoTask.addOnSuccessListener { UpdateResultHandler(owner, 0)(it) }
-                }
-            }
+                ActivityResultContracts.StartIntentSenderForResult(), DispatchListener(owner, 2))
             else -> InstallListener(owner)
         } as T
     }

@@ -157,10 +157,6 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : SoundPlayerState> : App
 
     open fun openDefaultScreen() {}
 
-    open fun releaseResources() {}
-
-    open fun requestInAppReview() {}
-
     val appStateTrackerLazy = lazy { FragmentTracking }
     val executorProviderLazy = lazy { appExecutorsLazy.get() }
 

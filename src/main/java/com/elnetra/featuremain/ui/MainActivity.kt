@@ -13,7 +13,6 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import com.google.android.play.core.review.ReviewManagerFactory
 import com.elnetra.base.BaseApp
 import dagger.hilt.android.AndroidEntryPoint
 import feature.FeatureFragment
@@ -31,6 +30,7 @@ import mainflow.OpenFeatureAction
 import app.mainflow.OpenMainFlowAction
 import mainflow.OpenPrivacyPolicyAction
 import mainflow.OpenTranslateAction
+import main.MainLauncher
 import app.mainflow.PagerViewModel
 import app.permission.Permissions
 import app.permission.isGranted
@@ -59,28 +59,6 @@ class MainActivity : Hilt_MainActivity<MainEvent, PagerViewModel>() {
     lateinit var inAppReviewManger: MainPreferences
     private val splashHelper = InAppUpdateObserver()
 
-    override fun releaseResources() {
-        super.releaseResources()
-        // Drops the review manager and any fetched review info so the helper does not keep them
-        // after the activity releases its resources.
-        inAppReviewManger.reviewManager = null
-        inAppReviewManger.reviewInfo = null
-    }
-
-    override fun requestInAppReview() {
-        super.requestInAppReview()
-        // The review flow is requested ahead of time so that RateAppAction can launch it at once.
-        // If the request fails, reviewInfo stays null and no review is shown later.
-        if ((appSettings as AppSettings).config().inAppReviewEnabled) {
-            val reviewHelper = inAppReviewManger
-            val manager = ReviewManagerFactory.create(this)
-            reviewHelper.reviewManager = manager
-            manager?.requestReviewFlow()?.addOnCompleteListener { task ->
-                if (task.isSuccessful) reviewHelper.reviewInfo = task.result
-            }
-        }
-    }
-
     private val bindingLazy by lazy(LazyThreadSafetyMode.NONE) {
         ActivityHomeBinding.inflate(layoutInflater)
     }
@@ -95,6 +73,10 @@ class MainActivity : Hilt_MainActivity<MainEvent, PagerViewModel>() {
         val askPermission = !preferences.isShowPermissionScreen && !isGranted(this, Permissions)
         if (askPermission) preferences.isShowPermissionScreen = true
         handleEvent(OpenMainFlowAction(if (askPermission) Screen.PERMISSION else Screen.MAIN))
+        // Opened from the Translate shortcut: the translator, over the home.
+        if (intent?.getStringExtra(MainLauncher.EXTRA_ENTRY_POINT) == Screen.TRANSLATOR.name) {
+            handleEvent(OpenTranslateAction(Screen.TRANSLATOR, translateType = ""))
+        }
     }
 
     override fun handleEvent(event: MainEvent) {

@@ -20,6 +20,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.Manifest
+import app.shortcut.ShortcutIntents
+import testing.until
+import translate.TranslateFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -51,15 +55,18 @@ class SplashRoutingTest {
 
     @Test
     fun returningUserWithASavedLanguageGoesHome() {
-        installedFromTheStore()
-        // Where the system keeps the app's language (AppCompat reads it through an activity on SDK 35);
-        // a returning user's AppCompat has already moved its own stored language there once.
-        app.getSystemService(LocaleManager::class.java).applicationLocales = LocaleList.forLanguageTags("en")
-        app.packageManager.setComponentEnabledSetting(
-            ComponentName(app, "androidx.appcompat.app.AppLocalesMetadataHolderService"),
-            PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP,
-        )
+        returningUserWithALanguage()
         assertEquals(MainActivity::class.java.name, nextScreen(startSplash(launcherIntent())).component!!.className)
+    }
+
+    @Test
+    fun translateShortcutOpensTheTranslatorOverTheHome() {
+        returningUserWithALanguage()
+        val next = nextScreen(startSplash(ShortcutIntents.create(app)))
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        until("translator") { home.supportFragmentManager.fragments.filterIsInstance<TranslateFragment>().firstOrNull { it.isResumed } }
     }
 
     @Test
@@ -91,6 +98,17 @@ class SplashRoutingTest {
     }
 
     private fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    private fun returningUserWithALanguage() {
+        installedFromTheStore()
+        // Where the system keeps the app's language (AppCompat reads it through an activity on SDK 35);
+        // a returning user's AppCompat has already moved its own stored language there once.
+        app.getSystemService(LocaleManager::class.java).applicationLocales = LocaleList.forLanguageTags("en")
+        app.packageManager.setComponentEnabledSetting(
+            ComponentName(app, "androidx.appcompat.app.AppLocalesMetadataHolderService"),
+            PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP,
+        )
+    }
 
     private fun installedFromTheStore() =
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")

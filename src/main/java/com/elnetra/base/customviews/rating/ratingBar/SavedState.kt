@@ -3,7 +3,7 @@ package com.elnetra.base.customviews.rating.ratingBar
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
-import savedstate.SavedStateCreator
+import app.ratingbar.SavedStateCreator
 
 class SavedState : View.BaseSavedState {
     @JvmField
@@ -22,6 +22,6 @@ class SavedState : View.BaseSavedState {
 
     companion object {
         @JvmField
-        val CREATOR = SavedStateCreator(0)
+        val CREATOR = SavedStateCreator
     }
 }
