@@ -77,10 +77,13 @@ class FullScreenAdsTest {
     @Test
     fun anInterstitialThatFailsToShowStillOpensTheTemplate() {
         AppPreferences(app).unlockedTemplateIds = (1..38).joinToString(",")
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        lateinit var home: MainActivity
         lateinit var list: RecyclerView
         // The templates page asks for the interstitial of "action_open_template"; it is ready.
-        val events = collecting(controller.actionEvents.events) { list = templates(home) }
+        val events = collecting(controller.actionEvents.events) {
+            home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            list = templates(home)
+        }
         assertTrue(ActionEvent.Loaded("action_open_template") in events)
         MobileAds.setShowFailure(AdError(0, "Show failed"))
         list.getChildAt(0).performClick()

@@ -15,10 +15,13 @@ class ConfirmDialog : DialogFragment() {
 
     var message: Int = R.string.exit_message
 
+    /** The confirming button's words: what confirming does. */
+    var confirmText: Int = R.string.exit_action
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setMessage(message)
-            .setPositiveButton(R.string.exit_action) { _, _ -> onConfirm() }
+            .setPositiveButton(confirmText) { _, _ -> onConfirm() }
             .setNegativeButton(android.R.string.cancel) { _, _ -> onDismiss() }
             .create()
 }

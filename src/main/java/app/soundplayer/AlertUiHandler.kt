@@ -60,6 +60,7 @@ class AlertUiHandler(
                 if (host.soundViewModel.canShowDialog) {
                     val dialog = ConfirmDialog()
                     dialog.message = StringRes.sound_player_download_failed
+                    dialog.confirmText = StringRes.all_retry
                     dialog.onConfirm = ConfirmCallback(4, dialog, host)
                     dialog.onDismiss = TimerFragmentAction(host, 2)
                     dialog.show(host.childFragmentManager, ConfirmDialog::class.java.simpleName)

@@ -5,12 +5,13 @@ import app.translate.TranslateResultFragment
 import java.util.Locale
 
 /**
- * A countdown of [millis] that reports to its screen once a second. [kind] names the screen:
+ * A countdown of [millis], started [from] ms in, that reports to its screen once a second. [kind]
+ * names the screen:
  * 0 the sound player's timer label (AlertUiHandler case 0: finished, then the time left as mm:ss),
  * 1 the template result's player progress, 2 the translation result's.
  */
-class ProgressTimer(private val owner: Any, private val millis: Long, private val kind: Int) :
-    CountDownTimer2(millis, 1000L) {
+class ProgressTimer(private val owner: Any, private val millis: Long, private val kind: Int, from: Long = 0) :
+    CountDownTimer2(millis - from, 1000L) {
 
     override fun onTick(millisUntilFinished: Long) {
         when (kind) {

@@ -68,6 +68,9 @@ class PlayerSetupCoroutine(private val fragment: TranslateResultFragment) {
             // Player and action controls are enabled only after a successful setup.
             playerUiScope.fragment.binding.layoutPlayer.isEnabled = true
             playerUiScope.fragment.binding.layoutActions.isEnabled = true
+            playerUiScope.fragment.binding.ivPlayPause.isEnabled = true
+            playerUiScope.fragment.binding.layoutSoundNow.isEnabled = true
+            playerUiScope.fragment.binding.sliderProgress.isEnabled = true
         } else {
             playerUiScope.fragment.resultViewModel.simulateTurnOnNetwork()
         }

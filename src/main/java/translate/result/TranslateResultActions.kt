@@ -80,6 +80,7 @@ class TranslateResultActions(
                 if (fragment.resultViewModel.isResumed) {
                     val dialog = ConfirmDialog()
                     dialog.message = com.elnetra.featuremain.R.string.sound_player_download_failed
+                    dialog.confirmText = com.elnetra.featuremain.R.string.all_retry
                     dialog.onConfirm = { fragment.prepareAudio() }
                     dialog.onDismiss = TranslateResultCallbacks(fragment, 1)
                     dialog.show(

@@ -31,6 +31,8 @@ import translator.R
 import extensions.gone as hide
 import extensions.visible as show
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import core.R as CoreR
 
 /**
@@ -109,14 +111,15 @@ class TranslateResultFragment :
     var progressTimer: ProgressTimer? = null
     private var isPrepared = false
     private fun observeResultViewModel() {
-        // Reloads after an ad closes only while resumed; otherwise pendingReload defers it to
-        // onResume.
+        // A sound that has not downloaded yet is tried again a second after an ad closes, only
+        // while resumed; otherwise pendingReload defers it to onResume. A loaded one is kept.
         FlowObserver.observe(
             this,
             (actionController as ActionControllerImpl).screenStateFlow.drop(1),
             Lifecycle.State.CREATED
         ) {
-            if (resultViewModel.isResumed) prepareAudio()
+            if (resultViewModel.isDownloaded) return@observe
+            if (resultViewModel.isResumed) viewLifecycleOwner.lifecycleScope.launch { PlayerDelayCoroutine(this@TranslateResultFragment).run() }
             else resultViewModel.pendingReload = true
         }
         FlowObserver.observe(
@@ -132,17 +135,12 @@ class TranslateResultFragment :
                     // accepted, so a repeated SuccessResult can prepare it again.
                     mediaPlayer?.reset()
                     // The player, its length of repeat times the sound and its labels
-                    // (PlayerSetupCoroutine).
+                    // (PlayerSetupCoroutine, which enables the controls once it is ready).
                     TranslateResultActions(this, 2)(it)
-                    binding.ivPlayPause.isEnabled = true
-                    binding.layoutSoundNow.isEnabled = true
-                    binding.sliderProgress.isEnabled = true
                     isPrepared = true
                 }
-                is ErrorResult -> {
-                    binding.layoutContent.hide()
-                    binding.layoutError.show()
-                }
+                // The download failed: the reload dialog (TranslateResultActions 2, then 3).
+                is ErrorResult -> TranslateResultActions(this, 2)(it)
                 is ObjectHolder -> {
                     binding.layoutLoading.show()
                     binding.layoutSoundNow.hide()
@@ -150,16 +148,9 @@ class TranslateResultFragment :
                 else -> {}
             }
         }
-        // Fires when prepareAudio finds no network and shows the error layout in place of the
-        // content.
-        FlowObserver.observe(
-            this,
-            resultViewModel.eventChannel,
-            Lifecycle.State.CREATED
-        ) {
-            binding.layoutContent.hide()
-            binding.layoutError.show()
-        }
+        // Fires when prepareAudio finds no network or the download failed: the dialog that
+        // tries again.
+        FlowObserver.observe(this, resultViewModel.eventChannel, Lifecycle.State.CREATED, TranslateResultActions(this, 3))
         FlowObserver.observe(
             this,
             (actionController as ActionControllerImpl).introFlow,
@@ -172,6 +163,13 @@ class TranslateResultFragment :
     }
 
     override fun bindViews() {
+        // One player per view, there before the sound can load. It is released in onDestroyView.
+        mediaPlayer = MediaPlayer()
+        mediaPlayer?.setAudioAttributes(
+            AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
+                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                .setLegacyStreamType(AudioManager.STREAM_MUSIC).build()
+        )
         // Applies the stored volume to the music stream, the same stream the player uses.
         // FLAG_PLAY_SOUND also plays a feedback tone.
         audioManager.setStreamVolume(
@@ -185,6 +183,7 @@ class TranslateResultFragment :
         if (resultViewModel.isPlaying) binding.ivPlayPause.setImageResource(R.drawable.ic_pause_circle) else binding.ivPlayPause.setImageResource(
             R.drawable.ic_play_circle
         )
+        binding.toolbar.ivRight.setImageResource(R.drawable.ic_home)
         binding.layoutContent.show()
         binding.layoutError.hide()
         binding.layoutLoading.show()
@@ -243,13 +242,6 @@ class TranslateResultFragment :
     }
 
     override fun bindListeners() {
-        // One player per view. It is released in onDestroyView.
-        mediaPlayer = MediaPlayer()
-        mediaPlayer?.setAudioAttributes(
-            AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
-                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                .setLegacyStreamType(AudioManager.STREAM_MUSIC).build()
-        )
         if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) binding.ivPlayPause.rotation = 180f
         binding.toolbar.ivLeft.setOnSafeClickListener { handleBack() }
         binding.toolbar.tvTitle.setOnSafeClickListener { handleBack() }
@@ -273,7 +265,7 @@ class TranslateResultFragment :
         }
         // Only user drags seek. The slider value is passed on as milliseconds.
         binding.sliderProgress.addOnChangeListener { _, value, fromUser ->
-            if (fromUser) mediaPlayer?.seekTo(value.toInt())
+            if (fromUser) seekTo(value.toLong())
         }
         binding.sliderProgress.isEnabled = false
     }
@@ -328,6 +320,16 @@ class TranslateResultFragment :
     /** Runs [then] once the interstitial of [place] is over. */
     fun showInterstitialAd(event: adstate.ActionEvent, place: String, then: (Any?) -> Unit) =
         bindAction(event, place) { then(0) }
+
+    /** Moves to [position] ms of the repeats: that place in its loop, and the progress from there. */
+    fun seekTo(position: Long) {
+        val loop = mediaPlayer?.duration?.takeIf { it > 0 } ?: return
+        mediaPlayer?.seekTo((position % loop).toInt())
+        progressTimer?.cancel()
+        progressTimer = ProgressTimer(this, resultViewModel.durationInMillis, 1, position)
+        if (resultViewModel.isPlaying) progressTimer?.start()
+        showProgress(position)
+    }
 
     /** The sound has played [position] ms of its repeats. */
     fun showProgress(position: Long) {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.main.ErrorResult
@@ -40,11 +41,12 @@ class TranslateResultViewModel @Inject constructor(
     val uiStateFlow = uiState.asStateFlow()
 
     /**
-     * No replay or buffer: emit waits for active collectors and is lost if none are collecting.
+     * No replay or buffer: an event waits for the screen to collect, then goes to it.
      */
     val eventChannel = MutableSharedFlow<Boolean>()
     fun simulateTurnOnNetwork() {
         viewModelScope.launch {
+            eventChannel.subscriptionCount.first { it > 0 }
             eventChannel.emit(true)
         }
     }

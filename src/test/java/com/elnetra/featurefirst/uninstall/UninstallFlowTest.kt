@@ -69,7 +69,9 @@ class UninstallFlowTest {
         System.setProperty("remoteconfig.file", file.path)
         val splash: Activity = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         until { shadowOf(splash).nextStartedActivity }
-        assertEquals(listOf("Translate"), ShortcutManagerCompat.getDynamicShortcuts(app).map { it.shortLabel.toString() })
+        // The splash publishes its shortcuts on a worker thread.
+        val published = until { ShortcutManagerCompat.getDynamicShortcuts(app).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Translate"), published.map { it.shortLabel.toString() })
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
