@@ -62,7 +62,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import time.TimeProvider
 
-/** The ads controller: consent, the SDK's start, and the interstitials of each placement. */
+/** The ads controller: consent, the SDK's start, the banner and native places, and the full-screen ads (interstitial or rewarded) of each placement. */
 class ActionControllerImpl(
     val context: Context,
     @JvmField val configSource: SettingsRepository,
