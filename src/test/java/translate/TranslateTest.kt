@@ -25,9 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
+import testing.clearSoundStore
 import testing.until
+import testing.useSoundStore
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
@@ -43,15 +43,11 @@ class TranslateTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val sounds = JSONArray(app.assets.open("sounds.json").bufferedReader().readText())
         (0 until sounds.length()).forEach { File(store, sounds.getString(it)).writeBytes(ByteArray(16)) }
-        System.setProperty("storage.dir", store.path)
-        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
+        useSoundStore(store)
     }
 
     @After
-    fun clear() {
-        System.clearProperty("storage.dir")
-        store.deleteRecursively()
-    }
+    fun clear() = clearSoundStore(store)
 
     @Test
     fun humanToDogGivesADogSoundToPlayForOneTranslation() {

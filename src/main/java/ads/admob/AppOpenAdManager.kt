@@ -106,10 +106,10 @@ class AppOpenAdManager(
             BaseApp.showAppOpenAds = true
             appOpenShown = false
             if (leftOut) return onDone()
-        }
-        if (placement == REOPEN && state != null && state.isLoading) {
-            state.showWhenLoaded = true
-            return
+            if (state != null && state.isLoading) {
+                state.showWhenLoaded = true
+                return
+            }
         }
         val ad = state?.appOpenAd
         if (!adsEnabled || ad == null || isShowingAd) {

@@ -25,9 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
+import testing.clearSoundStore
 import testing.until
+import testing.useSoundStore
 import translate.result.TranslateResultFragment
 import java.io.File
 import java.nio.file.Files
@@ -42,15 +42,11 @@ class TemplatesTest {
     @Before
     fun microphoneAndStore() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        System.setProperty("storage.dir", store.path)
-        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
+        useSoundStore(store)
     }
 
     @After
-    fun clear() {
-        System.clearProperty("storage.dir")
-        store.deleteRecursively()
-    }
+    fun clear() = clearSoundStore(store)
 
     @Test
     fun anOpenPhrasePlaysItsRepeatsAndASeekMovesTheProgressThenBackReturnsToTheList() {

@@ -18,7 +18,9 @@ import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.clearSoundStore
 import testing.until
+import testing.useSoundStore
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,10 +39,7 @@ class StoragePicturesTest {
     private val store: File = Files.createTempDirectory("storage").toFile()
 
     @After
-    fun clear() {
-        System.clearProperty("storage.dir")
-        store.deleteRecursively()
-    }
+    fun clear() = clearSoundStore(store)
 
     @Test
     fun aSoundTileShowsItsPictureFromStorage() {
@@ -49,7 +48,7 @@ class StoragePicturesTest {
             val file = File(store, "sound-image/$density/cat_bass_meow.webp").apply { parentFile.mkdirs() }
             file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        System.setProperty("storage.dir", store.path)
+        useSoundStore(store)
 
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pager = until { home.findViewById<ViewPager2>(R.id.homePager) }
