@@ -35,7 +35,7 @@ public final class ActivityBackCallback extends androidx.activity.OnBackPressedC
             }
             case 1:
             {
-                ((ScreenFragment) target).handleBackPressed();
+                ((ScreenFragment) target).dispatchBack();
                 return;
             }
             default:

@@ -61,6 +61,8 @@ class AppPreferences(val context: Context) {
     fun getVolume(): Float = prefs.getFloat(key(3),
         (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getStreamVolume(AudioManager.STREAM_MUSIC).toFloat())
 
+    fun setVolume(volume: Float) = prefs.edit().putFloat(key(3), volume).apply()
+
     /** An ad was watched for the longer timers. */
     fun unlockTimer() = putBool(key(23), true)
 

@@ -145,6 +145,16 @@ abstract class ScreenFragment<VM : SoundPlayerState>(private val layoutId: Int) 
     open fun handleBackPressed() = navigateBack()
 
     /**
+     * Back from the activity: a page of the home that a screen covers hands it to that screen, as
+     * the pages of a host opened for a screen register their callbacks after it.
+     */
+    fun dispatchBack() {
+        val host = generateSequence(parentFragment) { it.parentFragment }.firstOrNull { it is MainHostFragment }
+        val top = host?.childFragmentManager?.findFragmentById(R.id.main_host_container)
+        if (top is ScreenFragment<*> && top !== this && top.isResumed) top.handleBackPressed() else handleBackPressed()
+    }
+
+    /**
      * Closes this screen: the child stack first, then the stack of the screen it is shown over
      * (the home's host), then the activity's; with none left, the activity's own back step.
      */

@@ -16,6 +16,7 @@ import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,6 +58,9 @@ class SoundViewModel @Inject constructor(
     var pendingAction: Boolean = false
     var canShowDialog: Boolean = false
     var currentSound: ProgressTimer? = null
+    // The running loops, cancelled on stop so that a restart within a period runs one loop each.
+    private var vibrationJob: Job? = null
+    private var flashJob: Job? = null
 
     companion object {
         private const val DELAY_TIME_MS = 450L
@@ -74,7 +78,7 @@ class SoundViewModel @Inject constructor(
 
         isVibrating = true
 
-        viewModelScope.launch {
+        vibrationJob = viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // Runs until isVibrating is cleared; each pass vibrates, then waits 1500 ms.
                 while (isVibrating) {
@@ -105,7 +109,7 @@ class SoundViewModel @Inject constructor(
 
         isSoundPlaying = true
 
-        viewModelScope.launch {
+        flashJob = viewModelScope.launch {
             // Repeats every 450 ms plus the time toggleFlash takes, until isSoundPlaying is
             // cleared.
             while (isSoundPlaying) {
@@ -120,6 +124,8 @@ class SoundViewModel @Inject constructor(
     fun stopAlerts() {
         isVibrating = false
         isSoundPlaying = false
+        vibrationJob?.cancel()
+        flashJob?.cancel()
         vibrator.cancel()
         currentSound?.cancel()
         flashAlertManager.get().turnOffFlash()

@@ -2,6 +2,7 @@ package app.soundplayer
 
 import ads.admob.ActionControllerImpl
 import adstate.BannerUiResource
+import android.media.AudioManager
 import android.media.MediaPlayer
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -25,6 +26,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import mainhost.MainHostFragment
 import mainhost.MainHostViewModel
 
 /**
@@ -49,14 +51,26 @@ class SoundPlayerFragment :
     override val screenType = Screen.SOUND_PLAYER
     override val bindingInflater: (View) -> FragmentSoundPlayerBinding = FragmentSoundPlayerBinding::bind
 
-    /** Opened over a translation result in the host, so back returns there. */
-    val isLaunchedFromHost: Boolean get() = isOpenFromResult
+    /** The host was opened for the player (a sound of the grid), so closing it shows the host's pages. */
+    val isLaunchedFromHost: Boolean get() = (parentFragment as? MainHostFragment)?.screenName == Screen.SOUND_PLAYER.name
+    /** Not opened over a result: closing it from a result returns home and asks for a rating. */
     val isOpenedFromHome: Boolean get() = !isOpenFromResult
 
-    private var mediaPlayer: MediaPlayer? = null
+    private val audioManager by lazy { TimerFragmentAction(this, 1)() as AudioManager }
+
+    var mediaPlayer: MediaPlayer? = null
 
     override fun bindViews() {
-        binding.tvTitle.text = title
+        binding.toolbar.tvTitle.text = title
+        binding.toolbar.ivLeft.setOnSafeClickListener { TimerFragmentAction(this, 0)() }
+        binding.toolbar.tvTitle.setOnSafeClickListener { TimerFragmentAction(this, 3)() }
+        // The volume of the music stream, kept for the players (AppPreferences.getVolume).
+        binding.sliderVolume.valueTo = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat()
+        binding.sliderVolume.value = appPreferences().getVolume().toInt().toFloat().coerceIn(0f, binding.sliderVolume.valueTo)
+        binding.sliderVolume.addOnChangeListener { _, value, _ ->
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, value.toInt(), 0)
+            appPreferences().setVolume(value)
+        }
         binding.btnSound.setOnSafeClickListener {
             if (mediaPlayer?.isPlaying == true) stopAllAlerts() else viewLifecycleOwner.lifecycleScope.launch { startAlert() }
         }

@@ -1,5 +1,6 @@
 package app.soundplayer
 
+import androidx.core.content.ContextCompat
 import com.elnetra.featuremain.R
 
 /**
@@ -15,6 +16,8 @@ class TimerCallback(
         val viewModel = host.soundViewModel
         viewModel.currentSound?.cancel()
         viewModel.currentSound = null
+        // Off in the neutral colour (as when a timer ends), a running countdown in the accent colour.
+        host.binding.tvTimer.setTextColor(ContextCompat.getColor(host.requireContext(), if (seconds == 0) R.color.neutral_6 else R.color.colorSecondary))
         if (seconds == 0) {
             host.binding.tvTimer.text = host.getString(R.string.all_off)
         } else {

@@ -29,6 +29,7 @@ class SplashEventHandler(
                         viewModel.navigationDone = true
                         SplashActivity.onReadyToProceed(activity)
                         lifecycleScope.launch {
+                            detectFlashCamera()
                             splashShortcutLaunch()
                         }
                     }
