@@ -6,8 +6,6 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.actions.ActionEvent
@@ -35,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.find
 import testing.until
 import translate.result.TranslateResultFragment
 import java.io.File
@@ -169,8 +168,4 @@ class FullScreenAdsTest {
 
     private fun resultScreen(home: MainActivity) = find<TranslateResultFragment>(home.supportFragmentManager) { it.isResumed }
 
-    private inline fun <reified F : Fragment> find(manager: FragmentManager, crossinline test: (F) -> Boolean): F? =
-        all(manager).firstNotNullOfOrNull { (it as? F)?.takeIf(test) }
-
-    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 }

@@ -3,9 +3,7 @@ package app.soundplayer
 import android.Manifest
 import android.app.Application
 import android.app.LocaleManager
-import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.media.AudioManager
@@ -14,8 +12,6 @@ import android.os.LocaleList
 import android.os.Looper
 import android.os.Vibrator
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPreferences
 import app.sound.AnimalSoundItem
@@ -45,7 +41,10 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowMediaPlayer
 import testing.clearSoundStore
 import translate.result.TranslateResultFragment
+import testing.all
+import testing.find
 import testing.until
+import testing.returningUserWithALanguage
 import testing.useSoundStore
 import java.io.File
 import java.nio.file.Files
@@ -71,12 +70,7 @@ class SoundsTest {
         shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
         shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", camera)
-        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
-        app.getSystemService(LocaleManager::class.java).applicationLocales = LocaleList.forLanguageTags("en")
-        app.packageManager.setComponentEnabledSetting(
-            ComponentName(app, "androidx.appcompat.app.AppLocalesMetadataHolderService"),
-            PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP,
-        )
+        returningUserWithALanguage(app)
     }
 
     @After
@@ -218,8 +212,4 @@ class SoundsTest {
 
     private fun names(grid: RecyclerView) = (grid.adapter as app.sound.SoundListAdapter).currentList.mapNotNull { (it as? AnimalSoundItem)?.fileName }
 
-    private inline fun <reified F : Fragment> find(manager: FragmentManager, crossinline test: (F) -> Boolean): F? =
-        all(manager).firstNotNullOfOrNull { (it as? F)?.takeIf(test) }
-
-    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 }

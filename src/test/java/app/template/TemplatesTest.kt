@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ConfirmDialog
 import app.prefs.AppPreferences
@@ -26,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.clearSoundStore
+import testing.all
+import testing.find
 import testing.until
 import testing.useSoundStore
 import translate.result.TranslateResultFragment
@@ -125,8 +125,4 @@ class TemplatesTest {
 
     private fun badges(rows: RecyclerView) = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<View>(R.id.iv_video_ads)?.isShown }
 
-    private inline fun <reified F : Fragment> find(manager: FragmentManager, crossinline test: (F) -> Boolean): F? =
-        all(manager).firstNotNullOfOrNull { (it as? F)?.takeIf(test) }
-
-    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 }

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.installedFromTheStore
 import testing.until
 import java.io.File
 
@@ -59,7 +60,7 @@ class LanguageAndIntroTest {
 
     @Test
     fun theSavedLanguageSendsTheNextStartHome() {
-        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
+        installedFromTheStore(app)
         val language = firstScreen() as ChangeLanguageActivity
         pick(language, "fr")
         language.binding.value.btnApplyChangeLanguage.performClick()

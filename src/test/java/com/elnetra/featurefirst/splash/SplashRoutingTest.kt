@@ -3,10 +3,8 @@ package com.elnetra.featurefirst.splash
 import android.app.Activity
 import android.app.Application
 import android.app.LocaleManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.LocaleList
 import android.os.Looper
@@ -22,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.Manifest
 import app.shortcut.ShortcutIntents
+import testing.installedFromTheStore
+import testing.returningUserWithALanguage
 import testing.until
 import translate.TranslateFragment
 import org.junit.runner.RunWith
@@ -55,13 +55,13 @@ class SplashRoutingTest {
 
     @Test
     fun returningUserWithASavedLanguageGoesHome() {
-        returningUserWithALanguage()
+        returningUserWithALanguage(app)
         assertEquals(MainActivity::class.java.name, nextScreen(startSplash(launcherIntent())).component!!.className)
     }
 
     @Test
     fun translateShortcutOpensTheTranslatorOverTheHome() {
-        returningUserWithALanguage()
+        returningUserWithALanguage(app)
         val next = nextScreen(startSplash(ShortcutIntents.create(app)))
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -71,7 +71,7 @@ class SplashRoutingTest {
 
     @Test
     fun returningUserWithoutALanguageStillChoosesOne() {
-        installedFromTheStore()
+        installedFromTheStore(app)
         assertEquals(ChangeLanguageActivity::class.java.name, nextScreen(startSplash(launcherIntent())).component!!.className)
     }
 
@@ -98,20 +98,6 @@ class SplashRoutingTest {
     }
 
     private fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-
-    private fun returningUserWithALanguage() {
-        installedFromTheStore()
-        // Where the system keeps the app's language (AppCompat reads it through an activity on SDK 35);
-        // a returning user's AppCompat has already moved its own stored language there once.
-        app.getSystemService(LocaleManager::class.java).applicationLocales = LocaleList.forLanguageTags("en")
-        app.packageManager.setComponentEnabledSetting(
-            ComponentName(app, "androidx.appcompat.app.AppLocalesMetadataHolderService"),
-            PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP,
-        )
-    }
-
-    private fun installedFromTheStore() =
-        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
 
     private fun startSplash(intent: Intent): Activity =
         Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
