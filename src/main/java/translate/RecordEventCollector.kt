@@ -34,6 +34,8 @@ class RecordEventCollector(private val fragment: TranslateRecordFragment, privat
             6 -> Unit // The anchored banner is the activity's.
             7 -> {
                 fragment.stopRecordingUi()
+                // The recording used a free translation: the label shows what is left when the user comes back.
+                fragment.updateRemainingText()
                 fragment.getRecordViewModel().lastDuration = value as Long
                 fragment.actionController.let {
                     (it as ads.admob.ActionControllerImpl).handleAction(fragment.requireActivity(), "action_open_translate_result")

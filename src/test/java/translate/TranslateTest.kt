@@ -73,6 +73,8 @@ class TranslateTest {
         result.binding.layoutTranslateAgain.performClick()
         until { host(home).childFragmentManager.fragments.filterIsInstance<TranslateResultFragment>().firstOrNull()?.let { null } ?: true.takeIf { host(home).childFragmentManager.backStackEntryCount == 1 } }
         assertTrue(record.isResumed)
+        // The free translations left, as stored.
+        assertEquals(app.getString(R.string.translate_label_remaining_translations_format, 2), (record.binding() as TranslateRecordBinding).i.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         (record.binding() as TranslateRecordBinding).b.performClick()
         until { record.getRecordViewModel().isRecording.takeIf { it } }

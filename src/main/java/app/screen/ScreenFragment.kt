@@ -23,7 +23,6 @@ import app.work.NetworkClient
 import com.elnetra.android.Hilt_App
 import com.elnetra.base.R
 import com.elnetra.base.ui.BaseFeatureActivity
-import com.google.android.material.color.MaterialColors
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
 import mainhost.MainHostFragment
@@ -198,19 +197,19 @@ abstract class ScreenFragment<VM : SoundPlayerState>(private val layoutId: Int) 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(getLoadingLayoutId(), container, false).apply {
-            // A screen shown over the home's pages covers them and takes their taps.
-            if (container?.id == R.id.main_host_container) {
-                setBackgroundColor(MaterialColors.getColor(this, android.R.attr.colorBackground))
-                isClickable = true
-            }
-        }
+        inflater.inflate(getLoadingLayoutId(), container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A screen whose layout is its loading view inflates its own views.
         if (layoutId == getLoadingLayoutId()) return
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ActivityBackCallback(this, 1))
+        // A restored screen inflates at once, so that its views take back their saved state (a
+        // pager the pages that the FragmentManager restores).
+        if (savedInstanceState != null) {
+            IntroSetupContinuation(this, view, null).invoke(layoutInflater.inflate(layoutId, view as? ViewGroup, false), null)
+            return
+        }
         @Suppress("UNCHECKED_CAST")
         (FragmentDependencyProvider(this, 7)() as OkLayoutInflater).inflateInBackground(
             layoutId, view as? ViewGroup,

@@ -26,7 +26,11 @@ import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.all
+import testing.find
 import testing.until
+import android.view.View
+import ui.mainflow.main.MainPagerFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -123,6 +127,31 @@ class ScreenLayerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, pager.currentItem)
 
+    }
+
+    @Test
+    fun aRecreatedHomeShowsItsPageAndTheScreenOverIt() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        until(controller.get()) { controller.get().findViewById<View>(R.id.ibnvSounds) }.performClick()
+        until("sounds page") { controller.get().findViewById<ViewPager2>(R.id.homePager).takeIf { it.currentItem == 2 } }
+        val host = find<MainHostFragment>(controller.get().supportFragmentManager) { true }!!
+        host.viewModel.emit(TranslateEvent("TRANSLATE_DOG_TO_HUMAN"))
+        until(controller.get()) { find<TranslateRecordFragment>(host.childFragmentManager) { it.viewBinding != null } }
+
+        controller.recreate()
+        val home = controller.get()
+        val record = until(home) { find<TranslateRecordFragment>(home.supportFragmentManager) { it.viewBinding != null && it.requireView().isAttachedToWindow } }
+        val pager = until(home) { home.findViewById<ViewPager2>(R.id.homePager)?.takeIf { it.isAttachedToWindow } }
+        assertEquals(2, pager.currentItem)
+        assertTrue(home.findViewById<View>(R.id.ibnvSounds).isSelected)
+        // The pager took back its restored page: no new copy stands beside it.
+        assertEquals(1, all(home.supportFragmentManager).count { it.parentFragment is MainPagerFragment && it.tag == "f2" })
+
+        // Back closes the screen over the page, which shows again.
+        home.onBackPressedDispatcher.onBackPressed()
+        until(home) { true.takeIf { !record.isAdded } }
+        assertFalse(home.isFinishing)
+        assertEquals(2, pager.currentItem)
     }
 
     private fun firstRunLanguageIntent() = Intent()

@@ -49,6 +49,7 @@ import time.TimeProvider
 import app.analytics.Analytics
 import app.navigation.TransitionType
 import app.dispatch.ShimmerUtils
+import app.screen.ScreenCover
 
 abstract class BaseFeatureActivity<E : ScreenEvent, VM : SoundPlayerState> : AppCompatActivity() {
 
@@ -279,6 +280,7 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : SoundPlayerState> : App
         }
         supportFragmentManager
             .registerFragmentLifecycleCallbacks(FragmentLifecycleTracker(FragmentTracking), true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(ScreenCover, true)
         windowInfoTracker = WindowInfoTracker.getOrCreate(this@BaseFeatureActivity)
         if (consentEnabled && viewModel.canShowAds()) {
             AdsHelper.refresh(this)
@@ -291,6 +293,9 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : SoundPlayerState> : App
         // The loading layout is a placeholder until the helper finishes inflating.
         // ActivityInitCoroutine then continues init with the saved state.
         setContentView(R.layout.layout_loading_view)
+        // A restored screen sets its layout at once: the fragments that the FragmentManager
+        // restores make their views when it starts, in that layout's containers.
+        if (savedInstanceState != null) createRootView()
         @Suppress("UNCHECKED_CAST")
         OkLayoutInflater(this).inflateInBackground(getContainerId(), null, ActivityInitCoroutine(this, savedInstanceState, null) as suspend (View) -> Unit)
     }

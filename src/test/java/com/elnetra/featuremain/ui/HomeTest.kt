@@ -74,6 +74,8 @@ class HomeTest {
     fun eachSettingsEntryDoesItsJob() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val settings = openSettings(home)
+        // It covers the home's page, as every screen over the home does.
+        assertTrue(settings.isClickable && settings.background != null)
         settings.findViewById<View>(R.id.tvLanguage).performClick()
         assertEquals(ChangeLanguageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         settings.findViewById<View>(R.id.tvShare).performClick()
