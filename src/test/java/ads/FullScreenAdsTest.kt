@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.actions.ActionEvent
 import app.actions.AdResult
+import app.ads.RewardedAdManager
 import app.prefs.AppPreferences
 import app.shortcut.AppSettings
 import app.template.AnimalTemplate
@@ -20,6 +21,7 @@ import com.elnetra.featuremain.ui.MainActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -128,6 +130,18 @@ class FullScreenAdsTest {
         val again = collecting(controller.actionEvents.events) { controller.loadAd(activity, "action_second", true) }
         assertTrue(ActionEvent.Loaded("action_second") in again)
     }
+
+    @Test
+    fun eachFullScreenPlaceIsRequestedWithTheUnitThatTheRemoteConfigGivesIt() {
+        remoteConfig("""{"config_ad_places": "[{\"name\": \"action_open_translate_record\", \"adType\": \"interstitial\", \"adId\": \"unit-record-open\"}, {\"name\": \"action_unlock_template\", \"adType\": \"rewarded\", \"adId\": \"unit-template-reward\"}]"}""")
+        // The home asks for the record screen's interstitial, the templates page for the unlock's rewarded ad.
+        templates(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        assertEquals("unit-record-open", (loaded("interstitials")["action_open_translate_record"] as InterstitialAd).adUnitId)
+        assertEquals("unit-template-reward", (loaded("rewarded")["action_unlock_template"] as RewardedAdManager).ad.adUnitId)
+    }
+
+    /** The controller's loaded full-screen ads of one kind, by placement. */
+    private fun loaded(kind: String) = ActionControllerImpl::class.java.getDeclaredField(kind).apply { isAccessible = true }.get(controller) as Map<*, *>
 
     private fun remoteConfig(json: String) {
         val file = File.createTempFile("remote", ".json").apply { writeText(json); deleteOnExit() }

@@ -357,8 +357,10 @@ class ActionControllerImpl(
     override fun loadAd(activity: Activity, placement: String, preload: Boolean) {
         val format = fullScreenFormat(placement)
         if (!adsEnabled || placement in interstitials || placement in rewarded || isBlocked(format) || !loading.add(placement)) return
-        if (format != InterstitialFormat) return loadRewarded(placement, format)
-        InterstitialAd.load(context, placement, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+        // The unit that the remote config gives the place, as for the banner and native places.
+        val unit = adUnitFor(adPlace(placement, "interstitial")).id()
+        if (format != InterstitialFormat) return loadRewarded(placement, format, unit)
+        InterstitialAd.load(context, unit, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
                 loading.remove(placement)
                 interstitials[placement] = ad
@@ -381,8 +383,8 @@ class ActionControllerImpl(
         showInterstitial(activity, placement)
     }
 
-    private fun loadRewarded(placement: String, format: AdFormat) {
-        RewardedAd.load(context, placement, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
+    private fun loadRewarded(placement: String, format: AdFormat, unit: String) {
+        RewardedAd.load(context, unit, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
             override fun onAdLoaded(ad: RewardedAd) {
                 loading.remove(placement)
                 rewarded[placement] = RewardedAdManager(ad)
