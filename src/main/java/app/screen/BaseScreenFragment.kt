@@ -132,6 +132,8 @@ abstract class BaseScreenFragment : Fragment, CoroutineScope {
 
     final override fun onDestroy() {
         super.onDestroy()
+        // Work launched in this screen's own scope ends with it.
+        job.cancel()
         Log.i("AppScreen", "${javaClass.simpleName} onDestroy")
     }
 

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import translate.TranslateRecordFragment
+import kotlinx.coroutines.isActive
 
 /** The shared screen code: leaving a screen, Back on the first-run screens, and a recreate. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +140,8 @@ class ScreenLayerTest {
         until(controller.get()) { find<TranslateRecordFragment>(host.childFragmentManager) { it.viewBinding != null } }
 
         controller.recreate()
+        // The old host's own scope ended with it.
+        assertFalse(host.isActive)
         val home = controller.get()
         val record = until(home) { find<TranslateRecordFragment>(home.supportFragmentManager) { it.viewBinding != null && it.requireView().isAttachedToWindow } }
         val pager = until(home) { home.findViewById<ViewPager2>(R.id.homePager)?.takeIf { it.isAttachedToWindow } }
