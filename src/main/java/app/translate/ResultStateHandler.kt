@@ -33,8 +33,8 @@ class ResultStateHandler(
     override fun invoke(p1: Any?) {
         when (index) {
             0 -> {
-                // The dialog is shown only when isOnline is true. Otherwise the reconnect is
-                // recorded through reconnectPending.
+                // The dialog is shown only while the screen is active. Otherwise the reload is
+                // recorded through needsRefresh and runs on resume.
                 if (fragment.translateViewModel.isScreenActive) {
                     val dialog = TranslateNoConnectionDialog()
                     dialog.onReconnect = { fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.delayedRefreshCoroutine() } }

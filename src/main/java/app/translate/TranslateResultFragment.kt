@@ -145,6 +145,9 @@ class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, Mai
         if (ticker != null && ticker.isRunning) {
             ticker.pause()
         }
+        // Shown paused too, so the next tap plays again.
+        translateViewModel.isPlaying = false
+        if (viewBinding != null) binding.btnPlay.setImageResource(R.drawable.ic_play_circle)
     }
 
     override fun onResume() {

@@ -288,6 +288,9 @@ class TranslateResultFragment :
         mediaPlayer?.pause()
         // pause timer
         progressTimer?.let { if (it.isRunning) it.pause() }
+        // Shown paused too, so the next tap plays again.
+        resultViewModel.isPlaying = false
+        if (viewBinding != null) binding.ivPlayPause.setImageResource(R.drawable.ic_play_circle)
     }
 
     override fun onDestroyView() {
