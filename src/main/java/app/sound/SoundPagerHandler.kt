@@ -32,9 +32,10 @@ class SoundPagerHandler(val fragment: SoundsFragment, val typeIndicator: Int) :
                             fragment.soundsRequested = true
                         }
                         val adsItem = AdsSoundItem(adsUiResource = uiResource)
-                        // The ad goes in at index spacing, and add throws if spacing exceeds the
-                        // sound count; with 6 sounds and spacing 4 it becomes the fifth row.
-                        newList.add(fragment.spanCount, adsItem)
+                        // The ad goes in at index spacing, as updateAdsItem places it, and only
+                        // when the page has that many sounds; with 6 sounds and spacing 4 it
+                        // becomes the fifth row.
+                        if (newList.size >= fragment.spanCount) newList.add(fragment.spanCount, adsItem)
                     }
                     // This flag stops every list rebuild from sending another inline ad request.
                     if (!fragment.soundsRequested) {
