@@ -28,7 +28,7 @@ public final class BinderProxy implements RemoteService, IInterface {
             // Rethrows an exception the remote side wrote into the reply.
             _reply.readException();
             return _reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             _reply.recycle();
             throw e;
         } finally {

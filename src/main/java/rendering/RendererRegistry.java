@@ -1,7 +1,7 @@
 package rendering;
 
 public abstract class RendererRegistry {
-    public static final RenderOptionsFactory registry = new RenderOptionsFactory(0);
+    public static final RenderOptionsFactory registry = RenderOptionsFactory.INSTANCE;
     public static final RenderContext prettyRenderer;
     public static final RenderContext debugRenderer;
     public static final RenderContext plainRenderer;
@@ -17,9 +17,9 @@ public abstract class RendererRegistry {
         // Call order decides which build each field gets. Reordering these lines changes what
         // prettyRenderer, debugRenderer and plainRenderer hold.
         prettyRenderer = RenderOptionsFactory.buildOptions(ValueParameterRenderer.INSTANCE);
-        RenderOptionsFactory.buildOptions(NoAnnotationsOptions.INSTANCE);
-        debugRenderer = RenderOptionsFactory.buildOptions(SynthesizedOptions.INSTANCE);
-        plainRenderer = RenderOptionsFactory.buildOptions(DefaultOptions.INSTANCE);
+        RenderOptionsFactory.buildOptions(NoAnnotationsOptionsKt.getNoAnnotationsOptions());
+        debugRenderer = RenderOptionsFactory.buildOptions(SynthesizedOptionsKt.getSynthesizedOptions());
+        plainRenderer = RenderOptionsFactory.buildOptions(DefaultOptionsKt.getDefaultOptions());
         RenderOptionsFactory.buildOptions(AnnotationRenderer.INSTANCE);
     }
 }

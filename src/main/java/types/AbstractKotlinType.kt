@@ -33,13 +33,15 @@ abstract class AbstractKotlinType private constructor() : Annotated, KotlinTypeM
     abstract val annotationsList: AnnotationsList
 
     /**
-     * Nullability is compared before the more costly strict type-constructor check.
+     * Nullability is compared before the more costly strict type-constructor check, and the
+     * arguments last, as hashCode includes them.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AbstractKotlinType) return false
         if (isMarkedNullable != other.isMarkedNullable) return false
         if (!TypeEquality.strictEqualTypes(EqualityContext, typeConstructor, other.typeConstructor)) return false
+        if (arguments != other.arguments) return false
         return true
     }
 

@@ -16,13 +16,15 @@ public final class LazySetProvider
     if (value == null) {
       synchronized (this) {
         if (value == null) {
-          value = Collections.newSetFromMap(new ConcurrentHashMap<>());
+          Set set = Collections.newSetFromMap(new ConcurrentHashMap<>());
           synchronized (this) {
             for (Provider2 provider : providers) {
-              value.add(provider.get());
+              set.add(provider.get());
             }
             providers = null;
           }
+          // Published only once filled, so a caller that skips the lock never sees a partial set.
+          value = set;
         }
       }
     }

@@ -3,11 +3,11 @@ package app.mqtt;
 public enum QualityOfService implements V7.s_2
 {
     /**
-     * a() returns these codes: 0, 1 and 2 in declaration order.
+     * a() returns the protocol's codes: 0 at most once, 1 at least once, 2 exactly once.
      */
     AT_MOST_ONCE(0),
-    EXACTLY_ONCE(1),
-    AT_LEAST_ONCE(2),
+    EXACTLY_ONCE(2),
+    AT_LEAST_ONCE(1),
 
     ;
 
