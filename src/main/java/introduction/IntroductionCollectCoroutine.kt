@@ -5,7 +5,7 @@ import com.elnetra.featurefirst.introduction.IntroductionActivity
 
 class IntroductionCollectCoroutine(private val eventFlow: EventFlow, private val activity: IntroductionActivity) {
     suspend fun run() {
-        // Type 0 sends each emission to the banner branch.
+        // Kind 0 sends each emission to the banner branch.
         eventFlow.flow.collect(IntroductionCollector(activity, 0))
     }
 }

@@ -1,6 +1,5 @@
 package introduction
 
-import app.shortcut.AppSettings
 import extensions.hide
 import callbacks.ActionCallback
 import flows.ActionHandler
@@ -9,17 +8,17 @@ import adstate.ActionEvent
 import adstate.BannerUiResource
 
 /**
- * lambdaType 0 treats each input as a banner resource; any other value treats it as an action
+ * Kind 0 treats each input as a banner resource; any other value treats it as an action
  * event for action_pass_intro.
  */
-class IntroductionCollector(private val activity: IntroductionActivity, private val lambdaType: Int) : ActionHandler {
+class IntroductionCollector(private val activity: IntroductionActivity, private val kind: Int) : ActionHandler {
     override suspend fun handle(input: Any?) {
-        when (lambdaType) {
+        when (kind) {
             0 -> with(activity) {
                                 applyAdResource(binding.layoutBannerNative, input as BannerUiResource, "introduction_anchored_bottom")
                                 // When banners are enabled remotely, the banner stays hidden on
                                 // the first two pages.
-                                if ((appSettings as AppSettings).remoteConfig().isBannerEnabled && binding.viewPager.currentItem < 2) binding.layoutBannerNative.hide()
+                                if (appSettings.remoteConfig().isBannerEnabled && binding.viewPager.currentItem < 2) binding.layoutBannerNative.hide()
                             }
             else -> with(activity) {
                                 handleUiEvent(input as ActionEvent, "action_pass_intro", ActionCallback(activity, 10))

@@ -11,12 +11,12 @@ import bindings.ViewFinder
 import featurefirst.R
 
 /**
- * lambdaType 0 and 1 read launch extras; any other value inflates the layout and builds
+ * Kind 0 and 1 read launch extras; any other value inflates the layout and builds
  * IntroductionBinding.
  */
-class IntroductionLazyProvider(private val activity: IntroductionActivity, private val lambdaType: Int) : () -> Any {
+class IntroductionLazyProvider(private val activity: IntroductionActivity, private val kind: Int) : () -> Any {
     override fun invoke(): Any {
-        when (lambdaType) {
+        when (kind) {
             0 -> {
                 // A missing or non-String extra throws, so every launch must carry the shortcut
                 // target.

@@ -66,8 +66,8 @@ open class IntroductionPageOneFragment : BaseFragment<PageBinding, IntroductionV
     override fun onResume() {
         super.onResume()
         // analyticsSent logs the page's event once per fragment instance, and not at all while
-        // IntroductionActivity.isAdActivityDestroyed is set.
-        if (!IntroductionActivity.isAdActivityDestroyed && !analyticsSent) {
+        // IntroductionActivity.hasBeenDestroyed is set.
+        if (!IntroductionActivity.hasBeenDestroyed && !analyticsSent) {
             analyticsSent = true
             Analytics.logEvent(analyticsManager, "first_open_3_intro_in_page_$pageNumber")
         }

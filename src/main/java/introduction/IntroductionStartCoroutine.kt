@@ -5,7 +5,7 @@ import com.elnetra.featurefirst.introduction.IntroductionActivity
 
 class IntroductionStartCoroutine(private val eventFlow: EventFlow, private val activity: IntroductionActivity) {
     suspend fun run() {
-        // Type 1 sends each emission to the action-event branch.
+        // Kind 1 sends each emission to the action-event branch.
         eventFlow.flow.collect(IntroductionCollector(activity, 1))
     }
 }

@@ -2,11 +2,11 @@ package introduction
 
 import com.elnetra.featurefirst.introduction.IntroductionActivity
 
-class IntroductionViewModelProvider(private val activity: IntroductionActivity, private val lambdaType: Int) : () -> Any {
+class IntroductionViewModelProvider(private val activity: IntroductionActivity, private val kind: Int) : () -> Any {
     /**
-     * Type 0 returns the factory, type 1 the store, and any other value the creation extras.
+     * Kind 0 returns the factory, kind 1 the store, and any other value the creation extras.
      */
-    override fun invoke(): Any = when (lambdaType) {
+    override fun invoke(): Any = when (kind) {
         0 -> activity.defaultViewModelProviderFactory
         1 -> activity.viewModelStore
         else -> activity.defaultViewModelCreationExtras

@@ -37,9 +37,9 @@ class PageOneBinder(private val fragment: IntroductionPageOneFragment, private v
                     .dontAnimate()
                     .centerCrop()
                     .into(fragment.pageBinding!!.background)
-                val appUpdateInfo = fragment.windowInfoTracker.windowLayoutInfo(fragment.requireActivity())
+                val windowLayoutInfo = fragment.windowInfoTracker.windowLayoutInfo(fragment.requireActivity())
                 // This binder passes handler type 1; PageThreeBinder passes 2.
-                fragment.observeState(appUpdateInfo, WindowLayoutHandler(fragment, 1))
+                fragment.observeState(windowLayoutInfo, WindowLayoutHandler(fragment, 1))
                 return
             }
         }

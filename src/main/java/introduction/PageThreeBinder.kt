@@ -35,8 +35,8 @@ class PageThreeBinder(private val fragment: IntroductionPageThreeFragment, priva
                     .dontAnimate()
                     .centerCrop()
                     .into(fragment.pageBinding!!.background)
-                val appUpdateInfo = fragment.windowInfoTracker.windowLayoutInfo(fragment.requireActivity())
-                fragment.observeState(appUpdateInfo, WindowLayoutHandler(fragment, 2))
+                val windowLayoutInfo = fragment.windowInfoTracker.windowLayoutInfo(fragment.requireActivity())
+                fragment.observeState(windowLayoutInfo, WindowLayoutHandler(fragment, 2))
                 return
             }
         }

@@ -1,7 +1,7 @@
 package translate
 
 import android.view.View
-import app.permission.Permissions
+import app.permission.MicrophonePermission
 
 /**
  * The record screen's actions; [kind] picks one: 0 the record button (stops a recording, or asks
@@ -14,7 +14,7 @@ class TranslateActions(private val fragment: TranslateRecordFragment, private va
         0 -> {
             val viewModel = fragment.getRecordViewModel()
             if (viewModel.isRecording) viewModel.isRecording = false
-            else fragment.lifecycleObserver.requestPermission(Permissions)
+            else fragment.lifecycleObserver.requestPermission(MicrophonePermission)
         }
         3 -> fragment.requireParentFragment()
         else -> fragment.onBackPressed()

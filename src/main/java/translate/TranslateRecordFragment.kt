@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import app.dispatch.ShimmerUtils
 import com.elnetra.featuremain.R.color as ColorIds
 import app.permission.MicroPermissionRequester
-import app.permission.Permissions
+import app.permission.MicrophonePermission
 import app.permission.isGranted
 import com.elnetra.featuremain.R.drawable as DrawableIds
 import com.elnetra.featuremain.R.layout as LayoutRes
@@ -30,7 +30,7 @@ import com.elnetra.base.BaseApp
 import databinding.TranslateRecordBinding
 import dialog.NoCreditsDialog
 import app.flow.FlowObserver
-import introduction.ui.IntroCallback
+import introduction.ui.DialogAnswerCallback
 import kotlinx.coroutines.launch
 import mainhost.MainHostViewModel
 import permission.ui.PermissionCallback
@@ -63,7 +63,7 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
         if (appPreferences().remainingCount() <= 1) AdsHelper.prepareAd(actionController(), requireActivity(), "action_get_more_translation")
         // The permission tip is shown only to non-subscribers, and only when the reward config
         // enables it.
-        if (!appPreferences().isSubscribed() && !isGranted(requireActivity(), Permissions) && (appSettings() as AppSettings).rewardConfig().isPermissionTipEnabled) {
+        if (!appPreferences().isSubscribed() && !isGranted(requireActivity(), MicrophonePermission) && (appSettings() as AppSettings).rewardConfig().isPermissionTipEnabled) {
             AdsHelper.loadBanner(actionController(), requireActivity(), "permission_anchored_bottom")
             AdsHelper.prepareAd(actionController(), requireActivity(), "action_back_from_permission")
         }
@@ -134,7 +134,7 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
         // does not start.
         if (appPreferences().remainingCount() <= 0) {
             val dialog = NoCreditsDialog()
-            dialog.listener = IntroCallback(6, this, dialog)
+            dialog.listener = DialogAnswerCallback(6, this, dialog)
             dialog.show(childFragmentManager, NoCreditsDialog::class.java.simpleName)
             return
         }

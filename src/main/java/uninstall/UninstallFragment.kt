@@ -8,7 +8,7 @@ import adstate.ActionEvent
 import adstate.BannerUiResource
 import app.ads.AdsExtensions
 import app.ads.AdsHelper
-import app.ads.AdsManagerImpl
+import ads.admob.ActionControllerImpl
 import app.base.PlaceholderType
 import app.dispatch.ShimmerUtils
 import app.flow.FlowObserver
@@ -36,7 +36,7 @@ class UninstallFragment : ScreenBaseFragment(R.layout.fragment_uninstall) {
 
     override fun observeFlows() {
         super.observeFlows()
-        FlowObserver.observe(this, (bannerOwner as AdsManagerImpl).adEvents, Lifecycle.State.CREATED, UninstallEventHandler(this, 0))
+        FlowObserver.observe(this, (bannerOwner as ActionControllerImpl).adEvents, Lifecycle.State.CREATED, UninstallEventHandler(this, 0))
     }
 
     /** The interstitial that Uninstall shows before the reasons. */

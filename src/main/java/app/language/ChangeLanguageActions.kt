@@ -66,14 +66,14 @@ class ChangeLanguageActions(
             }
 
             else -> {
-                // Set first, so collectSaveState stops placing results for the first placement.
+                // Set first, so collectAdResults stops placing results for the first placement.
                 activity.isSecondAdPending = true
-                val secondBtn = activity.appSettings.nativeAdConfig()
-                if (secondBtn.enabled) {
+                val nativeConfig = activity.appSettings.nativeAdConfig()
+                if (nativeConfig.enabled) {
                     activity.lifecycleScope.launch {
                         // delaySeconds is in seconds, so 3 waits 3000 ms before the backup button
                         // shimmers. The wait runs in lifecycleScope and ends with the activity.
-                        delay(secondBtn.delaySeconds * 1000L)
+                        delay(nativeConfig.delaySeconds * 1000L)
                         ShimmerUtils.showShimmer(activity.binding.value.btSaveBackup)
                     }
                 }

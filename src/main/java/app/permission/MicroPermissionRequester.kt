@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
-import app.ads.AdsHelper.launchInLifecycle as launchWith
+import app.ads.AdsHelper.launchInLifecycle
 import app.drawable.R
 import app.prefs.AppPreferences
 import app.rationale.PermissionRationaleDialog
@@ -28,7 +28,7 @@ class MicroPermissionRequester : DefaultLifecycleObserver {
 
   /**
    * The result code is ignored. On return from settings, the state reported for the pending
-   * permission, if any, comes from d_2.i.
+   * permission, if any, comes from isGranted.
    */
   private val settingsLauncher: ActivityResultLauncher<Intent> by lazy {
     fragment.registerForActivityResult(StartActivityContract()) { _ ->
@@ -41,7 +41,7 @@ class MicroPermissionRequester : DefaultLifecycleObserver {
   private val microphoneLauncher: ActivityResultLauncher<String> by lazy {
     fragment.registerForActivityResult(RequestPermissionContract()) { isGranted ->
       if (!isGranted) {
-        launchWith(fragment) {
+        launchInLifecycle(fragment) {
           appPreferences.apply {
             microRequestCount += 1
           }
@@ -62,19 +62,19 @@ class MicroPermissionRequester : DefaultLifecycleObserver {
             requestNotificationPermission()
           }
         }
-        launchWith(fragment) {
+        launchInLifecycle(fragment) {
           appPreferences.apply {
             microRequestCount = 0
           }
         }
-        permissionGranted(Permissions, isGranted)
+        permissionGranted(MicrophonePermission, isGranted)
       }
     }
   }
 
   private val notificationLauncher: ActivityResultLauncher<String> by lazy {
     fragment.registerForActivityResult(RequestPermissionContract()) { isGranted ->
-      launchWith(fragment) {
+      launchInLifecycle(fragment) {
         appPreferences.apply {
           // A denial stores requestCount() + 1, and a grant clears it so the system prompt can
           // show again.
@@ -125,8 +125,8 @@ class MicroPermissionRequester : DefaultLifecycleObserver {
   }
 
   private fun showPermissionRationale(permission: Permission) {
-    // Any permission other than Permissions gets the notification texts.
-    val isMicro = permission is Permissions
+    // Any permission other than MicrophonePermission gets the notification texts.
+    val isMicro = permission is MicrophonePermission
     val title = if (isMicro) {
       fragment.requireContext().getString(R.string.dialog_request_permission_microphone_title)
     } else fragment.requireContext()
@@ -163,21 +163,21 @@ class MicroPermissionRequester : DefaultLifecycleObserver {
     // A permission that is already granted resets its counter and reports true without a prompt.
     // Below Android 13, an ungranted notification permission reports nothing.
     when (permission) {
-      is Permissions -> {
-        if (isGranted(fragment.requireContext(), Permissions)) {
-          launchWith(fragment) {
+      is MicrophonePermission -> {
+        if (isGranted(fragment.requireContext(), MicrophonePermission)) {
+          launchInLifecycle(fragment) {
             appPreferences.apply {
               microRequestCount = 0
             }
           }
-          permissionGranted(Permissions, true)
+          permissionGranted(MicrophonePermission, true)
         } else {
           requestMicrophonePermission()
         }
       }
       is NotificationPermission -> {
         if (isGranted(fragment.requireContext(), NotificationPermission)) {
-          launchWith(fragment) {
+          launchInLifecycle(fragment) {
             appPreferences.apply {
               notificationRequestCount = 0
             }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 sealed class Permission(val name: String)
 
 /** The microphone, that the translator records with. */
-object Permissions : Permission(Manifest.permission.RECORD_AUDIO)
+object MicrophonePermission : Permission(Manifest.permission.RECORD_AUDIO)
 
 object NotificationPermission : Permission("android.permission.POST_NOTIFICATIONS")
 

@@ -16,7 +16,7 @@ object RatingRounder {
      * touch at 40% of the width, step 0.5 gives 0.4, which rounds to 0.5, so the result is 3 - (1
      * - 0.5) = 2.5.
      */
-    fun computeRatingFromTouch(view: PartialView, rStep: Float, touchX: Float): Float {
+    fun computeRatingFromTouch(view: PartialView, stepSize: Float, touchX: Float): Float {
         // The formatter uses English symbols with '.' so that toFloat can parse its output in
         // every locale.
         if (RatingFormatCache.formatter == null) {
@@ -25,12 +25,12 @@ object RatingRounder {
             RatingFormatCache.formatter = DecimalFormat("#.##", symbols)
         }
         val formatter = RatingFormatCache.formatter
-        val step = (touchX - view.left) / view.width.toFloat()
+        val fraction = (touchX - view.left) / view.width.toFloat()
         val rating =
-            formatter?.format(step)?.toFloat() ?: 0f
+            formatter?.format(fraction)?.toFloat() ?: 0f
         val rounded = roundToNearestStep(
             rating,
-            rStep
+            stepSize
         )
         return formatter!!.format(
             (view.tag as Int) - (1 - rounded)

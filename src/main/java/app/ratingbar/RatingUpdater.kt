@@ -25,14 +25,14 @@ class RatingUpdater(
         // The scale-up and scale-down animations run only on the star whose index equals
         // partialRating.
         if (starIndex.toFloat() == partialRating) {
-            val animation = AnimationUtils.loadAnimation(
+            val scaleUp = AnimationUtils.loadAnimation(
                 ratingBar.context, AnimRes.rate_scale_up
             )
-            val animation2 = AnimationUtils.loadAnimation(
+            val scaleDown = AnimationUtils.loadAnimation(
                 ratingBar.context, AnimRes.rate_scale_down
             )
-            partialView.startAnimation(animation)
-            partialView.startAnimation(animation2)
+            partialView.startAnimation(scaleUp)
+            partialView.startAnimation(scaleDown)
         }
     }
 }

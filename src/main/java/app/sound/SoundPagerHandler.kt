@@ -2,7 +2,7 @@ package app.sound
 
 import adstate.BannerUiResource
 import ads.admob.ActionControllerImpl
-import dialog.RatingDialog as NoInternetDialog
+import dialog.NoInternetDialog
 import app.analytics.Analytics.isNetworkAvailable as isConnected
 import app.ads.AdsHelper
 
@@ -98,7 +98,7 @@ class SoundPagerHandler(val fragment: SoundsFragment, val typeIndicator: Int) :
                     val dialog = NoInternetDialog()
                     // Type 4 falls to the supplier's last branch, which rechecks connectivity
                     // after a delay.
-                    dialog.setOnRateListener { SoundPagerSupplier(fragment, 4)() }
+                    dialog.setOnRetryListener { SoundPagerSupplier(fragment, 4)() }
                     dialog.show(fragment.childFragmentManager, NoInternetDialog::class.java.simpleName)
                 } else {
                     fragment.onSoundClicked(clickedSound)

@@ -29,7 +29,7 @@ class SplashCountDownTimer(
                     // Cleared before launching so later ticks start no second navigation.
                     viewModel.waitingForAd = false
                     AdsHelper.launchInLifecycle(activity) {
-                        if (viewModel.readyToNavigate) {
+                        if (viewModel.timerResumed) {
                             // Stop the timer when it is about to run out on its own
                             if (viewModel.elapsedMillis > viewModel.totalMillis - 5) {
                                 progressTimer?.cancel()

@@ -54,17 +54,17 @@ class SplashEventHandler(
                     // timer path.
                     viewModel.waitingForAd = true
                     viewModel.timerRunning = false
-                    viewModel.permissionDenied = false
-                    viewModel.permissionRequested = false
+                    viewModel.adClosed = false
+                    viewModel.adSkipped = false
                     showBottomAnchoredAds()
                 }
 
                 is AdResult.Requested -> if (result.placement == activity.adUnitId) with(activity) {
                     // The first request launches the action; a repeated one finishes the splash
                     // instead.
-                    if (viewModel.shortcutHandled) finishSplash()
+                    if (viewModel.adRequestHandled) finishSplash()
                     else {
-                        viewModel.shortcutHandled = true
+                        viewModel.adRequestHandled = true
                         (adsManager.get() as ActionControllerImpl).launchAction(
                             activity,
                             nextScreenRoute,
@@ -80,8 +80,8 @@ class SplashEventHandler(
                 is AdResult.Closed -> if (result.placement == activity.adUnitId) with(activity) {
                     viewModel.timerRunning = false
                     // A closed ad is recorded as a denied permission with no request pending.
-                    viewModel.permissionDenied = true
-                    viewModel.permissionRequested = false
+                    viewModel.adClosed = true
+                    viewModel.adSkipped = false
                 }
 
                 is AdResult.Skipped -> if (result.placement == activity.adUnitId) {
@@ -97,17 +97,17 @@ class SplashEventHandler(
                 ) {
                     viewModel.waitingForAd = true
                     viewModel.timerRunning = false
-                    viewModel.permissionDenied = false
-                    viewModel.permissionRequested = false
+                    viewModel.adClosed = false
+                    viewModel.adSkipped = false
                     showBottomAnchoredAds()
                 }
 
                 is ActionEvent.Requested -> if (event.placement == activity.nextScreenRoute) with(
                     activity
                 ) {
-                    if (viewModel.shortcutHandled) finishSplash()
+                    if (viewModel.adRequestHandled) finishSplash()
                     else {
-                        viewModel.shortcutHandled = true
+                        viewModel.adRequestHandled = true
                         appOpenAdManager.get().showAd(activity, adUnitId)
                     }
                 }
@@ -116,8 +116,8 @@ class SplashEventHandler(
                     activity
                 ) {
                     viewModel.timerRunning = false
-                    viewModel.permissionDenied = true
-                    viewModel.permissionRequested = false
+                    viewModel.adClosed = true
+                    viewModel.adSkipped = false
                 }
 
                 is ActionEvent.Skipped -> if (event.placement == activity.nextScreenRoute) {
@@ -131,8 +131,8 @@ class SplashEventHandler(
 
             4 -> with(activity) {
                 // Logs the click only once per activity.
-                if (!pendingNavigation) {
-                    pendingNavigation = true
+                if (!adClickLogged) {
+                    adClickLogged = true
                     Analytics.logEvent(
                         analyticsManager.get(),
                         "first_open_1_splash_ad_clicked"
@@ -141,12 +141,12 @@ class SplashEventHandler(
             }
 
             else -> {
-                // Shows the rating dialog when a splash ad is pending; otherwise it only records
-                // that first open is pending.
-                if (activity.viewModel.splashAdPending) {
-                    SplashActivity.showRatingDialog(activity)
+                // Shows the offline dialog while the splash is resumed; otherwise the fetch waits
+                // for the next resume.
+                if (activity.viewModel.splashResumed) {
+                    SplashActivity.showNoInternetDialog(activity)
                 } else {
-                    activity.viewModel.firstOpenPending = true
+                    activity.viewModel.fetchOnResume = true
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.splash
 
-import app.shortcut.AppSettings
 import com.elnetra.featurefirst.splash.SplashActivity
 
 class SplashLaunchInfoSupplier(
@@ -30,7 +29,7 @@ class SplashLaunchInfoSupplier(
         }
 
         else -> {
-            (activity.remoteConfigRepository.get() as AppSettings).adConfig()
+            activity.remoteConfigRepository.get().adConfig()
         }
     }
 }

@@ -17,15 +17,15 @@ import app.analytics.Analytics
 class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLifecycleObserver {
 
     override fun onResume(owner: LifecycleOwner) {
-        activity.viewModel.splashAdPending = true
+        activity.viewModel.splashResumed = true
 
         // One-time splash setup
         if (
-            !activity.viewModel.consentShown
+            !activity.viewModel.setupDone
         ){
             // Set before anything else so this setup block, and the collectors it starts, run only
             // once while the flag stays true.
-            activity.viewModel.consentShown = true
+            activity.viewModel.setupDone = true
             if (Analytics.isFirstLaunch(activity)) BaseApp.firstOpenStep = FirstOpenStep.SPLASH
             val appOpenAdManager = activity.appOpenAdManager.get()
             appOpenAdManager.inSplash = true
@@ -36,7 +36,7 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
             val iconSize = activity.resources.getDimensionPixelSize(R.dimen._180dp)
             splashRequest.override(iconSize, iconSize).into(activity.binding.splashIcon)
 
-            if (activity.deferredHelper.value){
+            if (activity.openedFromNotification.value){
                 Analytics.logEvent(activity.analyticsManager.get(), "click_daily_notification")
             }
 
@@ -46,13 +46,13 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
             }
 
             // replayCache.lastOrNull() is null when nothing has been emitted yet, so progress then
-            // starts only if readyToNavigate is already set.
+            // starts only if timerResumed is already set.
             activity.lifecycleScope.launch {
                 activity.viewModel.preloadDone = true
                 if (
-                    (activity.viewModel.readyToNavigate
+                    (activity.viewModel.timerResumed
                     )
-                    || (activity.viewModel.scope.replayCache.lastOrNull() == true)
+                    || (activity.viewModel.progressRequests.replayCache.lastOrNull() == true)
                 ) {
                     activity.startProgress()
                 }
@@ -73,8 +73,8 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
             activity.lifecycleScope.launch {
                 activity.repeatOnLifecycle(Lifecycle.State.RESUMED){
                     rewardedAdEvents.collect{
-                        // The collector on scope below turns this true into startProgress.
-                        activity.viewModel.scope.emit(true)
+                        // The collector on progressRequests below turns this true into startProgress.
+                        activity.viewModel.progressRequests.emit(true)
                     }
                 }
             }
@@ -106,10 +106,10 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
                 }
             }
 
-            val scope = activity.viewModel.scope
+            val progressRequests = activity.viewModel.progressRequests
             activity.lifecycleScope.launch {
                 activity.repeatOnLifecycle(Lifecycle.State.RESUMED){
-                    scope.collect {
+                    progressRequests.collect {
                         // Only a true value starts progress; other values are ignored.
                         if (it == true) {
                             activity.startProgress()
@@ -118,23 +118,23 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
                 }
             }
 
-            // Offline, the rating dialog is shown if splashAdPending is set; otherwise emitting
+            // Offline, the offline dialog is shown if splashResumed is set; otherwise emitting
             // true starts progress.
             if (Analytics.isNetworkAvailable(activity)
             ) {
                 activity.fetchRemoteConfig()
-            } else if (activity.viewModel.splashAdPending){
-                SplashActivity.showRatingDialog(activity)
+            } else if (activity.viewModel.splashResumed){
+                SplashActivity.showNoInternetDialog(activity)
             } else {
                 activity.lifecycleScope.launch {
-                    activity.viewModel.scope.emit(true)
+                    activity.viewModel.progressRequests.emit(true)
                 }
             }
         }
 
-        if (activity.viewModel.firstOpenPending){
+        if (activity.viewModel.fetchOnResume){
             // Cleared before the fetch so a later call of this method does not fetch again.
-            activity.viewModel.firstOpenPending = false
+            activity.viewModel.fetchOnResume = false
             activity.fetchRemoteConfig()
         }
 
@@ -144,7 +144,7 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
             val paused = synchronized(timer) { timer.isPaused }
             if (paused) {
                 // A paused timer is resumed here, and navigation is marked ready.
-                activity.viewModel.readyToNavigate = true
+                activity.viewModel.timerResumed = true
                 activity.progressTimer?.resume()
             }
         }
@@ -160,7 +160,7 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        activity.viewModel.splashAdPending = false
+        activity.viewModel.splashResumed = false
         val timer = activity.progressTimer
         // Only a running timer is paused.
         if (timer != null && timer.isRunning){

@@ -21,11 +21,11 @@ suspend fun checkNetwork(activity: SplashActivity) {
         activity.fetchRemoteConfig()
     } else {
         // True is emitted before the settings screen opens.
-        activity.viewModel.scope.emit(true)
+        activity.viewModel.progressRequests.emit(true)
         try {
             // Android Q and later get the connectivity panel, older versions the wireless
             // settings. If launching fails, the remote config fetch runs instead.
-            activity.languageLauncher.launch( if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Intent(
+            activity.settingsLauncher.launch( if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Intent(
                 Settings.Panel.ACTION_INTERNET_CONNECTIVITY) else Intent(Settings.ACTION_WIRELESS_SETTINGS))
         } catch (ex: Exception) {
             activity.fetchRemoteConfig()

@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs [SplashShortcutSetupCoroutine] on the IO dispatcher.
+ * Runs [setupShortcuts] on the IO dispatcher.
  */
-suspend fun SplashShortcutLaunchCoroutine(activity: SplashActivity) {
+suspend fun setupShortcutsInBackground(activity: SplashActivity) {
     // Keeps the preference writes, scheduling and shortcut calls off the caller's thread.
     withContext(Dispatchers.IO) {
-        SplashShortcutSetupCoroutine(activity)
+        setupShortcuts(activity)
     }
 }

@@ -20,8 +20,8 @@ import com.elnetra.featurefirst.splash.SplashActivity
  * Copies the daily schedule config into the preferences, runs the one-time setup steps
  * and registers the dynamic shortcuts.
  */
-suspend fun SplashShortcutSetupCoroutine(activity: SplashActivity) {
-    // Phase 1: use the cached schedule config, or create one from the loaded schedule
+suspend fun setupShortcuts(activity: SplashActivity) {
+    // Use the cached schedule config, or create one from the loaded schedule
     val remoteSettings = activity.remoteConfigRepository.get()
     // A null cached config falls back to one built from the loaded schedule; the log line marks
     // that path.
@@ -31,7 +31,7 @@ suspend fun SplashShortcutSetupCoroutine(activity: SplashActivity) {
         Log.e("ALO", "getConfigScheduleDaily")
     }
 
-    // Phase 2: sync prefs from config + state
+    // Sync prefs from config + state
     val prefs = activity.appPreferences.get()
     val launchCount = activity.remoteConfigRepository.get().currentState().launchCount
     // Later phases read these copied flags from prefs, not from config.
@@ -42,7 +42,7 @@ suspend fun SplashShortcutSetupCoroutine(activity: SplashActivity) {
     prefs.scheduleMonthly = config.monthly
     prefs.scheduleYearly = config.yearly
 
-    // Phase 3: runs once, after at least one launch, when the schedule is enabled
+    // Runs once, after at least one launch, when the schedule is enabled
     if (!prefs.uninstallShortcutShown && activity.remoteConfigRepository.get().currentState().launchCount >= 1) {
         // Both the unset flag and launchCount of at least 1 are required; with launchCount 0
         // nothing happens.
@@ -53,17 +53,16 @@ suspend fun SplashShortcutSetupCoroutine(activity: SplashActivity) {
         }
     }
 
-    // Phase 4: one-time task on the task manager's executor
+    // One-time task on the task manager's executor
     if (!prefs.shortcutsCreated) {
         // Marked done before the task is submitted, so the task is not queued again on later
         // launches.
         prefs.shortcutsCreated = true
-        val goe = TaskManager.getInstance(activity)
-        val completeListener = ManagerTask(goe)
-        goe.taskExecutor.execute(completeListener)
+        val taskManager = TaskManager.getInstance(activity)
+        taskManager.taskExecutor.execute(ManagerTask(taskManager))
     }
 
-    // Phase 5: build the dynamic shortcuts (API 25+)
+    // Build the dynamic shortcuts (API 25+)
     try {
         // Dynamic shortcuts need API 25; older devices skip this whole phase.
         if (Build.VERSION.SDK_INT >= 25) {

@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdLauncher
 import app.screen.Screen
 import app.analytics.Analytics
-import app.shortcut.AppSettings
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import com.elnetra.featurefirst.splash.SplashActivity
 import com.elnetra.featurefirst.uninstall.UninstallActivity
@@ -44,7 +43,7 @@ class SplashStartupAction(
 
                     // Returning users go straight to the ad when ads are disabled or a language is
                     // already saved. Everyone else sees the language screen.
-                    !isFirstOpen && (!(activity.remoteConfigRepository.get() as AppSettings)
+                    !isFirstOpen && (!activity.remoteConfigRepository.get()
                         .adConfig().enabled || activity.appPreferences.get().isLanguageSaved)
                     -> AdLauncher.show(activity, activity.action.value)
 

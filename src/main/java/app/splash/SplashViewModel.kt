@@ -20,24 +20,24 @@ class SplashViewModel @Inject constructor(
     val appPreferences: Lazy<AppPreferences>,
     val analyticsManager: Lazy<AnalyticsManager>,
 ) : ViewModel() {
-    var firstOpenPending = false
-    var splashAdPending = false
-    val scope = StateFlowFactory.create()
+    var fetchOnResume = false
+    var splashResumed = false
+    val progressRequests = StateFlowFactory.create()
     var preloadDone = false
     var navigationDone = false
     var waitingForAd = false
-    var permissionDenied = false
-    var permissionRequested = false
+    var adClosed = false
+    var adSkipped = false
     var timerRunning = false
     var elapsedMillis = 0L
     var timerFinished = false
     var totalMillis = 0L
     var minimumMillis = 0L
     var tickIntervalMillis = 0L
-    var shortcutHandled = false
-    var consentShown = false
-    var languageChecked = false
-    var readyToNavigate = false
+    var adRequestHandled = false
+    var setupDone = false
+    var adResultHandled = false
+    var timerResumed = false
 
     init {
         // Runs splashInit once per ViewModel on IO. It survives configuration changes and is

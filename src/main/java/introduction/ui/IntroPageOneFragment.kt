@@ -49,11 +49,8 @@ class IntroPageOneFragment : ScreenBaseFragment(R.layout.fragment_introduction_v
     override fun getBindingFactory(): (View) -> ViewBinding = FragmentIntroBindingFactory
 
     override fun loadBackground() {
-        val requestManager = Glide.with(this)
-        val model: Int = R.drawable.bg_introduction_page_one
-        val binding: FragmentIntroductionV2Binding =
-                binding() as FragmentIntroductionV2Binding
-        requestManager.load(model).centerCrop().dontAnimate().into(binding.ivIntroduction)
+        val binding = binding() as FragmentIntroductionV2Binding
+        Glide.with(this).load(R.drawable.bg_introduction_page_one).centerCrop().dontAnimate().into(binding.ivIntroduction)
     }
 
     override fun showAd() {

@@ -50,11 +50,8 @@ class IntroPageThreeFragment : ScreenBaseFragment(R.layout.fragment_introduction
     override fun getBindingFactory(): (View) -> ViewBinding = Page3BindingFactory
 
     override fun loadBackground() {
-        val requestManager = Glide.with(this)
-        val model: Int = R.drawable.bg_introduction_page_three
-        val binding: FragmentIntroductionV2Page3Binding =
-                binding() as FragmentIntroductionV2Page3Binding
-        requestManager.load(model).centerCrop().dontAnimate().into(binding.ivIntroduction)
+        val binding = binding() as FragmentIntroductionV2Page3Binding
+        Glide.with(this).load(R.drawable.bg_introduction_page_three).centerCrop().dontAnimate().into(binding.ivIntroduction)
     }
 
     override fun onResume() {

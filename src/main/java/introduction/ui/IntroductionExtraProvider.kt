@@ -1,8 +1,5 @@
 package introduction.ui
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import com.elnetra.featurefirst.R
 import databinding.IntroductionV2Binding
 import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
@@ -14,24 +11,20 @@ import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
 class IntroductionExtraProvider(private val id: Int, private val activity: IntroductionV2Activity) : () -> Any {
     override fun invoke(): Any = when (id) {
       0 -> {
-        val bundle = (activity.getIntent())?.getExtras()
+        val bundle = activity.intent?.extras
         // A missing extra, or one of another type, throws with the key name as the message.
         bundle?.get("KEY_SHORTCUT_TARGET_SCREEN") as? String
             ?: throw IllegalArgumentException("KEY_SHORTCUT_TARGET_SCREEN")
       }
       1 -> {
-        val bundle = (activity.getIntent())?.getExtras()
+        val bundle = activity.intent?.extras
         bundle?.get("KEY_IS_OPEN_FROM_CHANGE_LANGUAGE") as? Boolean
             ?: throw IllegalArgumentException("KEY_IS_OPEN_FROM_CHANGE_LANGUAGE")
       }
       else -> {
-        val inflater: LayoutInflater = activity.getLayoutInflater()
-        val inflaterParent: ViewGroup? = null
-        val inflaterAttach: Boolean = false
         // Inflated with no parent and not attached, so the caller decides where the root view
         // goes.
-        val inflaterRootView: View = inflater.inflate(R.layout.activity_introduction_v2, inflaterParent, inflaterAttach)
-        IntroductionV2Binding.bind(inflaterRootView)
+        IntroductionV2Binding.bind(activity.layoutInflater.inflate(R.layout.activity_introduction_v2, null, false))
       }
     }
 }

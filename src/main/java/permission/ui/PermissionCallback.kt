@@ -3,8 +3,8 @@ package permission.ui
 import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics
 import app.permission.Permission
-import app.permission.Permissions
-import dialog.RatingDialog
+import app.permission.MicrophonePermission
+import dialog.NoInternetDialog
 import kotlinx.coroutines.launch
 import translate.InternetCheckJob
 import translate.TranslateRecordFragment
@@ -16,13 +16,13 @@ import translate.TranslateRecordFragment
 class PermissionCallback(private val fragment: TranslateRecordFragment, private val kind: Int) : (Permission, Boolean) -> Unit {
     override fun invoke(permission: Permission, granted: Boolean) {
         // Only the microphone's answer starts a recording (the notification request follows it).
-        if (kind != 1 || !granted || permission !is Permissions) return
+        if (kind != 1 || !granted || permission !is MicrophonePermission) return
         if (Analytics.isNetworkAvailable(fragment.requireContext())) {
             fragment.startTranslation()
             return
         }
-        val dialog = RatingDialog()
-        dialog.setOnRateListener { fragment.lifecycleScope.launch { InternetCheckJob(fragment).run() } }
-        dialog.show(fragment.childFragmentManager, RatingDialog::class.java.simpleName)
+        val dialog = NoInternetDialog()
+        dialog.setOnRetryListener { fragment.lifecycleScope.launch { InternetCheckJob(fragment).run() } }
+        dialog.show(fragment.childFragmentManager, NoInternetDialog::class.java.simpleName)
     }
 }

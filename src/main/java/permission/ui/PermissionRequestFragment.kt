@@ -12,10 +12,10 @@ import com.elnetra.base.ui.BaseFeatureActivity
 import app.R
 import app.ads.AdsHelper
 import app.databinding.FragmentRequestPermissionBinding
-import extensions.setOnSafeClickListener as bindClick
+import extensions.setOnSafeClickListener
 import app.flow.FlowObserver
 import app.permission.MicroPermissionRequester
-import app.permission.Permissions as MicrophonePermission
+import app.permission.MicrophonePermission
 import app.permission.isGranted
 import app.permission.NotificationPermission
 import app.permission.Permission
@@ -48,7 +48,7 @@ class PermissionRequestFragment : ScreenFragment<MainHostViewModel>(R.layout.fra
 
     override fun setupViews() {
         val binding = binding as FragmentRequestPermissionBinding
-        binding.ivCancel.bindClick {
+        binding.ivCancel.setOnSafeClickListener {
             navigateBack()
         }
 
@@ -75,23 +75,23 @@ class PermissionRequestFragment : ScreenFragment<MainHostViewModel>(R.layout.fra
             }
         }
 
-        binding.cvRecording.bindClick {
+        binding.cvRecording.setOnSafeClickListener {
             requestPermission(MicrophonePermission)
         }
-        binding.cvNotification.bindClick {
+        binding.cvNotification.setOnSafeClickListener {
             requestPermission(NotificationPermission)
         }
         // Tapping a switch resyncs it from the real grant state, so its checked state always
         // follows what the system reports.
-        binding.swRecording.bindClick {
+        binding.swRecording.setOnSafeClickListener {
             refreshSwitchStates()
         }
-        binding.swNotification.bindClick {
+        binding.swNotification.setOnSafeClickListener {
             refreshSwitchStates()
         }
 
         // Continue needs only the microphone grant; notifications are optional.
-        binding.tvContinue.bindClick {
+        binding.tvContinue.setOnSafeClickListener {
             if (isGranted(requireActivity(), MicrophonePermission)) {
                 navigateToPermissionAnchor()
             }

@@ -101,7 +101,7 @@ class ScreenLayerTest {
 
         // Back in an introduction (here v2, whose page also listens for Back) returns to the language screen.
         val intro = Robolectric.buildActivity(IntroductionV2Activity::class.java, Intent()
-            .putExtra(IntroductionV2Activity.EXTRA_TARGET_ROUTE, "").putExtra(IntroductionV2Activity.EXTRA_INTRO_V2_ENABLED, true)).setup().get()
+            .putExtra(IntroductionV2Activity.EXTRA_TARGET_ROUTE, "").putExtra(IntroductionV2Activity.EXTRA_OPEN_FROM_CHANGE_LANGUAGE, true)).setup().get()
         until(intro) { intro.binding.vpIntroduction.adapter }
         intro.onBackPressedDispatcher.onBackPressed()
         val next = shadowOf(intro).nextStartedActivity

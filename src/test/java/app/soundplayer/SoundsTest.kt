@@ -19,7 +19,7 @@ import app.template.AnimalTemplate
 import app.sound.SoundPagerFragment
 import app.sound.SoundsFragment
 import com.elnetra.featurefirst.splash.SplashActivity
-import dialog.RatingDialog
+import dialog.NoInternetDialog
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.ui.MainActivity
 import com.google.android.gms.ads.AdError
@@ -173,7 +173,7 @@ class SoundsTest {
         val (home, cats) = grids()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         tapFirst(cats)
-        until("offline dialog") { find<RatingDialog>(home.supportFragmentManager) { it.dialog?.isShowing == true } }
+        until("offline dialog") { find<NoInternetDialog>(home.supportFragmentManager) { it.dialog?.isShowing == true } }
         assertNull(find<SoundPlayerFragment>(home.supportFragmentManager) { true })
     }
 

@@ -8,13 +8,11 @@ class UninstallClickListener(
         val kind: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val fragment = owner
         // Kind 0 goes back; any other kind opens the app (AdLauncher) from the hosting activity.
         if (kind == 0) {
-            fragment.navigateBack()
+            owner.navigateBack()
         } else {
-            val activity = fragment.requireActivity()
-            AdLauncher.show(activity, "")
+            AdLauncher.show(owner.requireActivity(), "")
         }
     }
 }

@@ -12,24 +12,21 @@ class UninstallEventHandler(
         val owner: UninstallFragment,
         val kind: Int
 ) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
-    val fragment = owner
+    override fun invoke(value: Any) {
     // Kind 0 binds the banner, 1 shows the interstitial with a kind-2 follow-up, anything else
     // opens the reason screen.
     when(kind){
         0 -> {
             // The payload type must match the kind, or this cast throws.
-            val uiResource = p1 as BannerUiResource
-            val binding = (fragment.binding as FragmentUninstallBinding)
-            val container = binding.layoutBannerNative
-            fragment.bindBannerNative(container, uiResource, "uninstall_anchored_bottom")}
+            val uiResource = value as BannerUiResource
+            owner.bindBannerNative((owner.binding as FragmentUninstallBinding).layoutBannerNative, uiResource, "uninstall_anchored_bottom")}
         1->{
-            val uiResource = p1 as ActionUiResource
+            val uiResource = value as ActionUiResource
             // A kind-2 handler is the follow-up, so the reason screen opens through the else
             // branch.
-            fragment.showActionInterstitial(uiResource, "action_uninstall", UninstallEventHandler(fragment, 2))}
+            owner.showActionInterstitial(uiResource, "action_uninstall", UninstallEventHandler(owner, 2))}
         else->{
-            val fragmentManager = fragment.parentFragmentManager
+            val fragmentManager = owner.parentFragmentManager
             val containerId = R.id.uninstall_container
             val transition = TransitionType.DETAIL
             val reasonFragment = UninstallReasonFragment()

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBinding
 import app.ads.AdsExtensions
-import app.ads.AdsManagerImpl
+import ads.admob.ActionControllerImpl
 import app.base.FlowCollectorLambda
 import app.base.PlaceholderType
 import app.screen.ScreenBaseFragment
@@ -65,29 +65,21 @@ class UninstallReasonFragment :
     }
 
     override fun showBottomBanner() {
-        val adsManager = bannerOwner
-        val activity = requireActivity()
-        AdsExtensions.showAnchoredBanner(adsManager, activity, "uninstall_reason_anchored_bottom", 0, false, 12)
+        AdsExtensions.showAnchoredBanner(bannerOwner, requireActivity(), "uninstall_reason_anchored_bottom", 0, false, 12)
     }
 
     override fun loadBottomBanner() {
-        val adsManager = bannerOwner
-        val activity = requireActivity()
-        AdsExtensions.preloadAnchoredBanner(adsManager, activity, "uninstall_reason_anchored_bottom", false, 12)
+        AdsExtensions.preloadAnchoredBanner(bannerOwner, requireActivity(), "uninstall_reason_anchored_bottom", false, 12)
     }
 
     override fun getBindingFactory(): (View) -> ViewBinding = ReasonUninstallBindingFactory
 
     override val viewModel: UninstallViewModel
-        get() = viewModelLazy.value as UninstallViewModel
+        get() = viewModelLazy.value
 
     override fun observeFlows() {
         super.observeFlows()
-        val adsManager = bannerOwner as AdsManagerImpl
-        val callback = FlowCollectorLambda(this, 7)
-        // Ad events are observed with CREATED as the lifecycle state.
-        val state = Lifecycle.State.CREATED
-        FlowObserver.observe(this, adsManager.adEvents, state, callback)
+        FlowObserver.observe(this, (bannerOwner as ActionControllerImpl).adEvents, Lifecycle.State.CREATED, FlowCollectorLambda(this, 7))
     }
 
     override fun navigateBack() {

@@ -12,7 +12,7 @@ import app.dispatch.bindItem
 import app.dispatch.bindShimmer
 import app.main.ActionInvoker
 import app.mainflow.PagerViewModel
-import app.permission.Permissions
+import app.permission.MicrophonePermission
 import app.permission.isGranted
 import app.screen.Screen
 import app.shortcut.AppSettings
@@ -108,10 +108,10 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding, PagerViewModel>
     }
 
     override fun loadAds() {
-        // The permission banner loads only when premium state does not skip it, d_2.i reports
-        // false for Permissions.required, and the remote config enables it.
+        // The permission banner loads only when premium state does not skip it, the microphone
+        // is not granted, and the remote config enables it.
         if (!premiumState().skipsPermissionBanner()){
-            if (!isGranted(requireActivity(), Permissions)){
+            if (!isGranted(requireActivity(), MicrophonePermission)){
                 if ((appSettings() as AppSettings).config().permissionBannerEnabled){
                     AdsHelper.loadAd(
                         actionController(),

@@ -34,7 +34,7 @@ import app.language.ChangeLanguageActions
 import app.language.ChangeLanguageInitializer
 import app.language.ChangeLanguageNavigator
 import app.language.collectNavigation
-import app.language.collectSaveState
+import app.language.collectAdResults
 import decoration.SpacingItemDecoration
 import delegate.AutoClearedValue
 import extensions.gone
@@ -69,7 +69,7 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
     override fun observeFlows() {
         super.observeFlows()
         lifecycleScope.launch {
-            collectSaveState(this@ChangeLanguageActivity, adsManager.adLoadStateFlow, this@ChangeLanguageActivity)
+            collectAdResults(this@ChangeLanguageActivity, adsManager.adLoadStateFlow, this@ChangeLanguageActivity)
         }
         lifecycleScope.launch {
             collectNavigation(this@ChangeLanguageActivity, adsManager.adEventFlow, this@ChangeLanguageActivity)

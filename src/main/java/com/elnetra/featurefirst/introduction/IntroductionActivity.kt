@@ -9,7 +9,6 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import ads.admob.AdsManager
 import app.core.EventFlow
 import com.elnetra.base.BaseApp
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
@@ -26,7 +25,6 @@ import kotlinx.coroutines.launch
 import navigation.IntroductionNavigator
 import resources.R
 import app.screen.Screen
-import app.shortcut.AppSettings
 import ui.startShimmer
 import utils.hideBanner
 import utils.hideNavigationBar
@@ -49,8 +47,8 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
      */
     private val targetRoute by lazy { IntroductionLazyProvider(this, 0)() as String }
 
-    private var isAdSelected = false
-    var isAdLoaded = false
+    private var adClicked = false
+    var getStartLogged = false
 
     override val adsEnabled = true
 
@@ -58,9 +56,9 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
         super.observeFlows()
         // Both flows feed onAdClicked, which acts only on "introduction_anchored_bottom". Other
         // place names are ignored.
-        val adFlow = (adsManager as AdsManager).adFlow
+        val adFlow = adsManager.adFlow
         lifecycleScope.launch { adFlow.collect { onAdClicked(it) } }
-        val introFlow = (adsManager as AdsManager).introFlow
+        val introFlow = adsManager.introFlow
         lifecycleScope.launch { introFlow.collect { onAdClicked(it) } }
         // The banner of the last page and the result of the "action_pass_intro" ad.
         lifecycleScope.launch { IntroductionLifecycleCoroutine(this@IntroductionActivity, EventFlow(adsManager.adLoadStateFlow), this@IntroductionActivity).run() }
@@ -70,7 +68,7 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
     override fun setupViews() {
         val introPagerAdapter =
             IntroductionPagerAdapter(supportFragmentManager, lifecycle).apply {
-                if ((appSettings as AppSettings).remoteConfig().showShimmer) {
+                if (appSettings.remoteConfig().showShimmer) {
                     binding.layoutStart.startShimmer()
                     binding.tvIntroduction3Title.startShimmer()
                 }
@@ -119,18 +117,14 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
     override fun onAdClicked(adPlaceName: String) {
         if (adPlaceName == "introduction_anchored_bottom") {
             // Read by loadInitialAds, which then leaves the introduction.
-            isAdSelected = true
+            adClicked = true
             val s = getString(R.string.all_welcome_to_app, this.getText(R.string.app_name))
             Toast.makeText(this, s, Toast.LENGTH_LONG).show()
             // Jumps straight to page 2 without animation, so the Start button shows.
-            with(binding.vpIntroduction) {
-                (adapter as IntroductionPagerAdapter).let { _ ->
-                    setCurrentItem(2, false)
-                }
-            }
+            binding.vpIntroduction.setCurrentItem(2, false)
             // This flag is shared by every instance. Once any instance is destroyed, this event is
             // no longer logged for the rest of the process.
-            if (!isAdActivityDestroyed) {
+            if (!hasBeenDestroyed) {
                 analytics.logEvent(
                     "first_open_3_intro_ad_clicked"
                 )
@@ -142,7 +136,7 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
         super.loadInitialAds()
         // Runs after an ad click on the anchored banner, so the user leaves the introduction
         // instead of staying on it.
-        if (isAdSelected) {
+        if (adClicked) {
             finishIntroduction(true)
         }
     }
@@ -182,7 +176,7 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
         /**
          * Set in onDestroy and never reset here, so it stays true for later instances.
          */
-        var isAdActivityDestroyed = false
+        var hasBeenDestroyed = false
 
         /** The extra of the screen the app goes to after the introduction. */
         const val EXTRA_TARGET_ROUTE = "KEY_SHORTCUT_TARGET_SCREEN"
@@ -206,7 +200,7 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
 
     override fun onDestroy() {
         super.onDestroy()
-        isAdActivityDestroyed = true
+        hasBeenDestroyed = true
     }
 
     override fun shouldInterceptBack() = true

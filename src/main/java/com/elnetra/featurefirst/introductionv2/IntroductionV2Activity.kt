@@ -11,7 +11,6 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import ads.admob.AdsManager
 import app.core.EventFlow
 import app.screen.ScreenActionHandler
 import introduction.ui.IntroductionStateCollector
@@ -28,7 +27,6 @@ import kotlinx.coroutines.launch
 import navigation.IntroductionNavigator
 import resources.R
 import app.screen.Screen
-import app.shortcut.AppSettings
 import ui.startShimmer
 import utils.hideNavigationBar
 import utils.loadAnchoredBanner
@@ -44,7 +42,7 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
     override val adsEnabled = true
     /** The resume ad was shown (once per activity). */
     var resumed = false
-    private var isAdLoaded = false
+    private var adClicked = false
     private var pageSelected = false
 
 
@@ -55,13 +53,13 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
         const val EXTRA_TARGET_ROUTE = "KEY_SHORTCUT_TARGET_SCREEN"
 
         /** Set when the introduction is part of the first run, which preloads home's ads. */
-        const val EXTRA_INTRO_V2_ENABLED = "KEY_IS_OPEN_FROM_CHANGE_LANGUAGE"
+        const val EXTRA_OPEN_FROM_CHANGE_LANGUAGE = "KEY_IS_OPEN_FROM_CHANGE_LANGUAGE"
 
         fun start(activity: android.app.Activity, entryPoint: String) {
             activity.startActivity(
                 android.content.Intent(activity, IntroductionV2Activity::class.java)
                     .putExtra(EXTRA_TARGET_ROUTE, entryPoint)
-                    .putExtra(EXTRA_INTRO_V2_ENABLED, true)
+                    .putExtra(EXTRA_OPEN_FROM_CHANGE_LANGUAGE, true)
                     .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         }
@@ -69,7 +67,7 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
 
     override fun observeFlows() {
         super.observeFlows()
-        val introFlow = (adsManager as AdsManager).introFlow
+        val introFlow = adsManager.introFlow
         lifecycleScope.launch { introFlow.collect { onAdClicked(it) } }
         // The result of the "action_pass_intro" ad.
         lifecycleScope.launch { IntroductionStateCollector(this@IntroductionV2Activity, EventFlow(adsManager.adEventFlow), this@IntroductionV2Activity).collect() }
@@ -94,23 +92,23 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
 
     private fun initViewPager() {
         // Base page ids are 1, 2 and 3.
-        val firstIndices = arrayListOf(1, 2, 3)
-        val remoteFirstIndices = (appSettings as AppSettings).introV2Config().v2AdPagePositions
-        if((adsManager as AdsManager).isEnabled("intro_item_v2_full") && !premiumManager.isPremium()) {
+        val pageIds = arrayListOf(1, 2, 3)
+        val adPagePositions = appSettings.introV2Config().v2AdPagePositions
+        if(adsManager.isEnabled("intro_item_v2_full") && !premiumManager.isPremium()) {
             // Each configured position gets an extra page, marked by an id above 100
-            remoteFirstIndices.forEach {
+            adPagePositions.forEach {
                 // Each insert uses an index into the list already grown by earlier inserts.
                 // Example: positions [1, 3] give [101, 1, 2, 3] and then [101, 1, 103, 2, 3]. A
                 // position below 1, or beyond the current size plus one, throws
                 // IndexOutOfBoundsException.
-                firstIndices.add(it - 1, it + 100)
+                pageIds.add(it - 1, it + 100)
             }
         }
-        val pagerAdapter = IntroductionV2PagerAdapter(supportFragmentManager, lifecycle, remoteFirstIndices, firstIndices)
+        val pagerAdapter = IntroductionV2PagerAdapter(supportFragmentManager, lifecycle, adPagePositions, pageIds)
         with(binding) {
             vpIntroduction.adapter = pagerAdapter
             // Keeps every page attached, including the inserted ones.
-            vpIntroduction.offscreenPageLimit = firstIndices.size
+            vpIntroduction.offscreenPageLimit = pageIds.size
             // Each shimmer callback reloads the adapter layout with the value it is given.
             dotsIndicator.startShimmer {
                 pagerAdapter.setReloadLayout(it)
@@ -119,8 +117,8 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
                 IntroductionV2PageCallback(
                     this@IntroductionV2Activity,
                     pagerAdapter,
-                    firstIndices,
-                    remoteFirstIndices
+                    pageIds,
+                    adPagePositions
                 )
             )
             tlIntroduction.setViewPager(vpIntroduction)
@@ -131,7 +129,7 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
     override fun onAdClicked(adPlaceName: String) {
         // Set for every place name, so onResume leaves the introduction after any ad click. The
         // event below is logged only for two places.
-        isAdLoaded = true
+        adClicked = true
         val s = getString(R.string.all_welcome_to_app, this.getText(R.string.app_name))
         Toast.makeText(this, s, Toast.LENGTH_LONG).show()
         // Jumps without animation to the last index, pageList.size - 1.
@@ -153,7 +151,7 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
         with(adsManager) {
             preloadAction(activity = this@IntroductionV2Activity, place = "action_pass_intro")
             // The extra defaults to false, and then only "action_pass_intro" is preloaded.
-            if (isV2Enabled) {
+            if (isOpenFromChangeLanguage) {
                 loadAnchoredBanner(
                     activity = this@IntroductionV2Activity,
                     place = "introduction_anchored_bottom"
@@ -184,7 +182,7 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
     /**
      * Read lazily, so the intent is first accessed when loadAds or navigation needs it.
      */
-    private val isV2Enabled by lazy { IntroductionExtraProvider(1, this)() as Boolean }
+    private val isOpenFromChangeLanguage by lazy { IntroductionExtraProvider(1, this)() as Boolean }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -212,7 +210,7 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
     override fun onResume() {
         super.onResume()
         // Returning from a clicked ad finishes the introduction right away.
-        if (isAdLoaded) finishIntroduction(true)
+        if (adClicked) finishIntroduction(true)
     }
 
     override fun onDestroy() {

@@ -13,7 +13,7 @@ import app.analytics.AnalyticsManager
 import databinding.ActivitySplashBinding
 import databinding.FragmentSplashBinding
 
-import dialog.RatingDialog
+import dialog.NoInternetDialog
 
 import helper.hideSystemBars
 import helper.launchInLifecycle
@@ -47,18 +47,18 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import app.splash.SplashLaunchInfoSupplier
-import app.splash.SplashLifecycleFiveCoroutine
-import app.splash.SplashLifecycleFourCoroutine
+import app.splash.collectOfflineEventsWhileCreated
+import app.splash.collectAdClicksWhileCreated
 import app.splash.SplashLifecycleObserver
-import app.splash.SplashLifecycleOneCoroutine
-import app.splash.SplashLifecycleThreeCoroutine
-import app.splash.SplashLifecycleTwoCoroutine
+import app.splash.collectAdStatusWhileCreated
+import app.splash.collectActionEventsWhileCreated
+import app.splash.collectAppOpenResultsWhileCreated
 import app.splash.SplashCountDownTimer
-import app.splash.SplashShortcutLaunchCoroutine
+import app.splash.setupShortcutsInBackground
 import app.splash.SplashStartupAction
 import app.splash.SplashViewModel
 import app.splash.checkNetwork
-import app.splash.splashRepeatCollect
+import app.splash.collectFetchState
 import ads.admob.ActionControllerImpl
 
 import javax.inject.Inject
@@ -90,11 +90,11 @@ class SplashActivity : Hilt_SplashActivity() {
     var progressTimer: SplashCountDownTimer? = null
     private var isNavigated = false
     /** Logs the splash ad click once. */
-    var pendingNavigation = false
+    var adClickLogged = false
     /**
      * The result callback is empty, so a returned result changes nothing here.
      */
-    val languageLauncher =
+    val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
@@ -107,7 +107,7 @@ class SplashActivity : Hilt_SplashActivity() {
     val nextScreenRoute by lazy { intent?.getStringExtra(KEY_NEXT_ROUTE) ?: "" }
     val action = lazy { intent?.getStringExtra(KEY_ACTION) ?: "" }
     /** Opened from the daily reminder. */
-    val deferredHelper = lazy { SplashLaunchInfoSupplier(this, 3)() as Boolean }
+    val openedFromNotification = lazy { SplashLaunchInfoSupplier(this, 3)() as Boolean }
     /**
      * Enabled with an empty handler, so back presses are swallowed while the splash is shown.
      */
@@ -122,7 +122,7 @@ class SplashActivity : Hilt_SplashActivity() {
     /**
      * Reads binding, so it may run only after the async inflate has bound it.
      */
-    suspend fun splashShortcutLaunch() = SplashShortcutLaunchCoroutine(this)
+    suspend fun splashShortcutLaunch() = setupShortcutsInBackground(this)
 
     suspend fun splashNetworkCheck() = checkNetwork(this)
 
@@ -170,38 +170,38 @@ class SplashActivity : Hilt_SplashActivity() {
             lifecycle.addObserver(SplashLifecycleObserver(this))
         }
         val actionController = adsManager.get() as ActionControllerImpl
-        lifecycleScope.launch { splashRepeatCollect(remoteConfigRepository.get().fetchState, this@SplashActivity) }
-        lifecycleScope.launch { SplashLifecycleOneCoroutine(this@SplashActivity, actionController.adStatus, this@SplashActivity) }
-        lifecycleScope.launch { SplashLifecycleTwoCoroutine(this@SplashActivity, appOpenAdManager.get().adResults, this@SplashActivity) }
-        lifecycleScope.launch { SplashLifecycleThreeCoroutine(this@SplashActivity, actionController.actionEvents, this@SplashActivity) }
-        lifecycleScope.launch { SplashLifecycleFourCoroutine(this@SplashActivity, actionController.adClicks, this@SplashActivity) }
-        lifecycleScope.launch { SplashLifecycleFiveCoroutine(this@SplashActivity, actionController.offlineEvents, this@SplashActivity) }
+        lifecycleScope.launch { collectFetchState(remoteConfigRepository.get().fetchState, this@SplashActivity) }
+        lifecycleScope.launch { collectAdStatusWhileCreated(this@SplashActivity, actionController.adStatus, this@SplashActivity) }
+        lifecycleScope.launch { collectAppOpenResultsWhileCreated(this@SplashActivity, appOpenAdManager.get().adResults, this@SplashActivity) }
+        lifecycleScope.launch { collectActionEventsWhileCreated(this@SplashActivity, actionController.actionEvents, this@SplashActivity) }
+        lifecycleScope.launch { collectAdClicksWhileCreated(this@SplashActivity, actionController.adClicks, this@SplashActivity) }
+        lifecycleScope.launch { collectOfflineEventsWhileCreated(this@SplashActivity, actionController.offlineEvents, this@SplashActivity) }
     }
 
     /** The offline dialog: retry checks the connection again. */
-    fun showRatingDialog() {
-        val dialog = RatingDialog()
-        dialog.setOnRateListener {
+    fun showNoInternetDialog() {
+        val dialog = NoInternetDialog()
+        dialog.setOnRetryListener {
             SplashStartupAction(this, 0).invoke()
         }
         dialog.setOnCloseListener {
             finishSplash()
         }
-        dialog.show(supportFragmentManager, RatingDialog::class.java.simpleName)
+        dialog.show(supportFragmentManager, NoInternetDialog::class.java.simpleName)
     }
 
-    fun handleAdResult(granted: Boolean) {
+    fun handleAdResult(success: Boolean) {
         // A second result skips the ad handling and goes straight to finishSplash.
-        if (viewModel.languageChecked) {
+        if (viewModel.adResultHandled) {
             finishSplash()
             return
         }
 
-        viewModel.languageChecked = true
+        viewModel.adResultHandled = true
 
-        if (granted) {
+        if (success) {
             viewModel.waitingForAd = true
-            if (viewModel.splashAdPending) {
+            if (viewModel.splashResumed) {
                 // The timer is cancelled only when at most 5 ms of the total remain.
                 if (viewModel.elapsedMillis > viewModel.totalMillis - 5) {
                     progressTimer?.cancel()
@@ -218,17 +218,17 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     fun onAdSkipped() {
-        viewModel.permissionDenied = false
-        viewModel.permissionRequested = true
-        // permissionRequested is true, so navigateWhenReady always calls router.
+        viewModel.adClosed = false
+        viewModel.adSkipped = true
+        // adSkipped is true, so navigateWhenReady always calls router.
         navigateWhenReady()
     }
 
     fun finishSplash() {
         // With timerRunning set, routing happens once elapsedMillis reaches minimumMillis.
         viewModel.timerRunning = true
-        viewModel.permissionDenied = false
-        viewModel.permissionRequested = false
+        viewModel.adClosed = false
+        viewModel.adSkipped = false
         showBottomAnchoredAds()
         navigateWhenReady()
     }
@@ -311,7 +311,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 }
             }
 
-            if (viewModel.splashAdPending) {
+            if (viewModel.splashResumed) {
                 startProgress()
             }
         }
@@ -321,18 +321,15 @@ class SplashActivity : Hilt_SplashActivity() {
      * When none of the three conditions holds, nothing happens, and a later call must retry.
      */
     fun navigateWhenReady() {
-        val finalAction = {
-            router()
-        }
         when {
-            viewModel.elapsedMillis >= viewModel.minimumMillis && viewModel.timerRunning -> finalAction.invoke()
-            viewModel.timerFinished && !viewModel.waitingForAd && !viewModel.permissionDenied -> finalAction.invoke()
-            viewModel.permissionRequested -> finalAction.invoke()
+            viewModel.elapsedMillis >= viewModel.minimumMillis && viewModel.timerRunning -> router()
+            viewModel.timerFinished && !viewModel.waitingForAd && !viewModel.adClosed -> router()
+            viewModel.adSkipped -> router()
         }
     }
 
     /**
-     * In SPLASH_DELAY mode the open ad is shown unless shortcutHandled is set; in other modes the
+     * In SPLASH_DELAY mode the open ad is shown unless adRequestHandled is set; in other modes the
      * interstitial is shown unless it is set. The ad runs the navigation when it is done; only the
      * first call shows one. The detective and default paths differ only in which
      * config field they read.
@@ -343,14 +340,14 @@ class SplashActivity : Hilt_SplashActivity() {
         val next = SplashStartupAction(this, 2)
         if (appPreferences.get().shouldShowAboutDetective) {
             if (adConfig.aboutDetectiveAdType == AdPreloadMode.SPLASH_DELAY) {
-                if (viewModel.shortcutHandled) {
+                if (viewModel.adRequestHandled) {
                     adsManager.get().showInterstitial(this, nextScreenRoute, next)
                 } else {
                     appOpenAdManager.get()
                         .showAd(this, adUnitId, next)
                 }
             } else {
-                if (viewModel.shortcutHandled) {
+                if (viewModel.adRequestHandled) {
                     appOpenAdManager.get()
                         .showAd(this, adUnitId, next)
                 } else {
@@ -359,14 +356,14 @@ class SplashActivity : Hilt_SplashActivity() {
             }
         } else {
             if (adConfig.defaultAdType == AdPreloadMode.SPLASH_DELAY) {
-                if (viewModel.shortcutHandled) {
+                if (viewModel.adRequestHandled) {
                     adsManager.get().showInterstitial(this, nextScreenRoute, next)
                 } else {
                     appOpenAdManager.get()
                         .showAd(this, adUnitId, next)
                 }
             } else {
-                if (viewModel.shortcutHandled) {
+                if (viewModel.adRequestHandled) {
                     appOpenAdManager.get()
                         .showAd(this, adUnitId, next)
                 } else {
@@ -417,9 +414,9 @@ class SplashActivity : Hilt_SplashActivity() {
 
         fun onReadyToProceed(activity: SplashActivity) = activity.loadAdsWhenReady()
 
-        fun handleAdResult(activity: SplashActivity, granted: Boolean) = activity.handleAdResult(granted)
+        fun handleAdResult(activity: SplashActivity, success: Boolean) = activity.handleAdResult(success)
 
-        fun showRatingDialog(activity: SplashActivity) = activity.showRatingDialog()
+        fun showNoInternetDialog(activity: SplashActivity) = activity.showNoInternetDialog()
 
         /** The wait for the splash ad is over: show it, then go on. */
         fun navigateAfterAd(activity: SplashActivity) = activity.router()

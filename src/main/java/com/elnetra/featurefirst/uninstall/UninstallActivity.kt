@@ -19,13 +19,13 @@ class UninstallActivity : Hilt_UninstallActivity<UninstallViewModel>() {
      * The binding is inflated once on first use, so createRootView and onCreate attach the same
      * root view instead of two separate layouts.
      */
-    private val bindingLazy by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityUninstallBinding.inflate(layoutInflater)
     }
 
     override fun createRootView(): View {
-        setContentView(bindingLazy.root)
-        return bindingLazy.root
+        setContentView(binding.root)
+        return binding.root
     }
 
     /** The detail screen, once the layout is in place; after a recreate the restored screens stay. */

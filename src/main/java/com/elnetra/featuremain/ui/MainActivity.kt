@@ -32,7 +32,7 @@ import mainflow.OpenPrivacyPolicyAction
 import mainflow.OpenTranslateAction
 import main.MainLauncher
 import app.mainflow.PagerViewModel
-import app.permission.Permissions
+import app.permission.MicrophonePermission
 import app.permission.isGranted
 import mainflow.RateAppAction
 import mainflow.ShareAppAction
@@ -70,7 +70,7 @@ class MainActivity : Hilt_MainActivity<MainEvent, PagerViewModel>() {
 
     /** Home; on its first start, while the microphone is not granted, with the permission screen over it once. */
     override fun openDefaultScreen() {
-        val askPermission = !preferences.isShowPermissionScreen && !isGranted(this, Permissions)
+        val askPermission = !preferences.isShowPermissionScreen && !isGranted(this, MicrophonePermission)
         if (askPermission) preferences.isShowPermissionScreen = true
         handleEvent(OpenMainFlowAction(if (askPermission) Screen.PERMISSION else Screen.MAIN))
         // Opened from the Translate shortcut: the translator, over the home.

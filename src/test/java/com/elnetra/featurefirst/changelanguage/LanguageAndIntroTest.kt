@@ -93,7 +93,7 @@ class LanguageAndIntroTest {
         start(launcher())
         val intro = start(Intent(app, IntroductionV2Activity::class.java)
             .putExtra(IntroductionV2Activity.EXTRA_TARGET_ROUTE, "")
-            .putExtra(IntroductionV2Activity.EXTRA_INTRO_V2_ENABLED, true)) as IntroductionV2Activity
+            .putExtra(IntroductionV2Activity.EXTRA_OPEN_FROM_CHANGE_LANGUAGE, true)) as IntroductionV2Activity
         val pager: ViewPager2 = until { intro.binding.vpIntroduction.takeIf { it.adapter != null } }
         // Position 2 of the remote config: the second page is the ad page, with its ad.
         assertEquals(listOf(1, 102, 2, 3), (pager.adapter as IntroductionV2PagerAdapter).pageList)

@@ -4,11 +4,11 @@ import app.core.EventFlow
 import com.elnetra.featurefirst.splash.SplashActivity
 
 /**
- * Collects the events of [eventFlow] into a [SplashEventHandler] of kind 2.
+ * Collects the events of [eventFlow] into a [SplashEventHandler] of kind 3.
  * The collection never completes.
  */
-suspend fun SplashTaskTwoCoroutine(eventFlow: EventFlow, activity: SplashActivity) {
+suspend fun collectActionEvents(eventFlow: EventFlow, activity: SplashActivity) {
     // Each call builds a new handler; collection does not return, so only cancellation ends this
     // call.
-    eventFlow.events.collect(SplashEventHandler(activity, 2))
+    eventFlow.events.collect(SplashEventHandler(activity, 3))
 }

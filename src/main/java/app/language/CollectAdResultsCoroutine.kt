@@ -13,7 +13,7 @@ import adstate.BannerUiResource.NativeLoaded
  * Collects ad results while the activity is at least CREATED. repeatOnLifecycle cancels the
  * collection below that state and restarts it when the state is reached again.
  */
-suspend fun collectSaveState(
+suspend fun collectAdResults(
     activity: ChangeLanguageActivity,
     flow: SharedFlow<BannerUiResource>,
     hostActivity: ChangeLanguageActivity,

@@ -6,13 +6,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import res.R
 
-/** The splash's offline dialog: "rate" retries the connection, close goes on without it. */
-class RatingDialog : DialogFragment() {
-    private var onRate: () -> Unit = {}
+/** The offline dialog: "retry" checks the connection again, close goes on without it. */
+class NoInternetDialog : DialogFragment() {
+    private var onRetry: () -> Unit = {}
     private var onClose: () -> Unit = {}
 
-    fun setOnRateListener(listener: () -> Unit) {
-        onRate = listener
+    fun setOnRetryListener(listener: () -> Unit) {
+        onRetry = listener
     }
 
     fun setOnCloseListener(listener: () -> Unit) {
@@ -24,7 +24,7 @@ class RatingDialog : DialogFragment() {
         return AlertDialog.Builder(requireContext())
             .setTitle(R.string.no_connection_title)
             .setMessage(R.string.no_connection_message)
-            .setPositiveButton(R.string.all_retry) { _, _ -> onRate() }
+            .setPositiveButton(R.string.all_retry) { _, _ -> onRetry() }
             .setNegativeButton(R.string.all_close) { _, _ -> onClose() }
             .create()
     }

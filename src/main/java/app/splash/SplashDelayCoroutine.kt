@@ -5,7 +5,7 @@ import com.elnetra.featurefirst.splash.SplashActivity
 /**
  * Waits 1.5 seconds, then moves on from the splash screen.
  */
-suspend fun SplashDelayCoroutine2(activity: SplashActivity) {
+suspend fun navigateNextAfterDelay(activity: SplashActivity) {
     // If the coroutine is cancelled during this wait, navigation never happens.
     kotlinx.coroutines.delay(1500L)
     SplashActivity.navigateNext(activity)

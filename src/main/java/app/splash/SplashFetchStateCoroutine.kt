@@ -7,7 +7,7 @@ import app.shortcut.ShortcutState
 import com.elnetra.featurefirst.splash.SplashActivity
 import kotlinx.coroutines.flow.SharedFlow
 
-suspend fun AppCompatActivity.splashRepeatCollect(flow: SharedFlow<ShortcutState>, activity: SplashActivity) {
+suspend fun AppCompatActivity.collectFetchState(flow: SharedFlow<ShortcutState>, activity: SplashActivity) {
     // Collection restarts whenever the lifecycle reaches CREATED and stops below it. Each event
     // goes through handler branch 0.
     AdsHelper.repeatOnLifecycle(this, Lifecycle.State.CREATED) {

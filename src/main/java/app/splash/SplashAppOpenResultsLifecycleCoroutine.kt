@@ -7,12 +7,12 @@ import app.core.EventFlow
 import com.elnetra.featurefirst.splash.SplashActivity
 
 /**
- * Runs [SplashTaskOneCoroutine] for [activity] in the CREATED lifecycle state.
+ * Runs [collectAppOpenResults] for [activity] in the CREATED lifecycle state.
  */
-suspend fun SplashLifecycleOneCoroutine(activity: AppCompatActivity, eventFlow: EventFlow, splashActivity: SplashActivity) {
+suspend fun collectAppOpenResultsWhileCreated(activity: AppCompatActivity, eventFlow: EventFlow, splashActivity: SplashActivity) {
     // The collector inside never returns on its own, so this call ends only through the state
     // helper or cancellation.
     AdsHelper.runWhenInState(activity, Lifecycle.State.CREATED) {
-        SplashTaskOneCoroutine(eventFlow, splashActivity)
+        collectAppOpenResults(eventFlow, splashActivity)
     }
 }

@@ -4,11 +4,11 @@ import app.core.EventFlow
 import com.elnetra.featurefirst.splash.SplashActivity
 
 /**
- * Collects the events of [eventFlow] into a [SplashEventHandler] of kind 1.
+ * Collects the events of [eventFlow] into a [SplashEventHandler] of kind 2.
  * The collection never completes.
  */
-suspend fun SplashTaskOneCoroutine(eventFlow: EventFlow, activity: SplashActivity) {
+suspend fun collectAppOpenResults(eventFlow: EventFlow, activity: SplashActivity) {
     // Each call builds a new handler; collection does not return, so only cancellation ends this
     // call.
-    eventFlow.events.collect(SplashEventHandler(activity, 1))
+    eventFlow.events.collect(SplashEventHandler(activity, 2))
 }

@@ -3,16 +3,16 @@ package app.splash
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import app.ads.AdsHelper
-import app.core.EventSource
+import app.core.EventFlow
 import com.elnetra.featurefirst.splash.SplashActivity
 
 /**
- * Runs [SplashTaskFiveCoroutine] for [activity] in the CREATED lifecycle state.
+ * Runs [collectAdStatus] for [activity] in the CREATED lifecycle state.
  */
-suspend fun SplashLifecycleFiveCoroutine(activity: AppCompatActivity, owner: EventSource, splashActivity: SplashActivity) {
+suspend fun collectAdStatusWhileCreated(activity: AppCompatActivity, eventFlow: EventFlow, splashActivity: SplashActivity) {
     // The collector inside never returns on its own, so this call ends only through the state
     // helper or cancellation.
     AdsHelper.runWhenInState(activity, Lifecycle.State.CREATED) {
-        SplashTaskFiveCoroutine(owner, splashActivity)
+        collectAdStatus(eventFlow, splashActivity)
     }
 }

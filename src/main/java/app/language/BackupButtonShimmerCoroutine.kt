@@ -5,7 +5,7 @@ import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import config2.NativeAdConfig
 import kotlinx.coroutines.delay
 
-suspend fun delayedBannerAlt(
+suspend fun shimmerBackupButtonAfterDelay(
     remoteConfig: NativeAdConfig,
     activity: ChangeLanguageActivity,
 ) {

@@ -3,16 +3,16 @@ package app.splash
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import app.ads.AdsHelper
-import app.core.EventFlow
+import app.core.EventSource
 import com.elnetra.featurefirst.splash.SplashActivity
 
 /**
- * Runs [SplashTaskFourCoroutine] for [activity] in the CREATED lifecycle state.
+ * Runs [collectOfflineEvents] for [activity] in the CREATED lifecycle state.
  */
-suspend fun SplashLifecycleFourCoroutine(activity: AppCompatActivity, eventFlow: EventFlow, splashActivity: SplashActivity) {
+suspend fun collectOfflineEventsWhileCreated(activity: AppCompatActivity, owner: EventSource, splashActivity: SplashActivity) {
     // The collector inside never returns on its own, so this call ends only through the state
     // helper or cancellation.
     AdsHelper.runWhenInState(activity, Lifecycle.State.CREATED) {
-        SplashTaskFourCoroutine(eventFlow, splashActivity)
+        collectOfflineEvents(owner, splashActivity)
     }
 }

@@ -7,12 +7,12 @@ import app.core.EventFlow
 import com.elnetra.featurefirst.splash.SplashActivity
 
 /**
- * Runs [SplashTaskThreeCoroutine] for [activity] in the CREATED lifecycle state.
+ * Runs [collectActionEvents] for [activity] in the CREATED lifecycle state.
  */
-suspend fun SplashLifecycleThreeCoroutine(activity: AppCompatActivity, eventFlow: EventFlow, splashActivity: SplashActivity) {
+suspend fun collectActionEventsWhileCreated(activity: AppCompatActivity, eventFlow: EventFlow, splashActivity: SplashActivity) {
     // The collector inside never returns on its own, so this call ends only through the state
     // helper or cancellation.
     AdsHelper.runWhenInState(activity, Lifecycle.State.CREATED) {
-        SplashTaskThreeCoroutine(eventFlow, splashActivity)
+        collectActionEvents(eventFlow, splashActivity)
     }
 }

@@ -7,12 +7,12 @@ import app.core.EventFlow
 import com.elnetra.featurefirst.splash.SplashActivity
 
 /**
- * Runs [SplashTaskTwoCoroutine] for [activity] in the CREATED lifecycle state.
+ * Runs [collectAdClicks] for [activity] in the CREATED lifecycle state.
  */
-suspend fun SplashLifecycleTwoCoroutine(activity: AppCompatActivity, eventFlow: EventFlow, splashActivity: SplashActivity) {
+suspend fun collectAdClicksWhileCreated(activity: AppCompatActivity, eventFlow: EventFlow, splashActivity: SplashActivity) {
     // The collector inside never returns on its own, so this call ends only through the state
     // helper or cancellation.
     AdsHelper.runWhenInState(activity, Lifecycle.State.CREATED) {
-        SplashTaskTwoCoroutine(eventFlow, splashActivity)
+        collectAdClicks(eventFlow, splashActivity)
     }
 }
