@@ -118,40 +118,40 @@ class LanguageAdapter(
      */
     override fun bindItem(binding: LanguageItemBinding, item: Any, holder: BaseViewHolder) {
         with(binding) {
-            val m = item as Language
+            val language = item as Language
             root.layoutDirection =
-                if (m.getLayoutDirection() == YesAnswer.INSTANCE) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+                if (language.getLayoutDirection() == YesAnswer.INSTANCE) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
             try {
-                tvPrimary.typeface = when (m.enabled) {
+                tvPrimary.typeface = when (language.enabled) {
                     true -> ResourcesCompat.getFont(activity, R.font.inter_semibold)
                     else -> ResourcesCompat.getFont(activity, R.font.inter_medium)
                 }
             } catch (e: Exception) {
                 // Keep the current typeface if the font cannot be loaded
             }
-            ivFlag.setImageResource(m.flagResId)
+            ivFlag.setImageResource(language.flagResId)
             // Selection state drives the selector drawables and colours on all four views, so they
             // are set together.
-            root.isSelected = m.enabled
-            tvPrimary.isSelected = m.enabled
-            tvSecondary.isSelected = m.enabled
-            radioButton.isSelected = m.enabled
-            tvPrimary.text = m.displayName
+            root.isSelected = language.enabled
+            tvPrimary.isSelected = language.enabled
+            tvSecondary.isSelected = language.enabled
+            radioButton.isSelected = language.enabled
+            tvPrimary.text = language.displayName
             // Only the first two segments are used: "pt-BR" becomes Locale("pt", "BR"), "en"
             // becomes Locale("en").
-            val tag = m.languageTag.split("-").run {
+            val localeName = language.languageTag.split("-").run {
                 if (size > 1) {
                     Locale(
                         this[0],
                         this[1],
                     ).displayName
                 } else {
-                    Locale(m.languageTag).displayName
+                    Locale(language.languageTag).displayName
                 }
             }
-            tvSecondary.text = tag
+            tvSecondary.text = localeName
             // Replaces the previous row's listener, so a recycled view never keeps a stale item.
-            root.setOnClickListener(LanguageItemClickListener(this@LanguageAdapter, m, binding))
+            root.setOnClickListener(LanguageItemClickListener(this@LanguageAdapter, language, binding))
         }
     }
 
@@ -173,7 +173,7 @@ class LanguageAdapter(
         // Only the first payload is checked; this one only deselects the row and resets the font,
         // with no full rebind. Any other payload, or none, rebinds fully.
         when (payloads.getOrNull(0)) {
-            PAYLOAD_UPDATE_FILE_NAME -> {
+            PAYLOAD_DESELECT -> {
                 binding.root.isSelected = false
                 binding.tvPrimary.isSelected = false
                 binding.tvSecondary.isSelected = false
@@ -195,6 +195,6 @@ class LanguageAdapter(
     }
 
     companion object {
-        const val PAYLOAD_UPDATE_FILE_NAME = "PAYLOAD_UPDATE_FILE_NAME"
+        const val PAYLOAD_DESELECT = "PAYLOAD_DESELECT"
     }
 }

@@ -24,7 +24,7 @@ class LanguageItemClickListener(
             if (index >= 0) {
                 val oldItem = adapter.currentList[index]
                 oldItem.enabled = false
-                adapter.notifyItemChanged(index, "PAYLOAD_UPDATE_FILE_NAME")
+                adapter.notifyItemChanged(index, LanguageAdapter.PAYLOAD_DESELECT)
             }
             // This row is updated in place here instead of through notifyItemChanged.
             binding.root.isSelected = true

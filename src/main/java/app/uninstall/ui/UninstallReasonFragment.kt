@@ -34,9 +34,9 @@ class UninstallReasonFragment :
     @Suppress("UNCHECKED_CAST")
     val viewModelLazy = ViewModelLazy(
         UninstallViewModel::class,
-        FragmentOwnerLambda(this, 0) as () -> ViewModelStore,
-        FragmentOwnerLambda(this, 2) as () -> ViewModelProvider.Factory,
-        FragmentOwnerLambda(this, 1) as () -> CreationExtras
+        ReasonFragmentViewModelAccessor(this, 0) as () -> ViewModelStore,
+        ReasonFragmentViewModelAccessor(this, 2) as () -> ViewModelProvider.Factory,
+        ReasonFragmentViewModelAccessor(this, 1) as () -> CreationExtras
     )
 
     override val placeholderType = PlaceholderType.NONE

@@ -2,9 +2,9 @@ package app.uninstall.ui
 
 import com.elnetra.featurefirst.uninstall.UninstallActivity
 
-class ActivityOwnerLambda (val activity: UninstallActivity, val kind: Int):()->Any{
+class UninstallActivityViewModelAccessor (val activity: UninstallActivity, val kind: Int):()->Any{
     override fun invoke(): Any {
-        // Kind order differs from FragmentOwnerLambda: here 0 is the factory and 1 the store.
+        // Kind order differs from ReasonFragmentViewModelAccessor: here 0 is the factory and 1 the store.
         return when (kind) {
             0 -> activity.defaultViewModelProviderFactory
             1 -> activity.viewModelStore

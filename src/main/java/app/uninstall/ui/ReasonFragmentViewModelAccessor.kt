@@ -1,6 +1,6 @@
 package app.uninstall.ui
 
-class FragmentOwnerLambda(val fragment: UninstallReasonFragment, val kind: Int):()->Any{
+class ReasonFragmentViewModelAccessor(val fragment: UninstallReasonFragment, val kind: Int):()->Any{
     override fun invoke(): Any {
         // Every branch reads the hosting activity, so this throws when detached.
         return when (kind) {
