@@ -14,7 +14,7 @@ import app.ads.RewardedAdManager
 import app.prefs.AppPreferences
 import app.shortcut.AppSettings
 import app.template.AnimalTemplate
-import app.template.SoundsFragment
+import app.template.TemplatesFragment
 import com.elnetra.android.App
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.ui.MainActivity
@@ -164,7 +164,7 @@ class FullScreenAdsTest {
     /** The cat templates, reached through the home's menu. */
     private fun templates(home: MainActivity): RecyclerView {
         until { home.findViewById<View>(R.id.ibnvTemplate) }.performClick()
-        val page = until("cat templates") { find<SoundsFragment>(home.supportFragmentManager) { !it.isDog && it.isResumed } }
+        val page = until("cat templates") { find<TemplatesFragment>(home.supportFragmentManager) { !it.isDog && it.isResumed } }
         val list = until { page.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount > 0 } }
         idle(Duration.ofSeconds(1))
         return list
@@ -177,7 +177,7 @@ class FullScreenAdsTest {
         idle(Duration.ofSeconds(1))
         dialog.dialog!!.findViewById<View>(R.id.tv_watch_video_ads).performClick()
         idle(Duration.ofSeconds(1))
-        return (find<SoundsFragment>(home.supportFragmentManager) { !it.isDog }!!.sharedViewModel.uiState as AnimalTemplate).id
+        return (find<TemplatesFragment>(home.supportFragmentManager) { !it.isDog }!!.sharedViewModel.selectedTemplate as AnimalTemplate).id
     }
 
     private fun resultScreen(home: MainActivity) = find<TranslateResultFragment>(home.supportFragmentManager) { it.isResumed }

@@ -3,13 +3,13 @@ package app.config
 import android.content.Context
 import com.elnetra.base.config.remote.model.adplaces.AdPlaceModel
 import settings.RemoteSettings
-import sounds.SoundsListAdapterHelper
+import sounds.TierLevel
 
 /**
  * Every AppConfig shares this one companion instance, built once per process. Only
  * enableNativeLanguage is off, and languages holds just "en".
  */
-class AppConfig(applicationContext: Context, val countryTier: SoundsListAdapterHelper) {
+class AppConfig(applicationContext: Context, val countryTier: TierLevel) {
 
     companion object {
         val defaultSettings = RemoteSettings(

@@ -9,8 +9,8 @@ import mainhost.MainHostFragmentInjector;
 
 import breed.detail.BreedSummaryFragmentInjector;
 
-import app.template.SoundPageFragmentInjector;
-import app.template.SoundPagerDialogFragmentInjector;
+import app.template.TemplatesFragmentInjector;
+import app.template.WatchVideoAdsDialogInjector;
 
 /**
  * Lists every fragment injector plus the fragment factory entry point in one type.
@@ -25,7 +25,7 @@ public abstract class ApplicationComponentBase implements app.start.StartFragmen
         app.uninstall.ui.UninstallFragmentInjector, app.uninstall.ui.UninstallReasonFragmentInjector, MainHostFragmentInjector, breed.detail.BreedDetailFragmentInjector,
         BreedSummaryFragmentInjector, app.settings.SettingsFragmentInjector, permission.ui.PermissionUiFragmentInjector,
         app.rating.RatingFragmentInjector, app.sound.SoundsFragmentInjector, app.sound.SoundListFragmentInjector, app.soundplayer.AlertFragmentInjector,
-        app.soundplayer.AlertDialogFragmentInjector, app.template.SoundPagerFragmentInjector, SoundPageFragmentInjector, SoundPagerDialogFragmentInjector,
+        app.soundplayer.AlertDialogFragmentInjector, app.template.TemplatePagerFragmentInjector, TemplatesFragmentInjector, WatchVideoAdsDialogInjector,
         translate.result.ResultFragmentInjector, r6.StatelessFragmentInjector, r6.StatelessListFragmentInjector, r6.StatelessDialogFragmentInjector,
         translate.TranslateFragmentInjector, app.translate.TranslateResultFragmentInjector, app.translate.TranslateResultDialogFragmentInjector,
         app.viewmodel.FragmentFactoryEntryPoint, app.generated.GeneratedComponentMarker {}

@@ -78,7 +78,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("app.sound.SoundsViewModel", (Provider) provider8);
         builder.put("app.splash.SplashViewModel", (Provider) provider9);
         builder.put("translate.result.TranslateResultViewModel", (Provider) provider10);
-        builder.put("app.template.SoundPagerViewModel", (Provider) provider11);
+        builder.put("app.template.TemplatesViewModel", (Provider) provider11);
         builder.put("translate.TranslateViewModel", (Provider) provider12);
         builder.put("app.translate.TranslateResultViewModel", (Provider) provider13);
         builder.put("r6.StatelessViewModel", (Provider) provider14);

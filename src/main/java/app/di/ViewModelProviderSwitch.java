@@ -73,7 +73,7 @@ public final class ViewModelProviderSwitch implements app.provider.ValueProvider
                 // The cast to MediaLibrary holds because analytics wraps ProviderSwitch id 13.
                 return new translate.result.TranslateResultViewModel((MediaLibrary) this.appComponent.analytics.get(), ModuleProviders.application(this.appComponent.context));
             case 11:
-                return new app.template.SoundPagerViewModel((AppPreferences) this.appComponent.dataStore.get());
+                return new app.template.TemplatesViewModel((AppPreferences) this.appComponent.dataStore.get());
             case 12:
                 return new translate.TranslateViewModel(ModuleProviders.application(this.appComponent.context), (AppPreferences) this.appComponent.dataStore.get());
             case 13:

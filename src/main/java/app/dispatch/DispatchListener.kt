@@ -26,7 +26,7 @@ import com.elnetra.featuremain.R.layout as LayoutRes
 import com.elnetra.featuremain.R.string as StringRes
 
 import app.sound.SoundPagerFragment
-import app.template.SoundPagerFragment as TemplatePagerFragment
+import app.template.TemplatePagerFragment
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem

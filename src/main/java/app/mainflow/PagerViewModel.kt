@@ -39,9 +39,11 @@ class PagerViewModel @Inject constructor(
         savedStateHandle[KEY_CURRENT_PAGE_POSITION] = currentPage
     }
 
-    var uiState: AnimalTemplate? = null
-    var loading: Boolean = false
-    var navigation: AnimalSoundItem? = null
+    /** The template chosen on the templates page, and whether it is on the dog tab. */
+    var selectedTemplate: AnimalTemplate? = null
+    var selectedTemplateIsDog: Boolean = false
+    /** The sound clicked while offline, kept for the retry. */
+    var pendingSound: AnimalSoundItem? = null
     var isActive: Boolean = true
     /** The breeds of the document store that the breeds page shows. */
     var dataSource: BreedDetailSource? = null

@@ -6,21 +6,12 @@ import kotlin.jvm.functions.Function0
  * type selects what invoke returns from the activity: 0 its ViewModelStore, 1 its default creation
  * extras, any other value its default factory.
  */
-class ActivityViewModelSource(val f: SoundsFragment, val type : Int) : Function0<Any> {
+class ActivityViewModelSource(val fragment: SoundsFragment, val type: Int) : Function0<Any> {
     override fun invoke(): Any {
         return when (type) {
-            0 -> {
-                val activity = f.requireActivity()
-                return activity.viewModelStore
-            }
-            1 -> {
-                val activity = f.requireActivity()
-                return activity.defaultViewModelCreationExtras
-            }
-            else -> {
-                val activity = f.requireActivity()
-                return activity.defaultViewModelProviderFactory
-            }
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            else -> fragment.requireActivity().defaultViewModelProviderFactory
         }
     }
 }

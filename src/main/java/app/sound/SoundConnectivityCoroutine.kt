@@ -16,7 +16,7 @@ class SoundConnectivityCoroutine(private val fragment: SoundsFragment) {
             SoundDelayCoroutine().create()
         }
         if (isConnected(fragment.requireActivity())) {
-            val clicked: AnimalSoundItem = fragment.pagerViewModel.navigation ?: return
+            val clicked: AnimalSoundItem = fragment.sharedViewModel.pendingSound ?: return
             fragment.onSoundClicked(clicked)
         } else {
             // If launching the settings screen throws, the saved click goes ahead anyway.
@@ -29,7 +29,7 @@ class SoundConnectivityCoroutine(private val fragment: SoundsFragment) {
                     )
                 )
             } catch (e: Exception) {
-                val clicked: AnimalSoundItem = fragment.pagerViewModel.navigation ?: return
+                val clicked: AnimalSoundItem = fragment.sharedViewModel.pendingSound ?: return
                 fragment.onSoundClicked(clicked)
             }
         }

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
 import adstate.BannerUiResource
 import adapter.BaseListAdapter
-import adapter.BaseViewHolder as BindingViewHolder
+import adapter.BaseViewHolder
 import extensions.setOnSafeClickListener
 import app.concurrent.ExecutorProvider
-import com.bumptech.glide.Glide as GlideApp
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util.imagePath
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -22,17 +22,17 @@ import com.elnetra.base.R as BaseR
 import com.elnetra.featuremain.databinding.ItemSoundAdsBinding
 import com.elnetra.featuremain.databinding.ItemSoundBinding
 
-// sound list
+/** The sounds grid: a tile a sound, and the inline ad row. */
 class SoundListAdapter(
     executorProvider: ExecutorProvider,
     diffCallback: DiffUtil.ItemCallback<SoundListItem>
 ) : BaseListAdapter<ViewBinding, SoundListItem>(executorProvider, diffCallback) {
 
     /**
-     * Passed with fileName to imagePath to build the storage reference, so it must be set before
-     * rows bind.
+     * The screen's density bucket, passed with fileName to imagePath to build the storage
+     * reference, so it must be set before rows bind.
      */
-    var soundBaseUrl: String? = null
+    var densityBucket: String? = null
     var selectionHandler: ((AnimalSoundItem) -> Unit)? = null
     /**
      * Side of the square photo in pixels, used for both the inflated layout and Glide's decode
@@ -56,22 +56,22 @@ class SoundListAdapter(
      * The casts rely on viewType: an item whose viewType is not 1 gets the ad binding, and unless
      * it is an AdsSoundItem the cast throws.
      */
-    override fun bindItem(binding: ViewBinding, item: Any, holder: BindingViewHolder) {
+    override fun bindItem(binding: ViewBinding, item: Any, holder: BaseViewHolder) {
         when (binding) {
             is ItemSoundBinding -> {
                 item as AnimalSoundItem
                 binding.ivPhoto.setOnSafeClickListener { selectionHandler?.invoke(item) }
                 binding.tvName.setText(item.resLabel)
-                val storageRef = Firebase.storage.reference.child(imagePath(item.fileName, soundBaseUrl))
+                val storageRef = Firebase.storage.reference.child(imagePath(item.fileName, densityBucket))
                 val cornerRadius: Int = binding.ivPhoto.resources.getDimensionPixelSize(BaseR.dimen._12dp)
                 // DATA caches the fetched source bytes rather than the resized result, so a
                 // different imageSize reuses the cached download.
-                GlideApp.with(binding.ivPhoto)
+                Glide.with(binding.ivPhoto)
                     .load(storageRef)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .dontAnimate()
-                    .apply(RequestOptions.bitmapTransform(RoundCornerTransformation(cornerRadius)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(cornerRadius)))
                     .override(imageSize, imageSize)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.ivPhoto)

@@ -5,19 +5,19 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import ads.admob.ActionControllerImpl
-import app.mainflow.PagerViewModel as SoundPagerState
+import app.mainflow.PagerViewModel
 import app.screen.Screen
 import app.ads.AdsHelper
-import app.flow.FlowObserver.observe as launchAndCollect
+import app.flow.FlowObserver
 import breed.detail.BaseFragment
-import delegate.AutoClearedValue as Un
+import delegate.AutoClearedValue
 import com.google.android.material.tabs.TabLayoutMediator
 import app.dispatch.DispatchListener
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentSoundPagerBinding
 
 class SoundPagerFragment :
-    BaseFragment<FragmentSoundPagerBinding, SoundPagerState>(R.layout.fragment_sound_pager, 3) {
+    BaseFragment<FragmentSoundPagerBinding, PagerViewModel>(R.layout.fragment_sound_pager, 3) {
 
     override val screenType: Screen = Screen.MAIN
     override val layoutId: Int = R.layout.layout_loading_view_transparent
@@ -25,18 +25,18 @@ class SoundPagerFragment :
      * Activity-scoped, so it outlives this fragment and is shared with the activity's other
      * screens.
      */
-    override val viewModel: SoundPagerState by activityViewModels()
+    override val viewModel: PagerViewModel by activityViewModels()
     override val bindingInflater: (View) -> FragmentSoundPagerBinding
         get() = SoundPagerBinder
     override fun isBannerEnabled(): Boolean
         = false
 
-    private var soundPagerAdapter: SoundPagerAdapter by Un(this)
+    private var soundPagerAdapter: SoundPagerAdapter by AutoClearedValue(this)
     /**
-     * Fragment-scoped; the pages reach it through their parent fragment (SoundPagerSupplier type
+     * Fragment-scoped; the pages reach it through their parent fragment (SoundPagerSupplier kind
      * 0).
      */
-    val pagerViewModel: SoundsViewModel by viewModels()
+    val soundsViewModel: SoundsViewModel by viewModels()
 
     override fun bindViews() {
         // Built on childFragmentManager and the view lifecycle so the pages go away with this
@@ -47,7 +47,7 @@ class SoundPagerFragment :
         TabLayoutMediator(binding.tabLayout, binding.viewPager, DispatchListener(this, 18)).attach()
 
         // Creates the view model shared with the child pages
-        val viewModel: SoundsViewModel = pagerViewModel
+        soundsViewModel
     }
 
     override fun showAd() {
@@ -80,7 +80,7 @@ class SoundPagerFragment :
      */
     override fun observeState() {
         super.observeState()
-        launchAndCollect(
+        FlowObserver.observe(
             this,
             (actionController as ActionControllerImpl).screenStateFlow,
             Lifecycle.State.CREATED

@@ -7,15 +7,15 @@ import app.analytics.Analytics.isNetworkAvailable as isConnected
 import app.ads.AdsHelper
 
 // 0: rebuilds the sound list, 1: applies an ad resource update, else: handles a sound click
-class SoundPagerHandler(val fragment: SoundsFragment, val typeIndicator: Int) :
+class SoundPagerHandler(val fragment: SoundsFragment, val kind: Int) :
     (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
-        when (typeIndicator) {
+        when (kind) {
             0 -> {
                 // Keeps only this page's sounds: names containing "dog" on the dog page, all
                 // others on the other page.
-                val sounds: List<AnimalSoundItem> = fragment.soundsVm.soundsState.value
+                val sounds: List<AnimalSoundItem> = fragment.soundsViewModel.soundsState.value
                     .filter { it.fileName.contains("dog") == fragment.isDog }
                 // With no sounds nothing is submitted, so the adapter keeps its previous list.
                 if (sounds.isNotEmpty()) {
@@ -29,7 +29,7 @@ class SoundPagerHandler(val fragment: SoundsFragment, val typeIndicator: Int) :
                         if (uiResource is BannerUiResource.BannerLoaded) {
                             // A banner that has already loaded counts as requested, so no new
                             // request is made below.
-                            fragment.soundsRequested = true
+                            fragment.inlineAdRequested = true
                         }
                         val adsItem = AdsSoundItem(adsUiResource = uiResource)
                         // The ad goes in at index spacing, as updateAdsItem places it, and only
@@ -38,13 +38,13 @@ class SoundPagerHandler(val fragment: SoundsFragment, val typeIndicator: Int) :
                         if (newList.size >= fragment.spanCount) newList.add(fragment.spanCount, adsItem)
                     }
                     // This flag stops every list rebuild from sending another inline ad request.
-                    if (!fragment.soundsRequested) {
+                    if (!fragment.inlineAdRequested) {
                         AdsHelper.requestInlineAd(
                             fragment.actionController,
                             fragment.requireActivity(),
                             fragment.inlinePlacement
                         )
-                        fragment.soundsRequested = true
+                        fragment.inlineAdRequested = true
                     }
                     fragment.soundAdapter.submitList(newList)
                 }
@@ -93,7 +93,7 @@ class SoundPagerHandler(val fragment: SoundsFragment, val typeIndicator: Int) :
                 // Stored before the connectivity check so a retry from the dialog can replay the
                 // same click.
                 val clickedSound: AnimalSoundItem = value as AnimalSoundItem
-                fragment.pagerViewModel.navigation = clickedSound
+                fragment.sharedViewModel.pendingSound = clickedSound
                 if (!isConnected(fragment.requireActivity())) {
                     val dialog = NoInternetDialog()
                     // Type 4 falls to the supplier's last branch, which rechecks connectivity

@@ -5,10 +5,10 @@ import com.elnetra.featuremain.R
 import kotlinx.coroutines.launch
 
 // 0: view model owner, 1 and 2: grid column count, 3: inline ad placement, else: retry after a connectivity check
-class SoundPagerSupplier(val fragment: SoundsFragment, val typeIndicator: Int) : () -> Any {
+class SoundPagerSupplier(val fragment: SoundsFragment, val kind: Int) : () -> Any {
 
     override fun invoke(): Any {
-        return when (typeIndicator) {
+        return when (kind) {
             // Returns the parent so the view model is scoped to the pager and shared by its pages.
             0 -> fragment.requireParentFragment()
             1 -> fragment.resources.getInteger(R.integer.grid_columns)

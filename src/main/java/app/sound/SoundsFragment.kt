@@ -13,7 +13,7 @@ import app.screen.RequiredArgumentDelegate
 import app.screen.Screen
 import base.R as BaseR
 import breed.detail.BaseFragment
-import delegate.AutoClearedValue as Un
+import delegate.AutoClearedValue
 import com.elnetra.base.customviews.recyclerview.NpaGridLayoutManager
 import com.elnetra.featuremain.ui.mainflow.SoundPlayerData
 import androidx.fragment.app.activityViewModels
@@ -27,15 +27,12 @@ import decoration.SpacingItemDecoration
 class SoundsFragment
     : BaseFragment<SoundsBinding, PagerViewModel>(R.layout.fragment_sounds, 4) {
 
-    private val soundPlayerVm by activityViewModels<PagerViewModel>()
+    val sharedViewModel by activityViewModels<PagerViewModel>()
 
-    /** Scoped to the pager (SoundPagerSupplier type 0), so that its cat and dog pages share one list. */
-    val soundsVm: SoundsViewModel by viewModels(ownerProducer = { SoundPagerSupplier(this, 0)() as androidx.lifecycle.ViewModelStoreOwner })
+    /** Scoped to the pager (SoundPagerSupplier kind 0), so that its cat and dog pages share one list. */
+    val soundsViewModel: SoundsViewModel by viewModels(ownerProducer = { SoundPagerSupplier(this, 0)() as androidx.lifecycle.ViewModelStoreOwner })
 
-    /** Keeps the clicked sound while the connection is checked. */
-    val pagerViewModel: PagerViewModel get() = soundPlayerVm
-
-    private val adapterDelegate = Un<SoundListAdapter>(this)
+    private val adapterDelegate = AutoClearedValue<SoundListAdapter>(this)
     val startActivityLauncher = registerForActivityResult(StartActivityContract()) { }
 
     // Normal screens get two columns, larger ones three (R.integer.grid_columns); the same count
@@ -50,7 +47,7 @@ class SoundsFragment
 
     override val bindingInflater: (View) -> SoundsBinding = SoundsBinder
     override val viewModel: PagerViewModel
-        get() = soundPlayerVm
+        get() = sharedViewModel
 
     override val screenType = Screen.SOUNDS
 
@@ -71,17 +68,17 @@ class SoundsFragment
         handleViewModels()
     }
 
-    // Limits the interstitial to once per view. onViewDestroyed resets it so a recreated view may
-    // show it again.
-    var soundsRequested = false
+    // Limits the inline ad request to once per view. hideInlineAds resets it so a recreated view
+    // may ask again.
+    var inlineAdRequested = false
     override fun loadAds() {
-        if (!soundsRequested) {
+        if (!inlineAdRequested) {
             AdsHelper.loadAd(
                 actionController(),
                 requireActivity(),
                 inlinePlacement
             )
-            soundsRequested = true
+            inlineAdRequested = true
         }
     }
 
@@ -95,13 +92,13 @@ class SoundsFragment
     }
 
     override fun hideInlineAds() {
-        soundsRequested = false
+        inlineAdRequested = false
     }
 
     private fun handleViewModels() {
         FlowObserver.observe(
             this,
-            soundsVm.soundsState,
+            soundsViewModel.soundsState,
             Lifecycle.State.CREATED,
             SoundPagerHandler(this, 0)
         )
@@ -125,16 +122,12 @@ class SoundsFragment
             in 321..480 -> if (isTablet) "xxxhdpi" else "xxhdpi"
             else -> "xxxhdpi"
         }
-        val animalSoundsListAdapterHelper = SoundsListAdapterHelper()
-        val adapter = SoundListAdapter(appExecutorsLazy.get(), animalSoundsListAdapterHelper)
-
-        adapter.soundBaseUrl = ""
-        adapter.imageSize = -1
+        val adapter = SoundListAdapter(appExecutorsLazy.get(), SoundDiffCallback())
 
         adapter.setHasStableIds(true)
 
         // Density bucket name, e.g. 320 dpi gives "xhdpi" on a phone and "xxhdpi" on a tablet.
-        adapter.soundBaseUrl = density
+        adapter.densityBucket = density
         // spanCount + 1 gaps cover both edges plus the gaps between columns, e.g. (1080 - 36 * 4)
         // / 3 = 312 px. Integer division drops any remainder.
         adapter.imageSize = (resources.displayMetrics.widthPixels - cellSpacing.times(spanCount + 1)) / spanCount
@@ -172,7 +165,7 @@ class SoundsFragment
         }
     }
 
-    // Assigned in initViews; the soundsState observer submits each list to it.
+    // Assigned in bindViews; the soundsState observer submits each list to it.
     var soundAdapter: SoundListAdapter by adapterDelegate
 
     // Logs the generic click event, then the dog or cat one. It then asks the pager to open the
@@ -184,7 +177,7 @@ class SoundsFragment
         } else {
             logEvent(analytics(), "click_sound_item_cat")
         }
-        soundPlayerVm.navigate(
+        sharedViewModel.navigate(
             OpenMainFlowAction(
                 screenType = Screen.SOUND_PLAYER,
                 soundPlayerData = SoundPlayerData(

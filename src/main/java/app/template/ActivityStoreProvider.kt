@@ -1,21 +1,21 @@
 package app.template
 
-internal class ActivityStoreProvider(val f: SoundPagerFragment, val index: Int) : Function0<Any?> {
+internal class ActivityStoreProvider(val fragment: TemplatePagerFragment, val index: Int) : Function0<Any?> {
     /**
      * 0, 1 and 2 return the activity's store, creation extras and factory. Any other index returns
      * the fragment.
      */
     override operator fun invoke(): Any? = when (index) {
         0 -> {
-            f.requireActivity().viewModelStore
+            fragment.requireActivity().viewModelStore
         }
         1 -> {
-            f.requireActivity().defaultViewModelCreationExtras
+            fragment.requireActivity().defaultViewModelCreationExtras
         }
         2 -> {
-            f.requireActivity().defaultViewModelProviderFactory
+            fragment.requireActivity().defaultViewModelProviderFactory
         }
-        else -> f
+        else -> fragment
     }
 
 }

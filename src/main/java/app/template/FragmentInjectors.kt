@@ -3,8 +3,8 @@ package app.template
 import dagger.hilt.android.components.FragmentComponent
 
 // Hilt's fragment injectors of this package: the fragment component implements them.
-interface SoundPagerFragmentInjector : FragmentComponent
+interface TemplatePagerFragmentInjector : FragmentComponent
 
-interface SoundPageFragmentInjector : FragmentComponent
+interface TemplatesFragmentInjector : FragmentComponent
 
-interface SoundPagerDialogFragmentInjector : FragmentComponent
+interface WatchVideoAdsDialogInjector : FragmentComponent

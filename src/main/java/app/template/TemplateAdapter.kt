@@ -7,28 +7,24 @@ import androidx.viewbinding.ViewBinding
 import adapter.BaseListAdapter
 import adapter.BaseViewHolder
 import adstate.BannerUiResource
-import adstate.BannerUiResource.AdUnavailable as HiddenAds
-import adstate.BannerUiResource.BannerLoaded as BannerAds
-import adstate.BannerUiResource.NativeLoaded as NativeAds
 import app.base.R
 import extensions.setOnSafeClickListener
 import app.concurrent.ExecutorProvider
 import com.elnetra.featuremain.databinding.AdsItemBinding
 import com.elnetra.featuremain.databinding.ItemTemplateBinding
 import androidx.core.view.isVisible
-import com.bumptech.glide.Glide as GlideApp
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import app.template.AnimalTemplate as TemplateItem
 
 class TemplateAdapter(
     provider: ExecutorProvider,
     callback: DiffUtil.ItemCallback<ListItem>,
 ) : BaseListAdapter<ViewBinding, ListItem>(provider, callback) {
 
-    var callback: ((TemplateItem) -> Unit)? = null
+    var callback: ((AnimalTemplate) -> Unit)? = null
 
     /** The inline ad's latest state, kept for the next list the page submits. */
     var adResource: BannerUiResource? = null
@@ -41,8 +37,8 @@ class TemplateAdapter(
         when (binding) {
             is ItemTemplateBinding -> {
                 // Throws ClassCastException if a row with view type 1 holds anything other than a
-                // TemplateItem.
-                item as TemplateItem
+                // AnimalTemplate.
+                item as AnimalTemplate
                 // The badge shows only for locked items while showLockedBadge is set. Changing the
                 // flag takes effect on the next bind, because nothing here asks for a rebind.
                 binding.ivVideoAds.isVisible = !item.isUnlock && showLockedBadge
@@ -53,14 +49,14 @@ class TemplateAdapter(
                 }
                 binding.tvName.setText(item.resLabel)
                 val ivPhoto = binding.ivPhoto
-                GlideApp.with(ivPhoto)
+                Glide.with(ivPhoto)
                     .load(item.resIcon)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()
                     .apply(
                         RequestOptions.bitmapTransform(
-                            RoundedCornerTransformation(
+                            RoundedCorners(
                                 ivPhoto.resources.getDimensionPixelSize(R.dimen._12dp)
                             )
                         )
@@ -76,18 +72,18 @@ class TemplateAdapter(
                 // Hidden and unknown ad resources shrink the slot to zero height rather than
                 // removing the row, so positions and ids stay unchanged.
                 when (val uiResource = item.adsUiResource) {
-                    is HiddenAds -> {
+                    is BannerUiResource.AdUnavailable -> {
                         layoutParams.height = 0
                     }
 
-                    is NativeAds -> {
+                    is BannerUiResource.NativeLoaded -> {
                         // Recycled holders may still carry height 0 from a hidden slot, so every
                         // visible branch resets the height.
                         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         banner.showNative(uiResource.adResource, uiResource.place)
                     }
 
-                    is BannerAds -> {
+                    is BannerUiResource.BannerLoaded -> {
                         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         banner.setAdSize(uiResource.place)
                     }

@@ -25,40 +25,39 @@ import com.elnetra.base.customviews.shimmer.ShimmerSmallIconLeft
 import com.elnetra.base.customviews.shimmer.ShimmerSmallIconRight
 import com.elnetra.featuremain.ui.mainflow.TemplateResultData
 import kotlinx.coroutines.launch
-import app.template.AnimalTemplate as TemplateItem
 
 /**
  * One callback class serves several events of the templates page. type selects the branch and the
- * class value must have: 0 a TemplateItem click, 1 a list refresh, 2 an ad resource, 3 an
+ * class value must have: 0 a AnimalTemplate click, 1 a list refresh, 2 an ad resource, 3 an
  * ActionEvent, 4 an unlock after the ad, 5 an open after the ad. A value of another class fails its
  * cast with ClassCastException.
  */
 class TemplateCallbacks(
-    val fragment: SoundsFragment,
+    val fragment: TemplatesFragment,
     val type: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (type) {
             3 -> {
-                val k = value as ActionEvent
+                val event = value as ActionEvent
                 // The same event goes to two handlers keyed by action name, and each gets a fresh
                 // callback of type 4 or 5.
-                fragment.bindAction(k, "action_unlock_template") { TemplateCallbacks(fragment, 4)(k) }
-                fragment.bindAction(k, "action_open_template") { TemplateCallbacks(fragment, 5)(k) }
+                fragment.bindAction(event, "action_unlock_template") { TemplateCallbacks(fragment, 4)(event) }
+                fragment.bindAction(event, "action_open_template") { TemplateCallbacks(fragment, 5)(event) }
             }
 
             4 -> {
                 // Acts only when isDog equals the mode stored with the chosen template; otherwise
                 // the event is ignored.
-                if (fragment.isDog == fragment.sharedViewModel.loading) {
-                    val templateItem = fragment.sharedViewModel.uiState ?: return
-                    val currentSounds = fragment.soundAdapter.currentList
+                if (fragment.isDog == fragment.sharedViewModel.selectedTemplateIsDog) {
+                    val templateItem = fragment.sharedViewModel.selectedTemplate ?: return
+                    val currentSounds = fragment.templateAdapter.currentList
                     // Matches by id instead of position because an AdItem can sit in the list and
                     // shift later indices.
                     currentSounds.forEachIndexed { index, item ->
-                        if (item.id == templateItem.id && item is TemplateItem) {
+                        if (item.id == templateItem.id && item is AnimalTemplate) {
                             item.isUnlock = true
-                            fragment.soundAdapter.notifyItemChanged(index)
+                            fragment.templateAdapter.notifyItemChanged(index)
                         }
                     }
                     // The save runs in the fragment's lifecycleScope without holding up the
@@ -70,8 +69,8 @@ class TemplateCallbacks(
             }
 
             5 -> {
-                if (fragment.isDog == fragment.sharedViewModel.loading) {
-                    val templateItem = fragment.sharedViewModel.uiState ?: return
+                if (fragment.isDog == fragment.sharedViewModel.selectedTemplateIsDog) {
+                    val templateItem = fragment.sharedViewModel.selectedTemplate ?: return
                     fragment.sharedViewModel.navigate(
                         OpenMainFlowAction(
                             screenType = Screen.TEMPLATE_RESULT,
@@ -94,19 +93,19 @@ class TemplateCallbacks(
                     // other placement are ignored in every branch.
                     is BannerUiResource.BannerLoaded -> {
                         if (result.place.placement == fragment.inlineConfigKey) {
-                            fragment.soundAdapter.onAdLoaded(fragment.gridSpaceCount, result)
+                            fragment.templateAdapter.onAdLoaded(fragment.gridSpaceCount, result)
                         }
                     }
 
                     is BannerUiResource.NativeLoaded -> {
                         if (result.place.placement == fragment.inlineConfigKey) {
-                            fragment.soundAdapter.onAdLoaded(fragment.gridSpaceCount, result)
+                            fragment.templateAdapter.onAdLoaded(fragment.gridSpaceCount, result)
                         }
                     }
 
                     is BannerUiResource.AdUnavailable -> {
                         if (result.name == fragment.inlineConfigKey) {
-                            fragment.soundAdapter.onAdLoaded(fragment.gridSpaceCount, result)
+                            fragment.templateAdapter.onAdLoaded(fragment.gridSpaceCount, result)
                         }
                     }
 
@@ -116,7 +115,7 @@ class TemplateCallbacks(
 
             0 -> {
                 // The click itself, with its unlock dialog for a locked template, is the fragment's.
-                val templateItem = value as TemplateItem
+                val templateItem = value as AnimalTemplate
                 fragment.onTemplateClick(templateItem)
             }
 
@@ -132,13 +131,13 @@ class TemplateCallbacks(
                         if (fragment.isDog) {
                             // The inline ad goes at index gridSpaceCount, after the first templates.
                             // Only the dog list gets this ad.
-                            fragment.soundAdapter.adResource
+                            fragment.templateAdapter.adResource
                                 ?.let { adResource ->
                                     add(fragment.gridSpaceCount, AdsTemplate(adsUiResource = adResource))
                                 }
                         }
                     }.run {
-                        fragment.soundAdapter.submitList(this)
+                        fragment.templateAdapter.submitList(this)
                     }
                 }
             }
@@ -152,29 +151,28 @@ class TemplateCallbacks(
  */
 class TemplateBindingCallbacks(private val fragment: Any, private val kind: Int) : () -> Any?  {
     override fun invoke(): Any? {
-        val o = fragment
         when (kind) {
             // Kinds 4 to 21 return the binding created for the matching shimmer view. Any other
             // kind returns fragment unchanged.
-            4 -> return ShimmerBannerAnchored.createBinding(o as ShimmerBannerAnchored)
-            5 -> return ShimmerFull.createBinding(o as ShimmerFull)
-            6 -> return ShimmerFullCtaRight.createBinding(o as ShimmerFullCtaRight)
-            7 -> return ShimmerFullCtaRightTop.createBinding(o as ShimmerFullCtaRightTop)
-            8 -> return ShimmerFullCtaTop.createBinding(o as ShimmerFullCtaTop)
-            9 -> return ShimmerMedium.createBinding(o as ShimmerMedium)
-            10 -> return ShimmerMediumCtaRight.createBinding(o as ShimmerMediumCtaRight)
-            11 -> return ShimmerMediumCtaRightTop.createBinding(o as ShimmerMediumCtaRightTop)
-            12 -> return ShimmerMediumCtaTop.createBinding(o as ShimmerMediumCtaTop)
-            13 -> return ShimmerMediumMediaBottom.createBinding(o as ShimmerMediumMediaBottom)
-            14 -> return ShimmerMediumMediaLeft.createBinding(o as ShimmerMediumMediaLeft)
-            15 -> return ShimmerMediumMediaRight.createBinding(o as ShimmerMediumMediaRight)
-            16 -> return ShimmerMediumMediaTop.createBinding(o as ShimmerMediumMediaTop)
-            17 -> return ShimmerSmall.createBinding(o as ShimmerSmall)
-            18 -> return ShimmerSmallCtaRight.createBinding(o as ShimmerSmallCtaRight)
-            19 -> return ShimmerSmallCtaTop.createBinding(o as ShimmerSmallCtaTop)
-            20 -> return ShimmerSmallIconLeft.createBinding(o as ShimmerSmallIconLeft)
-            21 -> return ShimmerSmallIconRight.createBinding(o as ShimmerSmallIconRight)
-            else -> return o
+            4 -> return ShimmerBannerAnchored.createBinding(fragment as ShimmerBannerAnchored)
+            5 -> return ShimmerFull.createBinding(fragment as ShimmerFull)
+            6 -> return ShimmerFullCtaRight.createBinding(fragment as ShimmerFullCtaRight)
+            7 -> return ShimmerFullCtaRightTop.createBinding(fragment as ShimmerFullCtaRightTop)
+            8 -> return ShimmerFullCtaTop.createBinding(fragment as ShimmerFullCtaTop)
+            9 -> return ShimmerMedium.createBinding(fragment as ShimmerMedium)
+            10 -> return ShimmerMediumCtaRight.createBinding(fragment as ShimmerMediumCtaRight)
+            11 -> return ShimmerMediumCtaRightTop.createBinding(fragment as ShimmerMediumCtaRightTop)
+            12 -> return ShimmerMediumCtaTop.createBinding(fragment as ShimmerMediumCtaTop)
+            13 -> return ShimmerMediumMediaBottom.createBinding(fragment as ShimmerMediumMediaBottom)
+            14 -> return ShimmerMediumMediaLeft.createBinding(fragment as ShimmerMediumMediaLeft)
+            15 -> return ShimmerMediumMediaRight.createBinding(fragment as ShimmerMediumMediaRight)
+            16 -> return ShimmerMediumMediaTop.createBinding(fragment as ShimmerMediumMediaTop)
+            17 -> return ShimmerSmall.createBinding(fragment as ShimmerSmall)
+            18 -> return ShimmerSmallCtaRight.createBinding(fragment as ShimmerSmallCtaRight)
+            19 -> return ShimmerSmallCtaTop.createBinding(fragment as ShimmerSmallCtaTop)
+            20 -> return ShimmerSmallIconLeft.createBinding(fragment as ShimmerSmallIconLeft)
+            21 -> return ShimmerSmallIconRight.createBinding(fragment as ShimmerSmallIconRight)
+            else -> return fragment
         }
     }
 }

@@ -13,7 +13,7 @@ import app.prefs.AppPreferences
  */
 class TemplateListLoader(
     val templates: ArrayList<AnimalTemplate>,
-    private val repository: AppPreferences,
+    private val preferences: AppPreferences,
 ) {
     /**
      * Expects templates to start empty. Every call appends all 38 entries again with ids
@@ -21,29 +21,26 @@ class TemplateListLoader(
      * order of the adds below, so that order is part of the contract.
      */
     operator fun invoke(scope: CoroutineScope) {
-        // This is the same ArrayList as templates, not a copy. Every add below lands in the list
-        // the caller passed in.
-        val items = templates
         // Template ids start at 1
         var position = 0
         // Dog entries come first and take ids 1 to 20, and TemplateCallbacks treats id <= 20 as
         // dog. Adding, removing or moving an entry here shifts every later id. That moves cat
         // templates across the boundary and changes which saved unlock ids match which template.
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position, resIcon = DrawableIds.ic_template_dog_howl_if_you_love_me,
                 resLabel = StringRes.template_dog_howf_if_you_love_me,
                 repeat = 3, fileName = "dog_overjoyed_screech.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position, resIcon = DrawableIds.ic_template_dog_who_is_the_best_dog_in_the_world,
                 resLabel = StringRes.template_dog_who_the_best_dog,
                 repeat = 2, fileName = "template_dog_2.mp3",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_dog_it_is_bath_time_my_furry_friend,
@@ -51,7 +48,7 @@ class TemplateListLoader(
                 repeat = 2, fileName = "template_dog_3.mp3",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_dog_want_a_tasty_treat,
@@ -59,7 +56,7 @@ class TemplateListLoader(
                 repeat = 3, fileName = "template_dog_4.mp3",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_dog_lie_down_if_you_like_beef,
@@ -67,14 +64,14 @@ class TemplateListLoader(
                 repeat = 1, fileName = "template_dog_5.mp3",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position, resIcon = DrawableIds.ic_template_dog_do_you_want_a_hug,
                 resLabel = StringRes.template_dog_do_you_want_hug,
                 repeat = 3, fileName = "dog_happy_dance.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_dog_give_me_a_paw_buddy,
@@ -82,7 +79,7 @@ class TemplateListLoader(
                 repeat = 1, fileName = "template_dog_7.mp3",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_dog_can_you_find_your_favorite_toy,
@@ -90,7 +87,7 @@ class TemplateListLoader(
                 repeat = 1, fileName = "template_dog_8.mp3",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_dog_give_me_a_big_sloppy_kiss,
@@ -99,7 +96,7 @@ class TemplateListLoader(
                 fileName = "dog_mournful_sob.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_dog_wag_your_tail_if_you_are_happy,
@@ -108,7 +105,7 @@ class TemplateListLoader(
                 fileName = "dog_joyful_howl.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_dog_do_a_spin_for_a_snack,
@@ -116,7 +113,7 @@ class TemplateListLoader(
                 repeat = 1, fileName = "template_dog_11.mp3",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_dog_jump_up_if_you_are_excited,
@@ -125,14 +122,14 @@ class TemplateListLoader(
                 fileName = "dog_pleased_hiss.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position, resIcon = DrawableIds.ic_template_dog_can_you_bark,
                 resLabel = StringRes.template_dog_can_you_bark_alphabet,
                 repeat = 4, fileName = "dog_satisfied_grunt.wav"
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_dog_can_you_show_me_how_you_roll,
@@ -140,14 +137,14 @@ class TemplateListLoader(
                 repeat = 3, fileName = "dog_startle.m4a",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position, resIcon = DrawableIds.ic_template_dog_wanna_go_for_a_walk,
                 resLabel = StringRes.template_dog_want_to_walk,
                 repeat = 4, fileName = "dog_super_angry.m4a",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_dog_ready_to_catch_the_ball,
@@ -155,21 +152,21 @@ class TemplateListLoader(
                 repeat = 5, fileName = "dog_trusting_whiff.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position, resIcon = DrawableIds.ic_template_dog_come_here_buddy,
                 resLabel = StringRes.template_dog_come_here_buddy,
                 repeat = 4, fileName = "dog_sleepy_sign.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position, resIcon = DrawableIds.ic_template_dog_you_are_hit,
                 resLabel = StringRes.template_dog_bang_play_dead,
                 repeat = 3, fileName = "dog_thankful_whistle.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_dog_take_a_seat_buddy,
@@ -177,7 +174,7 @@ class TemplateListLoader(
                 repeat = 4, fileName = "dog_affectionate_howl.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_dog_come_and_get_your_tasty_meal,
@@ -187,7 +184,7 @@ class TemplateListLoader(
         )
         // Cat entries take ids 21 to 38. Appending at the end keeps existing ids and saved unlocks
         // stable. Any entry appended there gets an id above 20, so it is treated as cat.
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_cat_headbutt_if_love_me,
@@ -195,14 +192,14 @@ class TemplateListLoader(
                 repeat = 3, fileName = "cat_bass_meow.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position, resIcon = DrawableIds.ic_template_cat_purr_if_happy,
                 resLabel = StringRes.template_cat_purr_if_you_happy,
                 repeat = 4, fileName = "cat_cheery_yowl.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position, resIcon = DrawableIds.ic_template_cat_touch_hand_with_paw,
                 resLabel = StringRes.template_cat_touch_my_hand_with_paw,
@@ -211,14 +208,14 @@ class TemplateListLoader(
         )
         // fileName is not unique; the previous entry uses the same sound. Only id identifies a
         // template.
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position, resIcon = DrawableIds.ic_template_cat_meow_if_want_attention,
                 resLabel = StringRes.template_cat_meow_if_want_attention,
                 repeat = 3, fileName = "cat_come_here.mp3",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_cat_show_tail_flic_template_catk_if_excited,
@@ -226,14 +223,14 @@ class TemplateListLoader(
                 repeat = 2, fileName = "cat_good_cat.mp3",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position, resIcon = DrawableIds.ic_template_cat_come_sit_on_lap,
                 resLabel = StringRes.template_cat_come_sit_on_my_lap,
                 repeat = 3, fileName = "cat_hateful_yowl.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_cat_nuzzle_me_if_feeling_affectionate,
@@ -241,7 +238,7 @@ class TemplateListLoader(
                 repeat = 4, fileName = "cat_leave_me_alone.mp3",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_cat_show_belly_if_comfortable,
@@ -249,7 +246,7 @@ class TemplateListLoader(
                 repeat = 2, fileName = "cat_no_no.mp3",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_cat_roll_over_if_feeling_playful,
@@ -257,7 +254,7 @@ class TemplateListLoader(
                 repeat = 3, fileName = "cat_orotund_meow.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_cat_rub_head_if_need_love,
@@ -265,7 +262,7 @@ class TemplateListLoader(
                 repeat = 2, fileName = "cat_hateful_yowl.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_cat_curl_up_in_lap,
@@ -273,7 +270,7 @@ class TemplateListLoader(
                 repeat = 3, fileName = "cat_yes.mp3",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_cat_touch_hand_with_whiskers,
@@ -281,7 +278,7 @@ class TemplateListLoader(
                 repeat = 4, fileName = "cat_what_have_you_done.mp3",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_cat_give_me_a_loving_purr,
@@ -289,7 +286,7 @@ class TemplateListLoader(
                 repeat = 4, fileName = "cat_should_not.mp3",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_cat_time_bath,
@@ -297,14 +294,14 @@ class TemplateListLoader(
                 repeat = 3, fileName = "cat_shrill_meow.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position, resIcon = DrawableIds.ic_template_cat_come_here_got_creamy_treats,
                 resLabel = StringRes.template_cat_come_here_got_creamy_treats,
                 repeat = 4, fileName = "cat_trembling_mew.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_cat_turn_around,
@@ -312,7 +309,7 @@ class TemplateListLoader(
                 repeat = 4, fileName = "cat_shrill_meow.wav",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position,
                 resIcon = DrawableIds.ic_template_cat_bang_play_dead,
@@ -321,7 +318,7 @@ class TemplateListLoader(
                 fileName = "cat_what_have_you_done.mp3",
             )
         )
-        items.add(
+        templates.add(
             AnimalTemplate(
                 id = ++position, resIcon = DrawableIds.ic_template_cat_give_me_your_paw,
                 resLabel = StringRes.template_cat_give_me_paw_let_shake,
@@ -331,13 +328,13 @@ class TemplateListLoader(
         // Saved ids are one comma-separated string. Blank pieces, such as those from a trailing or
         // doubled comma, are dropped. Pieces are not trimmed, so "3, 5" yields " 5", which matches
         // no id.
-        val listUnlockedTemplate =
-            repository.unlockedTemplateIds.split(",").filter { it.isNotBlank() }
+        val unlockedIds =
+            preferences.unlockedTemplateIds.split(",").filter { it.isNotBlank() }
         // Matching uses id.toString(), so stored ids must be plain decimal with no padding, e.g.
         // "1,22,38". Each item is assigned explicitly, so a template missing from the saved list
         // is set locked even if it was unlocked before. A repeated id in the saved string changes
         // nothing.
-        items.onEach { item -> item.isUnlock = listUnlockedTemplate.contains(item.id.toString()) }
+        templates.onEach { item -> item.isUnlock = unlockedIds.contains(item.id.toString()) }
     }
 }
 

@@ -12,5 +12,5 @@ class TemplatePagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycl
     override fun getItemCount() = 2
 
     override fun createFragment(position: Int): Fragment =
-        SoundsFragment().apply { arguments = bundleOf("isDog" to (position != 0)) }
+        TemplatesFragment().apply { arguments = bundleOf("isDog" to (position != 0)) }
 }

@@ -154,9 +154,9 @@ class SoundsTest {
         until("grid again") { grid(home, dog = false)?.takeIf { !fromGrid.isAdded } }
 
         until { home.findViewById<View>(R.id.ibnvTemplate) }.performClick()
-        val page = until("templates") { find<app.template.SoundsFragment>(home.supportFragmentManager) { !it.isDog && it.isResumed } }
+        val page = until("templates") { find<app.template.TemplatesFragment>(home.supportFragmentManager) { !it.isDog && it.isResumed } }
         val rows = until { page.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount > 0 } }
-        File(store, (page.soundAdapter.currentList[0] as AnimalTemplate).fileName).writeBytes(ByteArray(2048))
+        File(store, (page.templateAdapter.currentList[0] as AnimalTemplate).fileName).writeBytes(ByteArray(2048))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         rows.getChildAt(0).performClick()
         val result = until("template result") { find<TranslateResultFragment>(home.supportFragmentManager) { it.isResumed && it.binding.layoutSoundNow.isEnabled } }
@@ -165,7 +165,7 @@ class SoundsTest {
         val overResult = until("player") { find<SoundPlayerFragment>(home.supportFragmentManager) { it.isResumed && it.mediaPlayer?.isPlaying == true } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         overResult.binding.toolbar.ivLeft.performClick()
-        until("home") { find<app.template.SoundsFragment>(home.supportFragmentManager) { it.isResumed }?.takeIf { !overResult.isAdded && !result.isAdded } }
+        until("home") { find<app.template.TemplatesFragment>(home.supportFragmentManager) { it.isResumed }?.takeIf { !overResult.isAdded && !result.isAdded } }
     }
 
     @Test

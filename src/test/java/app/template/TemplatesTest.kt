@@ -55,7 +55,7 @@ class TemplatesTest {
         val dogs = names(list(home, dog = true).second)
         val cats = list(home, dog = false)
         assertNotEquals(names(cats.second), dogs)
-        val template = cats.first.soundAdapter.currentList[0] as AnimalTemplate
+        val template = cats.first.templateAdapter.currentList[0] as AnimalTemplate
         File(store, template.fileName).writeBytes(ByteArray(2048))
         cats.second.getChildAt(0).performClick()
 
@@ -75,7 +75,7 @@ class TemplatesTest {
         }
 
         result.onBackPressed()
-        until("list again") { find<SoundsFragment>(home.supportFragmentManager) { !it.isDog && it.isResumed }?.takeIf { !result.isAdded } }
+        until("list again") { find<TemplatesFragment>(home.supportFragmentManager) { !it.isDog && it.isResumed }?.takeIf { !result.isAdded } }
     }
 
     @Test
@@ -83,7 +83,7 @@ class TemplatesTest {
         AppPreferences(app).unlockedTemplateIds = (1..38).joinToString(",")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val (page, rows) = list(home, dog = false)
-        val template = page.soundAdapter.currentList[0] as AnimalTemplate
+        val template = page.templateAdapter.currentList[0] as AnimalTemplate
         rows.getChildAt(0).performClick()
         val result = until("template result") { find<TranslateResultFragment>(home.supportFragmentManager) { it.isResumed } }
         val dialog = until("reload dialog") { find<ConfirmDialog>(result.childFragmentManager) { it.dialog?.isShowing == true } }
@@ -101,7 +101,7 @@ class TemplatesTest {
     fun aPhraseUnlockedBeforeStaysOpenAndTheOthersKeepTheirLock() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val (page, rows) = list(home, dog = false)
-        val first = page.soundAdapter.currentList[0] as AnimalTemplate
+        val first = page.templateAdapter.currentList[0] as AnimalTemplate
         assertTrue(badges(rows).all { it })
         page.activity!!.finish()
 
@@ -112,10 +112,10 @@ class TemplatesTest {
     }
 
     /** The templates page's cat or dog list, reached through the home's menu and the tab. */
-    private fun list(home: MainActivity, dog: Boolean): Pair<SoundsFragment, RecyclerView> {
+    private fun list(home: MainActivity, dog: Boolean): Pair<TemplatesFragment, RecyclerView> {
         until { home.findViewById<View>(R.id.ibnvTemplate) }.performClick()
         until { home.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount == 2 } }!!.getTabAt(if (dog) 1 else 0)!!.select()
-        val page = until("templates") { find<SoundsFragment>(home.supportFragmentManager) { it.isDog == dog && it.isResumed } }
+        val page = until("templates") { find<TemplatesFragment>(home.supportFragmentManager) { it.isDog == dog && it.isResumed } }
         val rows = until { page.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount > 0 } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return page to rows

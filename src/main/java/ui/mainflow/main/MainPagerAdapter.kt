@@ -16,7 +16,7 @@ class MainPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
 
     override fun createFragment(position: Int): Fragment = when (position) {
         0 -> TranslateFragment()
-        1 -> app.template.SoundPagerFragment()
+        1 -> app.template.TemplatePagerFragment()
         2 -> app.sound.SoundPagerFragment()
         4 -> breed.detail.BreedSummaryFragment()
         else -> Fragment()

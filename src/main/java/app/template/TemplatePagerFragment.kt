@@ -11,11 +11,11 @@ import com.elnetra.featuremain.databinding.FragmentSoundPagerBinding
 import app.mainflow.PagerViewModel
 import app.screen.Screen
 import breed.detail.BaseFragment
-import delegate.AutoClearedValue as Un
+import delegate.AutoClearedValue
 import com.google.android.material.tabs.TabLayoutMediator
 import app.dispatch.DispatchListener
 
-class SoundPagerFragment : BaseFragment<FragmentSoundPagerBinding, PagerViewModel>(
+class TemplatePagerFragment : BaseFragment<FragmentSoundPagerBinding, PagerViewModel>(
     R.layout.fragment_sound_pager,
     6
 ) {
@@ -25,7 +25,7 @@ class SoundPagerFragment : BaseFragment<FragmentSoundPagerBinding, PagerViewMode
      */
     private val sharedViewModel by activityViewModels<PagerViewModel>()
 
-    override val bindingInflater: (View) -> FragmentSoundPagerBinding = SoundPagerBindingFactory
+    override val bindingInflater: (View) -> FragmentSoundPagerBinding = TemplatePagerBindingFactory
 
     override val viewModel get() = sharedViewModel
 
@@ -50,11 +50,11 @@ class SoundPagerFragment : BaseFragment<FragmentSoundPagerBinding, PagerViewMode
     /**
      * Scoped to this fragment, unlike sharedViewModel. Creating it starts loading templates.
      */
-    private val templatesViewModel by viewModels<SoundPagerViewModel>()
+    private val templatesViewModel by viewModels<TemplatesViewModel>()
 
     override val layoutId = R.layout.layout_loading_view_transparent
 
-    private var templatePagerAdapter: TemplatePagerAdapter by Un(this)
+    private var templatePagerAdapter: TemplatePagerAdapter by AutoClearedValue(this)
 
     override fun isBannerEnabled() = false
     override fun loadAds() {

@@ -13,27 +13,27 @@ import app.ads.AdsHelper
 import app.flow.FlowObserver
 import app.screen.Screen
 import breed.detail.BaseFragment
-import delegate.AutoClearedValue as Un
+import delegate.AutoClearedValue
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.SoundsBinding
 import decoration.SpacingItemDecoration
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as f_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
-class SoundsFragment : BaseFragment<SoundsBinding, PagerViewModel>(R.layout.fragment_sounds, 7) {
+class TemplatesFragment : BaseFragment<SoundsBinding, PagerViewModel>(R.layout.fragment_sounds, 7) {
     private val resultLauncher =
-        registerForActivityResult(f_2()) { }
+        registerForActivityResult(StartActivityForResult()) { }
 
     val sharedViewModel: PagerViewModel by activityViewModels()
 
     /**
      * Scoped to the parent fragment, so sibling pages under the same parent share one
-     * SoundPagerViewModel.
+     * TemplatesViewModel.
      */
-    val templatesViewModel by viewModels<SoundPagerViewModel>(
+    val templatesViewModel by viewModels<TemplatesViewModel>(
         ownerProducer = { requireParentFragment() }
     )
 
-    var soundAdapter: TemplateAdapter by Un(this)
+    var templateAdapter: TemplateAdapter by AutoClearedValue(this)
 
     override val screenType = Screen.NONE
 
@@ -56,8 +56,7 @@ class SoundsFragment : BaseFragment<SoundsBinding, PagerViewModel>(R.layout.frag
 
     override fun bindViews() {
         val marginItem = resources.getDimensionPixelSize(R.dimen._16dp)
-        val delegates = SoundsListAdapterHelper()
-        soundAdapter = TemplateAdapter(appExecutorsLazy.get(), delegates).apply {
+        templateAdapter = TemplateAdapter(appExecutorsLazy.get(), TemplateDiffCallback()).apply {
             // Stable IDs assume each item's getId() is unique in the list and unchanged between
             // submissions.
             setHasStableIds(true)
@@ -68,7 +67,7 @@ class SoundsFragment : BaseFragment<SoundsBinding, PagerViewModel>(R.layout.frag
         binding.apply {
             recyclerView.apply {
                 setHasFixedSize(true)
-                adapter = this@SoundsFragment.soundAdapter
+                adapter = this@TemplatesFragment.templateAdapter
                 layoutManager = LinearLayoutManager(requireContext())
                 itemAnimator = DefaultItemAnimator()
                 addItemDecoration(
@@ -114,7 +113,7 @@ class SoundsFragment : BaseFragment<SoundsBinding, PagerViewModel>(R.layout.frag
         } else {
             analytics.logEvent("click_template_item_cat${template.id}")
         }
-        sharedViewModel.loading = isDog
+        sharedViewModel.selectedTemplateIsDog = isDog
         // The unlock dialog shows only for a locked template while ads are enabled; otherwise the
         // template opens at once.
         if (!template.isUnlock && adsEnabled) {
@@ -124,13 +123,13 @@ class SoundsFragment : BaseFragment<SoundsBinding, PagerViewModel>(R.layout.frag
                 // The template reaches the shared model only after the watch tap, so dismissing
                 // the dialog leaves the previous value in place.
                 onWatchClick = {
-                    sharedViewModel.uiState = template
+                    sharedViewModel.selectedTemplate = template
                     (actionController as ActionControllerImpl).handleAction(requireActivity(), "action_unlock_template")
                 }
             }
             dialog.show(childFragmentManager, WatchVideoAdsDialog::class.java.simpleName)
         } else {
-            sharedViewModel.uiState = template
+            sharedViewModel.selectedTemplate = template
             (actionController as ActionControllerImpl).handleAction(requireActivity(), "action_open_template")
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class SoundPagerViewModel @Inject constructor(
+class TemplatesViewModel @Inject constructor(
     private val appPreferences: AppPreferences
 ) : ViewModel() {
 
