@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.dialog.ConfirmDialog
-import app.drawable.MainPreferences
+import app.drawable.InAppReviewManager
 import app.drawable.ReviewCompleteListener
 import app.analytics.Analytics
 import app.navigation.TransitionType
@@ -16,7 +16,7 @@ import app.screen.RequiredArgumentDelegate
 import app.screen.addChildFragment
 import app.mainflow.OpenMainFlowAction
 import app.soundplayer.SoundPlayerFragment
-import translate.result.TranslateResultFragment as TemplateResultFragment
+import translate.result.TemplateResultFragment
 import app.translate.TranslateResultFragment
 import app.viewbinding.viewBinding
 import breed.detail.BreedDetailFragment
@@ -43,7 +43,7 @@ class MainHostFragment : BaseScreenFragment(R.layout.fragment_main_host) {
     var breedDetailData: BreedDetailData? by OptionalArgumentDelegate()
 
     @Inject
-    lateinit var inAppReviewManger: MainPreferences
+    lateinit var inAppReviewManager: InAppReviewManager
 
     @Suppress("UNCHECKED_CAST")
     val viewModel: MainHostViewModel by run {
@@ -89,7 +89,7 @@ class MainHostFragment : BaseScreenFragment(R.layout.fragment_main_host) {
                 // The count is bumped asynchronously and the result screen is added without
                 // waiting for it; if the view is destroyed first, the increment may be cancelled.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    mainViewModel.increaseResultCount()
+                    appPreferences.increaseResultCount()
                 }
                 val isFromHuman = event.isFromHuman
                 val inputDuration = event.inputDuration
@@ -133,16 +133,14 @@ class MainHostFragment : BaseScreenFragment(R.layout.fragment_main_host) {
 
             is TemplateEvent -> {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    mainViewModel.increaseResultCount()
+                    appPreferences.increaseResultCount()
                 }
-                val fileName = event.fileName
-
                 val screen = TemplateResultFragment().apply {
                     this.dogState = event.dogState
                     this.repeatState = event.repeatState
                     this.resIconState = event.resIconState
                     this.resLabelState = event.resLabelState
-                    this.fileNameState = fileName
+                    this.fileNameState = event.fileName
                 }
                 addChildFragment(screen, TransitionType.DETAIL)
             }
@@ -164,16 +162,16 @@ class MainHostFragment : BaseScreenFragment(R.layout.fragment_main_host) {
                 }
                 // A review is asked for only after at least three results, counted by ResultEvent
                 // and TemplateEvent.
-                if (mainViewModel.resultCount <= 2) {
+                if (appPreferences.resultCount <= 2) {
                     return
                 }
                 // Premium users and debug builds are never prompted.
-                if (!mainViewModel.isPremium() && !BaseApp.isDebugMode) {
+                if (!appPreferences.isPremium() && !BaseApp.isDebugMode) {
                     lifecycleScope.launch {
                         // If no review info has been stored, nothing is launched.
-                        val reviewInfo = inAppReviewManger.reviewInfo ?: return@launch
+                        val reviewInfo = inAppReviewManager.reviewInfo ?: return@launch
                         // When onStart skipped creating a manager, this call is skipped too.
-                        inAppReviewManger.reviewManager?.launchReviewFlow(requireActivity(), reviewInfo)
+                        inAppReviewManager.reviewManager?.launchReviewFlow(requireActivity(), reviewInfo)
                     }
                 }
             }
@@ -189,13 +187,13 @@ class MainHostFragment : BaseScreenFragment(R.layout.fragment_main_host) {
          super.onStart()
          // A manager is created and review info requested only when remote config enables in-app
          // review.
-         if (sourceViewModelHolder.config().inAppReviewEnabled) {
+         if (appSettings.config().inAppReviewEnabled) {
              val manager = ReviewManagerFactory.create(requireActivity())
-             inAppReviewManger.reviewManager = manager
+             inAppReviewManager.reviewManager = manager
              manager?.requestReviewFlow()
                  ?.addOnCompleteListener(
                      ReviewCompleteListener(
-                         inAppReviewManger
+                         inAppReviewManager
                      )
                  )
          }
@@ -204,8 +202,8 @@ class MainHostFragment : BaseScreenFragment(R.layout.fragment_main_host) {
      override fun onDestroyView() {
          // The manager and review info are cleared before the view goes, so a later view cannot
          // reuse them; the next onStart requests them again.
-         inAppReviewManger.reviewManager = null
-         inAppReviewManger.reviewInfo = null
+         inAppReviewManager.reviewManager = null
+         inAppReviewManager.reviewInfo = null
          super.onDestroyView()
      }
 

@@ -3,10 +3,9 @@ package mainhost
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.internal.Lambda
 
 // Even kinds supply the owner's ViewModelStore, odd kinds its default creation extras.
-class ViewModelSupplier(val lazyOwner: Lazy<*>, val kind: Int) : Lambda<Any>(0), Function0<Any> {
+class ViewModelSupplier(val lazyOwner: Lazy<*>, val kind: Int) : () -> Any {
     /**
      * Every branch forces lazyOwner, so a value that is not a ViewModelStoreOwner throws
      * ClassCastException here whatever the kind.

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.find
 import testing.until
-import translate.result.TranslateResultFragment
+import translate.result.TemplateResultFragment
 import java.io.File
 import java.time.Duration
 
@@ -180,6 +180,6 @@ class FullScreenAdsTest {
         return (find<TemplatesFragment>(home.supportFragmentManager) { !it.isDog }!!.sharedViewModel.selectedTemplate as AnimalTemplate).id
     }
 
-    private fun resultScreen(home: MainActivity) = find<TranslateResultFragment>(home.supportFragmentManager) { it.isResumed }
+    private fun resultScreen(home: MainActivity) = find<TemplateResultFragment>(home.supportFragmentManager) { it.isResumed }
 
 }

@@ -55,7 +55,7 @@ class TranslateTest {
         val record = recordScreen(home, R.id.btnHumanToDog)
         recordAndStop(record)
         val result = resultScreen(home)
-        val sound = until { (result.translateViewModel.humanStateFlow.value as? SuccessResult)?.data as? AnimalSoundItem }
+        val sound = until { (result.resultViewModel.humanStateFlow.value as? SuccessResult)?.data as? AnimalSoundItem }
         assertTrue(sound.fileName.startsWith("dog_"))
         assertEquals(View.VISIBLE, result.binding.layoutHumanSource.visibility)
         assertEquals(2, AppPreferences(app).remainingCount())

@@ -74,7 +74,7 @@ public final class ProviderSwitch implements app.provider.ValueProvider {
                 // sessionManager wraps id 2, the ActionControllerImpl.
                 return new AppOpenAdManager(ContextProvider.provideContext(this.componentImpl.context), (SettingsRepository) this.componentImpl.clientFactory.get(), (AnalyticsManager) this.componentImpl.executor.get(), (app.control.ActionController) this.componentImpl.sessionManager.get(), (AppPreferences) this.componentImpl.dataStore.get());
             case 11:
-                return new app.drawable.MainPreferences();
+                return new app.drawable.InAppReviewManager();
             case 12:
                 return new app.storage.LocalStorage(ContextProvider.provideContext(this.componentImpl.context));
             case 13:

@@ -44,7 +44,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         builder.put("app.soundplayer.SoundViewModel", DefaultFlagsModule.provideDefault());
         builder.put("app.sound.SoundsViewModel", DefaultFlagsModule.provideDefault());
         builder.put("app.splash.SplashViewModel", DefaultFlagsModule.provideDefault());
-        builder.put("translate.result.TranslateResultViewModel", DefaultFlagsModule.provideDefault());
+        builder.put("translate.result.TemplateResultViewModel", DefaultFlagsModule.provideDefault());
         builder.put("app.template.TemplatesViewModel", DefaultFlagsModule.provideDefault());
         builder.put("translate.TranslateViewModel", DefaultFlagsModule.provideDefault());
         builder.put("app.translate.TranslateResultViewModel", DefaultFlagsModule.provideDefault());

@@ -77,7 +77,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("app.soundplayer.SoundViewModel", (Provider) provider7);
         builder.put("app.sound.SoundsViewModel", (Provider) provider8);
         builder.put("app.splash.SplashViewModel", (Provider) provider9);
-        builder.put("translate.result.TranslateResultViewModel", (Provider) provider10);
+        builder.put("translate.result.TemplateResultViewModel", (Provider) provider10);
         builder.put("app.template.TemplatesViewModel", (Provider) provider11);
         builder.put("translate.TranslateViewModel", (Provider) provider12);
         builder.put("app.translate.TranslateResultViewModel", (Provider) provider13);

@@ -71,7 +71,7 @@ public final class ViewModelProviderSwitch implements app.provider.ValueProvider
                 return new SplashViewModel(StringResolver.lazy(this.appComponent.dataStore), StringResolver.lazy(this.appComponent.executor));
             case 10:
                 // The cast to MediaLibrary holds because analytics wraps ProviderSwitch id 13.
-                return new translate.result.TranslateResultViewModel((MediaLibrary) this.appComponent.analytics.get(), ModuleProviders.application(this.appComponent.context));
+                return new translate.result.TemplateResultViewModel((MediaLibrary) this.appComponent.analytics.get(), ModuleProviders.application(this.appComponent.context));
             case 11:
                 return new app.template.TemplatesViewModel((AppPreferences) this.appComponent.dataStore.get());
             case 12:

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 import app.activity.ActivityReadyListener;
 import app.di.ApplicationComponentImpl;
 import app.di.SingletonComponentImpl;
-import app.drawable.MainPreferences;
+import app.drawable.InAppReviewManager;
 import app.provider.StringResolver;
 import introduction.IntroductionComponent;
 import introduction.ui.IntroductionV2Component;
@@ -118,8 +118,8 @@ public final class ActivityInjector implements ActivityReadyListener {
                 ApplicationComponentImpl appModule = ((SingletonComponentImpl) component).appModule;
                 injectFields(target, appModule);
                 // This is read straight from notifier.get() without StringResolver, then cast; a
-                // value that is not a MainPreferences throws ClassCastException.
-                target.inAppReviewManger = (MainPreferences) appModule.notifier.get();
+                // value that is not a InAppReviewManager throws ClassCastException.
+                target.inAppReviewManager = (InAppReviewManager) appModule.notifier.get();
             }
         }
     }

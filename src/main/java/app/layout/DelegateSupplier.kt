@@ -2,9 +2,8 @@ package app.layout
 
 import ads.admob.ActionControllerImpl
 import com.google.firebase.analytics.FirebaseAnalytics
-import kotlin.jvm.functions.Function0
 
-class DelegateSupplier(private val owner: Any, private val kind: Int) : Function0<Any?> {
+class DelegateSupplier(private val owner: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         // kind selects which cast is applied to owner, so an owner of the wrong type throws
         // ClassCastException.

@@ -45,7 +45,7 @@ import ui.mainflow.main.MainPagerFragment
  * mismatched target throws ClassCastException on invoke. Any kind outside 0 to 28, including
  * negatives, falls to the last branch and needs a NativeSmallView target.
  */
-class ActionInvoker(val target: Any, val kind: Int) : Function0<Any?> {
+class ActionInvoker(val target: Any, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             // Kinds 0 to 2 read the config value at call time, so repeated invokes can return

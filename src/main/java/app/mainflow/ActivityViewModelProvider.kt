@@ -6,7 +6,7 @@ import com.elnetra.featuremain.ui.MainActivity
 internal class ActivityViewModelProvider(
     private val activity: MainActivity,
     private val policyType: Int
-) : Function0<Any> {
+) : () -> Any {
     override fun invoke(): Any {
         // Any policyType other than 0 or 1 yields the default creation extras.
         return when (policyType) {

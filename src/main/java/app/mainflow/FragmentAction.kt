@@ -10,7 +10,7 @@ import app.reflect.typeimpl.I_2
 internal class FragmentAction(
     private val fragment: ConfigDialog,
     private val policyType: Int
-) : Function0<Any> {
+) : () -> Any {
     override fun invoke(): Any {
         // Any policyType other than 0 or 1 returns the current config value instead of Unit.
         return when (policyType) {

@@ -14,7 +14,7 @@ import app.analytics.AnalyticsManager
 import app.flow.FlowObserver
 import app.main.ActivityBackCallback
 import app.navigation.TransitionType
-import app.drawable.MainPreferences
+import app.drawable.InAppReviewManager
 import app.prefs.AppPreferences
 import app.provider.StringResolver
 import com.elnetra.android.Hilt_App
@@ -45,24 +45,24 @@ import mainhost.TranslateEvent
 abstract class BaseScreenFragment : Fragment, CoroutineScope {
 
     @Inject
-    lateinit var featureRepository: Lazy<AppPreferences>
+    lateinit var appPreferencesLazy: Lazy<AppPreferences>
 
     @Inject
-    lateinit var dataRepository: Lazy<ActionControllerImpl>
+    lateinit var actionControllerLazy: Lazy<ActionControllerImpl>
 
     @Inject
-    lateinit var analyticsTracker: Lazy<AnalyticsManager>
+    lateinit var analyticsLazy: Lazy<AnalyticsManager>
 
     @Inject
-    lateinit var eventSource: Lazy<AppSettings>
+    lateinit var appSettingsLazy: Lazy<AppSettings>
 
     /**
      * Each injected Lazy is resolved on first access and then cached for this fragment.
      */
-    val mainViewModel: AppPreferences by lazy { featureRepository.get() }
-    val dataViewModelHolder: ActionControllerImpl by lazy { dataRepository.get() }
-    val trackerHolder: AnalyticsManager by lazy { analyticsTracker.get() }
-    val sourceViewModelHolder: AppSettings by lazy { eventSource.get() }
+    val appPreferences: AppPreferences by lazy { appPreferencesLazy.get() }
+    val actionController: ActionControllerImpl by lazy { actionControllerLazy.get() }
+    val analytics: AnalyticsManager by lazy { analyticsLazy.get() }
+    val appSettings: AppSettings by lazy { appSettingsLazy.get() }
 
     private val job = SupervisorJob()
 
@@ -116,13 +116,13 @@ abstract class BaseScreenFragment : Fragment, CoroutineScope {
 
     /** Gives the screen the app's objects once, as Hilt's generated fragment base would. */
     private fun inject(context: Context) {
-        if (::featureRepository.isInitialized) return
+        if (::appPreferencesLazy.isInitialized) return
         val component = (context.applicationContext as Hilt_App).component
-        featureRepository = StringResolver.lazy(component.dataStore)
-        dataRepository = StringResolver.lazy(component.sessionManager)
-        analyticsTracker = StringResolver.lazy(component.executor)
-        eventSource = StringResolver.lazy(component.clientFactory)
-        (this as MainHostFragment).inAppReviewManger = component.notifier.get() as MainPreferences
+        appPreferencesLazy = StringResolver.lazy(component.dataStore)
+        actionControllerLazy = StringResolver.lazy(component.sessionManager)
+        analyticsLazy = StringResolver.lazy(component.executor)
+        appSettingsLazy = StringResolver.lazy(component.clientFactory)
+        (this as MainHostFragment).inAppReviewManager = component.notifier.get() as InAppReviewManager
     }
 
     final override fun onCreate(bundle: Bundle?) {
@@ -205,11 +205,11 @@ abstract class BaseScreenFragment : Fragment, CoroutineScope {
 
         val host = this as MainHostFragment
         FlowObserver.observe(viewLifecycleOwner, host.viewModel.eventFlow, Lifecycle.State.CREATED, AppScreenObserver(0, this))
-        FlowObserver.observe(viewLifecycleOwner, dataViewModelHolder.screenStateFlow, Lifecycle.State.STARTED, AppScreenObserver(1, this))
-        FlowObserver.observe(viewLifecycleOwner, sourceViewModelHolder.configChanges, Lifecycle.State.RESUMED, AppScreenObserver(2, this))
+        FlowObserver.observe(viewLifecycleOwner, actionController.screenStateFlow, Lifecycle.State.STARTED, AppScreenObserver(1, this))
+        FlowObserver.observe(viewLifecycleOwner, appSettings.configChanges, Lifecycle.State.RESUMED, AppScreenObserver(2, this))
         val activity = requireActivity() as BaseFeatureActivity<*, *>
         FlowObserver.observe(viewLifecycleOwner, activity.viewModel.uiResources, Lifecycle.State.STARTED, AppScreenObserver(3, this))
-        FlowObserver.observe(viewLifecycleOwner, dataViewModelHolder.adFlow, Lifecycle.State.CREATED, AppScreenObserver(4, this))
+        FlowObserver.observe(viewLifecycleOwner, actionController.adFlow, Lifecycle.State.CREATED, AppScreenObserver(4, this))
 
         // The start screen is sent only on first creation; after a restore the FragmentManager
         // brings back the child stack. A null payload for the named screen throws.

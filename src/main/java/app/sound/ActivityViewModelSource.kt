@@ -1,12 +1,11 @@
 package app.sound
 
-import kotlin.jvm.functions.Function0
 
 /**
  * type selects what invoke returns from the activity: 0 its ViewModelStore, 1 its default creation
  * extras, any other value its default factory.
  */
-class ActivityViewModelSource(val fragment: SoundsFragment, val type: Int) : Function0<Any> {
+class ActivityViewModelSource(val fragment: SoundsFragment, val type: Int) : () -> Any {
     override fun invoke(): Any {
         return when (type) {
             0 -> fragment.requireActivity().viewModelStore

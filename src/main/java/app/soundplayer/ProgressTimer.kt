@@ -16,7 +16,7 @@ class ProgressTimer(private val owner: Any, private val millis: Long, private va
     override fun onTick(millisUntilFinished: Long) {
         when (kind) {
             0 -> AlertUiHandler(owner as SoundPlayerFragment, 0)(false to format(millisUntilFinished))
-            1 -> (owner as translate.result.TranslateResultFragment).showProgress(millis - millisUntilFinished)
+            1 -> (owner as translate.result.TemplateResultFragment).showProgress(millis - millisUntilFinished)
             2 -> (owner as TranslateResultFragment).showProgress(millis - millisUntilFinished)
         }
     }
@@ -24,7 +24,7 @@ class ProgressTimer(private val owner: Any, private val millis: Long, private va
     override fun onFinish() {
         when (kind) {
             0 -> AlertUiHandler(owner as SoundPlayerFragment, 0)(true to format(0))
-            1 -> (owner as translate.result.TranslateResultFragment).onPlaybackEnd()
+            1 -> (owner as translate.result.TemplateResultFragment).onPlaybackEnd()
             2 -> (owner as TranslateResultFragment).onPlaybackEnd()
         }
     }

@@ -1,6 +1,6 @@
 package app.template
 
-internal class ActivityStoreProvider(val fragment: TemplatePagerFragment, val index: Int) : Function0<Any?> {
+internal class ActivityStoreProvider(val fragment: TemplatePagerFragment, val index: Int) : () -> Any? {
     /**
      * 0, 1 and 2 return the activity's store, creation extras and factory. Any other index returns
      * the fragment.

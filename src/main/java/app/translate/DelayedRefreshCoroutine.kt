@@ -2,7 +2,7 @@ package app.translate
 
 import kotlinx.coroutines.delay
 
-internal suspend fun TranslateResultFragment.delayedRefreshCoroutine() {
+internal suspend fun TranslateResultFragment.reloadAfterDelay() {
     // Gives the screen one second before the translation is requested again.
     delay(1000)
     loadTranslation()

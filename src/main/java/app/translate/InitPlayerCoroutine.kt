@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Prepares the player off the main thread, then sizes the progress slider, file name and duration
  * labels from the prepared audio.
  */
-internal suspend fun TranslateResultFragment.initPlayerCoroutine(translateInput: TranslateInput) {
+internal suspend fun TranslateResultFragment.initPlayer(translateInput: TranslateInput) {
     val outputDurationRef = Ref.LongRef()
 
     val shouldPlay = withContext(Dispatchers.Default) {
@@ -35,11 +35,11 @@ internal suspend fun TranslateResultFragment.initPlayerCoroutine(translateInput:
         }
         val playerTime = duration * audioPlayerTime
 
-        translateViewModel.totalDuration = playerTime
+        resultViewModel.totalDuration = playerTime
         binding.sliderProgress.valueFrom = 0f
-        binding.sliderProgress.valueTo = translateViewModel.totalDuration.toFloat()
-        binding.sliderProgress.value = translateViewModel.currentPosition.toFloat()
-        updateTimeLabel(translateViewModel.currentPosition)
+        binding.sliderProgress.valueTo = resultViewModel.totalDuration.toFloat()
+        binding.sliderProgress.value = resultViewModel.currentPosition.toFloat()
+        updateTimeLabel(resultViewModel.currentPosition)
 
         val durationSeconds = outputDurationRef.element
         val time = Date().time
@@ -52,11 +52,11 @@ internal suspend fun TranslateResultFragment.initPlayerCoroutine(translateInput:
             }_${time}.mp3"
         // The shown length is multiplied by the same loop count as the slider range.
         binding.tvOutputDuration.text = Formatter.formatShortFileSize(requireContext(), durationSeconds * audioPlayerTime)
-        val totalPlayTime = translateViewModel.totalDuration
+        val totalPlayTime = resultViewModel.totalDuration
         progressTicker = ProgressTimer(this, totalPlayTime, 2)
         binding.btnPlay.isEnabled = true
         binding.layoutSoundNow.isEnabled = true
     } else {
-        translateViewModel.errorCoroutine()
+        resultViewModel.reportNoConnection()
     }
 }

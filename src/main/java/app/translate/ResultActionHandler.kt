@@ -44,7 +44,7 @@ class ResultActionHandler(
             5 -> {
                 // The flag must be set before leaving. ResultStateHandler index 2 reads it to go
                 // back to home instead of sending the host event.
-                fragment.isPlaybackPending = true
+                fragment.goHomeOnBack = true
                 fragment.navigateBack()
                 Unit
             }
@@ -53,12 +53,12 @@ class ResultActionHandler(
                 Analytics.logEvent(
                     fragment.analytics(), "translate_result_sounds_now"
                 )
-                val uiResource = fragment.translateViewModel.humanStateFlow.value
+                val uiResource = fragment.resultViewModel.humanStateFlow.value
                 // Navigates only for a success result. In any other state the click just logs the
                 // event.
                 if (uiResource is SuccessResult) {
                     val sound = uiResource.data as AnimalSoundItem
-                    fragment.soundViewModel.emit(
+                    fragment.hostViewModel.emit(
                         SoundEvent(
                             soundResId = -1,
                             soundFileName = sound.fileName,
@@ -76,7 +76,7 @@ class ResultActionHandler(
                 )
                 // Set before navigating back so the flag is already in place when the previous
                 // screen resumes.
-                fragment.soundViewModel.reviewRequested = true
+                fragment.hostViewModel.reviewRequested = true
                 fragment.navigateBack()
                 Unit
             }

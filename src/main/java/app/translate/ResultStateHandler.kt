@@ -2,7 +2,7 @@ package app.translate
 
 import androidx.lifecycle.lifecycleScope
 import com.elnetra.featuremain.R.dimen as BaseDimenRes
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -13,7 +13,7 @@ import app.main.ErrorResult
 import app.main.NonInstantiableBase
 import app.main.ObjectHolder
 import app.main.SuccessResult
-import mainflow.RateAppAction as BackEvent
+import mainflow.RateAppAction
 import app.mainflow.BackToHomeAction
 import com.elnetra.featuremain.R.bool as BoolRes
 import com.elnetra.featuremain.R.dimen as DimenRes
@@ -25,59 +25,59 @@ import kotlinx.coroutines.launch
 
 /**
  * Callback chosen by index. Index 1 expects an ActionEvent, 3 a BannerUiResource, and 4 and above
- * a NonInstantiableBase. Indexes 0 and 2 ignore p1.
+ * a NonInstantiableBase. Indexes 0 and 2 ignore value.
  */
 class ResultStateHandler(
     private val fragment: TranslateResultFragment, val index: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (index) {
             0 -> {
                 // The dialog is shown only while the screen is active. Otherwise the reload is
                 // recorded through needsRefresh and runs on resume.
-                if (fragment.translateViewModel.isScreenActive) {
+                if (fragment.resultViewModel.isScreenActive) {
                     val dialog = TranslateNoConnectionDialog()
-                    dialog.onReconnect = { fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.delayedRefreshCoroutine() } }
+                    dialog.onReconnect = { fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.reloadAfterDelay() } }
                     // Cancel reuses action 3, which navigates back.
                     dialog.onCancel = ResultActionHandler(fragment, 3)
                     dialog.show(
                         fragment.childFragmentManager,
                         TranslateNoConnectionDialog::class.java.simpleName
                     )
-                } else fragment.translateViewModel.needsRefresh = true
+                } else fragment.resultViewModel.needsRefresh = true
             }
             1 -> {
                 // A payload that does not match the index throws ClassCastException.
-                p1 as ActionEvent
+                value as ActionEvent
                 // Handler index 2 decides where back leads.
-                fragment.bindAction(p1, "action_back_in_translate_result") {
+                fragment.bindAction(value, "action_back_in_translate_result") {
                     ResultStateHandler(fragment, 2)(null)
                 }
             }
             2 -> {
-                // Playback pending (set by action 5) returns to home with BackEvent(false).
+                // Playback pending (set by action 5) returns to home with RateAppAction(false).
                 // Otherwise MainHostEvent(0) is sent through the sound view model.
-                if (fragment.isPlaybackPending) {
-                    fragment.mainViewModel.navigate(BackToHomeAction(BackEvent(false)))
+                if (fragment.goHomeOnBack) {
+                    fragment.pagerViewModel.navigate(BackToHomeAction(RateAppAction(false)))
                 } else {
-                    fragment.soundViewModel.navigateBack(
+                    fragment.hostViewModel.navigateBack(
                         null)
                 }
             }
             3 -> {
-                p1 as BannerUiResource
+                value as BannerUiResource
                 // One banner resource fills both the inline and the bottom slot, each under its
                 // own placement key.
                 fragment.showBanner(
-                    fragment.binding.layoutBannerNativeInline, p1, "translate_result_inline"
+                    fragment.binding.layoutBannerNativeInline, value, "translate_result_inline"
                 )
                 fragment.showBanner(
-                    fragment.binding.layoutBannerNativeBottom, p1, "translate_result_anchored_bottom"
+                    fragment.binding.layoutBannerNativeBottom, value, "translate_result_anchored_bottom"
                 )
             }
             4 -> {
-                p1 as NonInstantiableBase
-                when (p1) {
+                value as NonInstantiableBase
+                when (value) {
                     is ObjectHolder -> {
                         with(fragment.binding) {
                             // In the ObjectHolder state the result layout shimmers, and success
@@ -88,7 +88,7 @@ class ResultStateHandler(
                     }
 
                     is ErrorResult -> {
-                        fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.translateViewModel.errorCoroutine() }
+                        fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.resultViewModel.reportNoConnection() }
                     }
 
                     is SuccessResult -> {
@@ -110,11 +110,11 @@ class ResultStateHandler(
                             }
                             // The image name comes from the sound file name plus the density
                             // bucket chosen above.
-                            GlideApp.with(ivAnimal)
+                            Glide.with(ivAnimal)
                                 .load(
                                     Firebase.storage.reference.child(
                                         imagePath(
-                                            (p1.data as AnimalSoundItem).fileName,
+                                            (value.data as AnimalSoundItem).fileName,
                                             dpi
                                         )
                                     )
@@ -135,16 +135,16 @@ class ResultStateHandler(
                         // Runs in the view lifecycle scope, so player setup is cancelled once the
                         // view is destroyed.
                         fragment.viewLifecycleOwner.lifecycleScope.launch {
-                            fragment.initPlayerCoroutine(
-                                p1
+                            fragment.initPlayer(
+                                value
                             )
                         }
                     }
                 }
             }
             else -> {
-                p1 as NonInstantiableBase
-                when (p1) {
+                value as NonInstantiableBase
+                when (value) {
                     is ObjectHolder -> {
 
                     }
@@ -152,11 +152,11 @@ class ResultStateHandler(
 
                     }
                     is SuccessResult -> {
-                        val animalToHuman = p1.data as AnimalToHuman
+                        val animalToHuman = value.data as AnimalToHuman
                         with(fragment.binding) {
                             tvMessage.setText(animalToHuman.messageResId)
                             // Path example: imageFileName "a" loads "dog-to-human-image/a.webp".
-                            GlideApp.with(fragment)
+                            Glide.with(fragment)
                                 .load(
                                     Firebase.storage.reference.child(
                                         "dog-to-human-image/" + animalToHuman.imageFileName + ".webp"

@@ -9,7 +9,7 @@ import extensions.setOnSafeClickListener
 import com.elnetra.featuremain.R.style as BottomSheetStyle
 import app.prefs.AppPreferences
 import com.elnetra.featuremain.R.layout as LayoutRes
-import delegate.AutoClearedValue as Un
+import delegate.AutoClearedValue
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -24,7 +24,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class TranslateNoConnectionDialog : BottomSheetDialogFragment() {
 
-    private var binding: DialogTranslateNoConnectionBinding by Un(this)
+    private var binding: DialogTranslateNoConnectionBinding by AutoClearedValue(this)
 
     @Inject
     lateinit var appPreferences: AppPreferences

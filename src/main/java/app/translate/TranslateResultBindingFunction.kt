@@ -8,9 +8,9 @@ import com.elnetra.featuremain.databinding.FragmentTranslateResultBinding
  * views.
  */
 object TranslateResultBindingFunction :
-    Function1<View, FragmentTranslateResultBinding> {
+    (View) -> FragmentTranslateResultBinding {
     override fun invoke(
-        p1: View
+        view: View
     ): FragmentTranslateResultBinding =
-        FragmentTranslateResultBinding.bind(p1)
+        FragmentTranslateResultBinding.bind(view)
 }

@@ -30,28 +30,28 @@ import mainhost.MainHostViewModel
 
 /**
  * Shows one translation result. The player and the progress ticker live as long as the view, and
- * the loaded state is kept in translateViewModel.
+ * the loaded state is kept in resultViewModel.
  */
 class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, MainHostViewModel>(R.layout.fragment_translate_result, 10) {
 
     var mediaPlayer: MediaPlayer? = null
     var progressTicker: ProgressTimer? = null
-    var isPlaybackPending = false
-    val mainViewModel by activityViewModels<PagerViewModel>()
+    var goHomeOnBack = false
+    val pagerViewModel by activityViewModels<PagerViewModel>()
 
     @Suppress("UNCHECKED_CAST")
-    val soundViewModel by viewModels<MainHostViewModel>(
+    val hostViewModel by viewModels<MainHostViewModel>(
         ownerProducer = ResultActionHandler(this, 1) as () -> ViewModelStoreOwner
     )
     override val screenType = Screen.TRANSLATE_RESULT
 
-    val translateViewModel by viewModels<TranslateResultViewModel>()
+    val resultViewModel by viewModels<TranslateResultViewModel>()
 
     val isFromHuman: Boolean by RequiredArgumentDelegate()
 
     val inputDuration: Long by RequiredArgumentDelegate()
 
-    val resultLazy = lazy(ResultActionHandler(this, 2))
+    val audioManagerLazy = lazy(ResultActionHandler(this, 2))
 
     override val binding: FragmentTranslateResultBinding
         get() = binding() as FragmentTranslateResultBinding
@@ -81,7 +81,7 @@ class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, Mai
         binding.sliderProgress.addOnChangeListener { _, value, fromUser ->
             if (fromUser) {
                 updateTimeLabel(value.toLong())
-                translateViewModel.currentPosition = value.toLong()
+                resultViewModel.currentPosition = value.toLong()
             }
         }
         // The slider starts disabled.
@@ -107,11 +107,11 @@ class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, Mai
     }
 
     override fun observeViewModel() {
-        // Play controls stay disabled until initPlayerCoroutine enables them with a valid
+        // Play controls stay disabled until initPlayer enables them with a valid
         // duration.
         binding.btnPlay.isEnabled = false
         binding.layoutSoundNow.isEnabled = false
-        if (translateViewModel.isPlaying) {
+        if (resultViewModel.isPlaying) {
             binding.btnPlay.setImageResource(R.drawable.ic_pause_circle)
         } else {
             binding.btnPlay.setImageResource(R.drawable.ic_play_circle)
@@ -129,7 +129,7 @@ class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, Mai
         }
         // When the view is recreated after a successful load, the stored result is reused instead
         // of requested again.
-        if (!translateViewModel.isLoaded) {
+        if (!resultViewModel.isLoaded) {
             loadTranslation()
         } else {
             AdsHelper.refresh(requireActivity() as com.elnetra.base.ui.BaseFeatureActivity<*, *>)
@@ -138,7 +138,7 @@ class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, Mai
 
     override fun onPause() {
         super.onPause()
-        translateViewModel.isScreenActive = false
+        resultViewModel.isScreenActive = false
         // The player and ticker are paused together so the slider does not run ahead of the audio.
         mediaPlayer?.pause()
         val ticker = progressTicker
@@ -146,16 +146,16 @@ class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, Mai
             ticker.pause()
         }
         // Shown paused too, so the next tap plays again.
-        translateViewModel.isPlaying = false
+        resultViewModel.isPlaying = false
         if (viewBinding != null) binding.btnPlay.setImageResource(R.drawable.ic_play_circle)
     }
 
     override fun onResume() {
         super.onResume()
-        translateViewModel.isScreenActive = true
-        if (translateViewModel.needsRefresh) {
+        resultViewModel.isScreenActive = true
+        if (resultViewModel.needsRefresh) {
             // The flag is cleared before loading so the refresh runs once per request.
-            translateViewModel.needsRefresh = false
+            resultViewModel.needsRefresh = false
             loadTranslation()
         }
     }
@@ -194,11 +194,11 @@ class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, Mai
         FlowObserver.observe(this, controller.adEvents, state, ResultStateHandler(this, 3))
         // Only the state flow matching the source direction is collected.
         if (isFromHuman) {
-            FlowObserver.observe(this, translateViewModel.humanStateFlow, state, ResultStateHandler(this, 4))
+            FlowObserver.observe(this, resultViewModel.humanStateFlow, state, ResultStateHandler(this, 4))
         } else {
-            FlowObserver.observe(this, translateViewModel.translateStateFlow, state, ResultStateHandler(this, 5))
+            FlowObserver.observe(this, resultViewModel.meaningStateFlow, state, ResultStateHandler(this, 5))
         }
-        FlowObserver.observe(this, translateViewModel.events, state, ResultStateHandler(this, 0))
+        FlowObserver.observe(this, resultViewModel.events, state, ResultStateHandler(this, 0))
         val controllerAgain = actionController() as ActionControllerImpl
         FlowObserver.observe(this, controllerAgain.adEventFlow, state, ResultStateHandler(this, 1))
     }
@@ -215,8 +215,8 @@ class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, Mai
         val currentSec = if (currentSeconds < 10) "0$currentSeconds" else currentSeconds.toString()
 
         // A total of 125000 ms gives "02" and "05".
-        val totalMinutes = (translateViewModel.totalDuration / 1000) / 60
-        val totalSeconds = (translateViewModel.totalDuration / 1000) - (totalMinutes * 60)
+        val totalMinutes = (resultViewModel.totalDuration / 1000) / 60
+        val totalSeconds = (resultViewModel.totalDuration / 1000) - (totalMinutes * 60)
 
         val totalMin = if (totalMinutes < 10) "0$totalMinutes" else totalMinutes.toString()
         val totalSec = if (totalSeconds < 10) "0$totalSeconds" else totalSeconds.toString()
@@ -237,49 +237,49 @@ class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, Mai
     fun loadTranslation() {
         if (Analytics.isNetworkAvailable(requireContext())) {
             if (isFromHuman) {
-                val viewModel = translateViewModel
+                val viewModel = resultViewModel
                 viewModel.humanState.value = LoadingState(0)
                 viewModel.viewModelScope.launch {
-                    viewModel.translateHumanCoroutine()
+                    viewModel.translateHuman()
                 }
             } else {
-                val viewModel = translateViewModel
-                // appState.isActive chooses the repeat request over the first one.
+                val viewModel = resultViewModel
+                // The dog mode asks what the dog said, else what the cat said.
                 if (viewModel.preferences.isDogMode()) {
-                    viewModel.translateState.value = LoadingState(0)
+                    viewModel.meaningState.value = LoadingState(0)
                     viewModel.viewModelScope.launch {
-                        viewModel.loadTranslationAgainCoroutine()
+                        viewModel.loadDogMeaning()
                     }
                 } else {
-                    viewModel.translateState.value = LoadingState(0)
+                    viewModel.meaningState.value = LoadingState(0)
                     viewModel.viewModelScope.launch {
-                        viewModel.loadTranslationCoroutine()
+                        viewModel.loadCatMeaning()
                     }
                 }
             }
         } else {
             // Without a network, the error path runs instead of a request.
-            val viewModel = translateViewModel
+            val viewModel = resultViewModel
             viewModel.viewModelScope.launch {
-                viewModel.errorCoroutine()
+                viewModel.reportNoConnection()
             }
         }
     }
 
     override val bindingInflater: (View) -> FragmentTranslateResultBinding = TranslateResultBindingFunction
 
-    override val viewModel: MainHostViewModel get() = soundViewModel
+    override val viewModel: MainHostViewModel get() = hostViewModel
 
     /** The translation's player setup, from the prepared input to the slider and labels. */
     fun preparePlayer(translateInput: app.main.NonInstantiableBase, fileSize: kotlin.jvm.internal.Ref.LongRef) =
-        LoadAudioFileCoroutine(this, translateInput, fileSize)()
+        AudioFileLoader(this, translateInput, fileSize)()
 
     /** Plays or pauses the looped output and its progress. */
     fun playAudio() = ViewClickListener(this, 6).onClick(binding.btnPlay)
 
     /** The output has played for [position] ms. */
     fun showProgress(position: Long) {
-        translateViewModel.currentPosition = position
+        resultViewModel.currentPosition = position
         binding.sliderProgress.value = position.toFloat().coerceAtMost(binding.sliderProgress.valueTo)
         updateTimeLabel(position)
     }
@@ -288,13 +288,13 @@ class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, Mai
     fun onPlaybackEnd() {
         mediaPlayer?.pause()
         progressTicker = null
-        translateViewModel.isPlaying = false
+        resultViewModel.isPlaying = false
         showProgress(0)
         binding.btnPlay.setImageResource(R.drawable.ic_play_circle)
     }
 
     /** The Preferences that pick the translator's animal. */
-    fun appState() = translateViewModel.preferences
+    fun appState() = resultViewModel.preferences
 
     companion object {
         fun newInstance(isFromHuman: Boolean, inputDuration: Long) = TranslateResultFragment().apply {

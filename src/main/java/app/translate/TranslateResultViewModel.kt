@@ -17,7 +17,7 @@ import org.json.JSONArray
 
 /**
  * The translation result. From a human, [humanState] ends with the animal sound that answers
- * (downloaded, to play); from an animal, [translateState] ends with the message it means
+ * (downloaded, to play); from an animal, [meaningState] ends with the message it means
  * ([AnimalToHuman]). Both start loading ([ObjectHolder]). The animal is the translator's dog or
  * cat ([preferences] isDogMode).
  */
@@ -28,8 +28,8 @@ class TranslateResultViewModel @Inject constructor(
 ) : ViewModel() {
     val humanState = MutableStateFlow<NonInstantiableBase>(ObjectHolder(0))
     val humanStateFlow: StateFlow<NonInstantiableBase> get() = humanState
-    val translateState = MutableStateFlow<NonInstantiableBase>(ObjectHolder(0))
-    val translateStateFlow: StateFlow<NonInstantiableBase> get() = translateState
+    val meaningState = MutableStateFlow<NonInstantiableBase>(ObjectHolder(0))
+    val meaningStateFlow: StateFlow<NonInstantiableBase> get() = meaningState
 
     /** The connection is missing: the screen offers to reconnect. */
     val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -42,7 +42,7 @@ class TranslateResultViewModel @Inject constructor(
     var totalDuration = 0L
 
     /** A sound of the animal, downloaded to play: SuccessResult(sound), or ErrorResult. */
-    suspend fun translateHumanCoroutine() {
+    suspend fun translateHuman() {
         val animal = if (preferences.isDogMode()) "dog" else "cat"
         val sound = loadSounds(app).filter { it.fileName.startsWith(animal) }.random()
         val file = mediaLibrary.loadSoundFile(sound.fileName)
@@ -51,13 +51,13 @@ class TranslateResultViewModel @Inject constructor(
     }
 
     /** What a cat said. */
-    fun translateCoroutine(): AnimalToHuman = meaning("cat")
+    fun catMeaning(): AnimalToHuman = meaning("cat")
 
     /** What a dog said. */
-    fun translateAgainCoroutine(): AnimalToHuman = meaning("dog")
+    fun dogMeaning(): AnimalToHuman = meaning("dog")
 
     /** No connection: the screen is told. */
-    suspend fun errorCoroutine() = events.emit(Unit)
+    suspend fun reportNoConnection() = events.emit(Unit)
 
     /** One of the meanings in assets/animal_to_human.json for [animal]: a string's name and an image's. */
     private fun meaning(animal: String): AnimalToHuman {

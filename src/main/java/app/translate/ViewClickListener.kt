@@ -8,7 +8,7 @@ import com.elnetra.featuremain.R
 class ViewClickListener(private val fragment: TranslateResultFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         if (kind != 6) return
-        val viewModel = fragment.translateViewModel
+        val viewModel = fragment.resultViewModel
         val player = fragment.mediaPlayer ?: return
         if (viewModel.isPlaying) {
             player.pause()

@@ -5,7 +5,7 @@ package translate.result
  * returns the fragment itself.
  */
 class ActivityOwnerProvider(
-    private val fragment: TranslateResultFragment,
+    private val fragment: TemplateResultFragment,
     private val branch: Int
 ) : () -> Any {
     override fun invoke(): Any {

@@ -1,11 +1,11 @@
 package translate.result
 
 import android.view.View
-import databinding.FragmentTranslateResultBinding
+import databinding.FragmentTemplateResultBinding
 
 object BindingFunction {
     /**
      * Binds an already inflated root view to its generated binding class.
      */
-    val instance: (View) -> FragmentTranslateResultBinding = FragmentTranslateResultBinding::bind
+    val instance: (View) -> FragmentTemplateResultBinding = FragmentTemplateResultBinding::bind
 }

@@ -2,7 +2,7 @@ package translate.result
 
 import kotlinx.coroutines.delay
 
-class PlayerDelayCoroutine(private val fragment: TranslateResultFragment) {
+class PlayerDelayCoroutine(private val fragment: TemplateResultFragment) {
 
     suspend fun run() {
         val playerAudioScope = this

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import android.text.format.Formatter
 import app.files.getAudioFile
 
-class PlayerSetupCoroutine(private val fragment: TranslateResultFragment) {
+class PlayerSetupCoroutine(private val fragment: TemplateResultFragment) {
 
     suspend fun run() {
         val playerUiScope = this
@@ -20,7 +20,7 @@ class PlayerSetupCoroutine(private val fragment: TranslateResultFragment) {
             withContext(Dispatchers.IO) {
                 try {
                     val context = playerUiScope.fragment.requireContext()
-                    val fileName = playerUiScope.fragment.getFileName2()
+                    val fileName = playerUiScope.fragment.fileNameState
                     val file = context.getAudioFile(fileName)
                     fileSizeInBytes.element = file.length()
                     // With a null mediaPlayer these calls are skipped and isVoiceReady stays true,
@@ -33,7 +33,7 @@ class PlayerSetupCoroutine(private val fragment: TranslateResultFragment) {
                     val crashlytics = Firebase.crashlytics
                     crashlytics.recordException(
                         Throwable(
-                            "Template result with file name ${playerUiScope.fragment.getFileName2()}: ${e.message}"
+                            "Template result with file name ${playerUiScope.fragment.fileNameState}: ${e.message}"
                         )
                     )
                     false

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelFactoryProvider(
-    private val fragment: TranslateResultFragment,
+    private val fragment: TemplateResultFragment,
     private val lazyOwner: Lazy<ViewModelStoreOwner>,
     private val branch: Int,
 ) : () -> Any {

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowMediaPlayer
 import testing.clearSoundStore
-import translate.result.TranslateResultFragment
+import translate.result.TemplateResultFragment
 import testing.all
 import testing.find
 import testing.until
@@ -159,7 +159,7 @@ class SoundsTest {
         File(store, (page.templateAdapter.currentList[0] as AnimalTemplate).fileName).writeBytes(ByteArray(2048))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         rows.getChildAt(0).performClick()
-        val result = until("template result") { find<TranslateResultFragment>(home.supportFragmentManager) { it.isResumed && it.binding.layoutSoundNow.isEnabled } }
+        val result = until("template result") { find<TemplateResultFragment>(home.supportFragmentManager) { it.isResumed && it.binding.layoutSoundNow.isEnabled } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         result.binding.layoutSoundNow.performClick()
         val overResult = until("player") { find<SoundPlayerFragment>(home.supportFragmentManager) { it.isResumed && it.mediaPlayer?.isPlaying == true } }

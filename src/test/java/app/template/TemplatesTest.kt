@@ -28,7 +28,7 @@ import testing.all
 import testing.find
 import testing.until
 import testing.useSoundStore
-import translate.result.TranslateResultFragment
+import translate.result.TemplateResultFragment
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
@@ -59,7 +59,7 @@ class TemplatesTest {
         File(store, template.fileName).writeBytes(ByteArray(2048))
         cats.second.getChildAt(0).performClick()
 
-        val result = until("template result") { find<TranslateResultFragment>(home.supportFragmentManager) { it.isResumed && it.binding.ivPlayPause.isEnabled } }
+        val result = until("template result") { find<TemplateResultFragment>(home.supportFragmentManager) { it.isResumed && it.binding.ivPlayPause.isEnabled } }
         assertEquals(app.getString(template.resLabel), result.binding.tvLabel.text.toString())
         assertTrue(result.binding.tvFileSize.text.isNotEmpty())
         assertEquals(template.repeat * 1000f, result.binding.sliderProgress.valueTo)
@@ -85,7 +85,7 @@ class TemplatesTest {
         val (page, rows) = list(home, dog = false)
         val template = page.templateAdapter.currentList[0] as AnimalTemplate
         rows.getChildAt(0).performClick()
-        val result = until("template result") { find<TranslateResultFragment>(home.supportFragmentManager) { it.isResumed } }
+        val result = until("template result") { find<TemplateResultFragment>(home.supportFragmentManager) { it.isResumed } }
         val dialog = until("reload dialog") { find<ConfirmDialog>(result.childFragmentManager) { it.dialog?.isShowing == true } }
         val retry = (dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
         assertEquals(app.getString(R.string.all_retry), retry.text.toString())

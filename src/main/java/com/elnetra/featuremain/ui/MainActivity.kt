@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import mainbinding.ActivityHomeBinding
 import app.analytics.Analytics
-import app.drawable.MainPreferences
+import app.drawable.InAppReviewManager
 import app.mainflow.BackToHomeAction
 import app.mainflow.MainEvent
 import mainflow.BackToTranslateAction
@@ -56,7 +56,7 @@ class MainActivity : Hilt_MainActivity<MainEvent, PagerViewModel>() {
     val containerId: Int = R.id.main_feature_container
 
     @Inject
-    lateinit var inAppReviewManger: MainPreferences
+    lateinit var inAppReviewManager: InAppReviewManager
     private val splashHelper = InAppUpdateObserver()
 
     private val bindingLazy by lazy(LazyThreadSafetyMode.NONE) {
@@ -154,11 +154,11 @@ class MainActivity : Hilt_MainActivity<MainEvent, PagerViewModel>() {
                 }
                 if (!preferences.isRated && !BaseApp.skipRatePrompt) {
                     lifecycleScope.launch {
-                        val reviewInfo = inAppReviewManger.reviewInfo
+                        val reviewInfo = inAppReviewManager.reviewInfo
                         // reviewInfo is null if the earlier request failed or the resources were
                         // released, and in that case nothing is launched.
                         if (reviewInfo != null) {
-                            inAppReviewManger.reviewManager?.launchReviewFlow(this@MainActivity, reviewInfo)
+                            inAppReviewManager.reviewManager?.launchReviewFlow(this@MainActivity, reviewInfo)
                         }
                     }
                 }

@@ -95,9 +95,9 @@ class HomeTest {
         val review = object : FakeReviewManager(app) {
             override fun launchReviewFlow(activity: android.app.Activity, info: ReviewInfo) = super.launchReviewFlow(activity, info).also { reviews++ }
         }
-        until { home.inAppReviewManger.takeIf { home.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) } }
-        home.inAppReviewManger.reviewManager = review
-        home.inAppReviewManger.reviewInfo = review.requestReviewFlow().result
+        until { home.inAppReviewManager.takeIf { home.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) } }
+        home.inAppReviewManager.reviewManager = review
+        home.inAppReviewManager.reviewInfo = review.requestReviewFlow().result
         home.handleEvent(RateAppAction(false))
         until("review") { reviews.takeIf { it == 1 } }
 

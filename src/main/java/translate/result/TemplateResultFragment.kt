@@ -19,7 +19,7 @@ import breed.detail.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import databinding.FragmentTranslateResultBinding
+import databinding.FragmentTemplateResultBinding
 import mainhost.MainHostViewModel
 import app.screen.RequiredArgumentDelegate
 import app.screen.Screen
@@ -28,8 +28,8 @@ import app.main.ErrorResult
 import app.main.ObjectHolder
 import app.main.SuccessResult
 import translator.R
-import extensions.gone as hide
-import extensions.visible as show
+import extensions.gone
+import extensions.visible
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
@@ -39,33 +39,33 @@ import core.R as CoreR
  * Plays one translated sound file from filesDir and switches between the loading, error and player
  * layouts. Playback flags live in resultViewModel so they outlast view recreation.
  */
-class TranslateResultFragment :
-    BaseFragment<FragmentTranslateResultBinding, MainHostViewModel>(R.layout.fragment_template_result) {
+class TemplateResultFragment :
+    BaseFragment<FragmentTemplateResultBinding, MainHostViewModel>(R.layout.fragment_template_result) {
     /** The home pager's view model, for the way back home. */
     val pageViewModel: PagerViewModel by activityViewModels()
     /**
-     * The host's view model (TranslateResultCallbacks branch 2: the parent fragment), which opens
+     * The host's view model (TemplateResultCallbacks branch 2: the parent fragment), which opens
      * and closes the screens over it.
      */
-    val translateViewModel: MainHostViewModel by viewModels(
-        ownerProducer = { TranslateResultCallbacks(this, 2)() as ViewModelStoreOwner },
+    val hostViewModel: MainHostViewModel by viewModels(
+        ownerProducer = { TemplateResultCallbacks(this, 2)() as ViewModelStoreOwner },
     )
-    override val viewModel: MainHostViewModel get() = translateViewModel
-    override val bindingInflater: (View) -> FragmentTranslateResultBinding
+    override val viewModel: MainHostViewModel get() = hostViewModel
+    override val bindingInflater: (View) -> FragmentTemplateResultBinding
         get() = BindingFunction.instance
     override val screenType: Screen = Screen.TEMPLATE_RESULT
     /**
      * Scoped to this fragment, so download and playback flags survive view recreation, while
      * mediaPlayer is rebuilt with each view.
      */
-    val resultViewModel: TranslateResultViewModel by viewModels()
+    val resultViewModel: TemplateResultViewModel by viewModels()
     var dogState: Boolean by RequiredArgumentDelegate()
     var repeatState: Int by RequiredArgumentDelegate()
     var resIconState: Int by RequiredArgumentDelegate()
     var resLabelState: Int by RequiredArgumentDelegate()
     var fileNameState: String by RequiredArgumentDelegate()
 
-    /** Set when the way back leads home (TranslateResultCallbacks branch 6). */
+    /** Set when the way back leads home (TemplateResultCallbacks branch 6). */
     var hasStarted = false
 
     /**
@@ -119,7 +119,7 @@ class TranslateResultFragment :
             Lifecycle.State.CREATED
         ) {
             if (resultViewModel.isDownloaded) return@observe
-            if (resultViewModel.isResumed) viewLifecycleOwner.lifecycleScope.launch { PlayerDelayCoroutine(this@TranslateResultFragment).run() }
+            if (resultViewModel.isResumed) viewLifecycleOwner.lifecycleScope.launch { PlayerDelayCoroutine(this@TemplateResultFragment).run() }
             else resultViewModel.pendingReload = true
         }
         FlowObserver.observe(
@@ -129,28 +129,28 @@ class TranslateResultFragment :
         ) {
             when (it) {
                 is SuccessResult -> {
-                    binding.layoutLoading.hide()
-                    binding.layoutSoundNow.show()
+                    binding.layoutLoading.gone()
+                    binding.layoutSoundNow.visible()
                     // reset returns the player to idle, the only state where setDataSource is
                     // accepted, so a repeated SuccessResult can prepare it again.
                     mediaPlayer?.reset()
                     // The player, its length of repeat times the sound and its labels
                     // (PlayerSetupCoroutine, which enables the controls once it is ready).
-                    TranslateResultActions(this, 2)(it)
+                    TemplateResultActions(this, 2)(it)
                     isPrepared = true
                 }
-                // The download failed: the reload dialog (TranslateResultActions 2, then 3).
-                is ErrorResult -> TranslateResultActions(this, 2)(it)
+                // The download failed: the reload dialog (TemplateResultActions 2, then 3).
+                is ErrorResult -> TemplateResultActions(this, 2)(it)
                 is ObjectHolder -> {
-                    binding.layoutLoading.show()
-                    binding.layoutSoundNow.hide()
+                    binding.layoutLoading.visible()
+                    binding.layoutSoundNow.gone()
                 }
                 else -> {}
             }
         }
         // Fires when prepareAudio finds no network or the download failed: the dialog that
         // tries again.
-        FlowObserver.observe(this, resultViewModel.eventChannel, Lifecycle.State.CREATED, TranslateResultActions(this, 3))
+        FlowObserver.observe(this, resultViewModel.eventChannel, Lifecycle.State.CREATED, TemplateResultActions(this, 3))
         FlowObserver.observe(
             this,
             (actionController as ActionControllerImpl).introFlow,
@@ -158,8 +158,8 @@ class TranslateResultFragment :
         ) {
             mediaPlayer?.pause()
         }
-        FlowObserver.observe(this, (actionController as ActionControllerImpl).adEvents, Lifecycle.State.CREATED, TranslateResultActions(this, 0))
-        FlowObserver.observe(this, (actionController as ActionControllerImpl).adEventFlow, Lifecycle.State.CREATED, TranslateResultActions(this, 4))
+        FlowObserver.observe(this, (actionController as ActionControllerImpl).adEvents, Lifecycle.State.CREATED, TemplateResultActions(this, 0))
+        FlowObserver.observe(this, (actionController as ActionControllerImpl).adEventFlow, Lifecycle.State.CREATED, TemplateResultActions(this, 4))
     }
 
     override fun bindViews() {
@@ -184,10 +184,10 @@ class TranslateResultFragment :
             R.drawable.ic_play_circle
         )
         binding.toolbar.ivRight.setImageResource(R.drawable.ic_home)
-        binding.layoutContent.show()
-        binding.layoutError.hide()
-        binding.layoutLoading.show()
-        binding.layoutSoundNow.show()
+        binding.layoutContent.visible()
+        binding.layoutError.gone()
+        binding.layoutLoading.visible()
+        binding.layoutSoundNow.visible()
         Glide.with(this).load(resIconState).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(resources.getDimensionPixelSize(CoreR.dimen._8dp))))
             .into(binding.ivIcon)
@@ -245,10 +245,10 @@ class TranslateResultFragment :
         if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) binding.ivPlayPause.rotation = 180f
         binding.toolbar.ivLeft.setOnSafeClickListener { handleBack() }
         binding.toolbar.tvTitle.setOnSafeClickListener { handleBack() }
-        binding.toolbar.ivRight.setOnSafeClickListener { TranslateResultCallbacks(this, 6)() }
+        binding.toolbar.ivRight.setOnSafeClickListener { TemplateResultCallbacks(this, 6)() }
         // "Sounds now" opens the sound player with this template's sound.
-        binding.layoutSoundNow.setOnSafeClickListener { TranslateResultCallbacks(this, 7)() }
-        binding.layoutTranslateAgain.setOnSafeClickListener { TranslateResultCallbacks(this, 0)() }
+        binding.layoutSoundNow.setOnSafeClickListener { TemplateResultCallbacks(this, 7)() }
+        binding.layoutTranslateAgain.setOnSafeClickListener { TemplateResultCallbacks(this, 0)() }
         // button control
         binding.ivPlayPause.setOnClickListener {
             if (!resultViewModel.isPlaying) {
@@ -314,8 +314,6 @@ class TranslateResultFragment :
         mediaPlayer?.pause()
         (actionController as ActionControllerImpl).handleAction(requireActivity(), "action_back_in_translate_result")
     }
-
-    fun getFileName2() = fileNameState
 
     fun showBannerNative(container: com.elnetra.base.customviews.ads.BannerNativeContainerLayout, resource: adstate.BannerUiResource, place: String) =
         showBanner(container, resource, place)

@@ -4,12 +4,12 @@ import app.main.SuccessResult as SuccessState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun TranslateResultViewModel.loadTranslationAgainCoroutine() {
+internal suspend fun TranslateResultViewModel.loadCatMeaning() {
     // The request runs on IO. isLoaded is set before success is published.
     withContext(Dispatchers.IO) {
-        translateAgainCoroutine()
+        catMeaning()
     }.let {
         isLoaded = true
-        translateState.value = SuccessState(it)
+        meaningState.value = SuccessState(it)
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 
 /** The in-app review manager, and the review that it got ready to show. */
-class MainPreferences {
+class InAppReviewManager {
     var reviewManager: ReviewManager? = null
 
     var reviewInfo: ReviewInfo? = null

@@ -22,7 +22,7 @@ import app.main.SuccessResult
  * Keeps the download result and playback flags that must outlive the fragment's view.
  */
 @HiltViewModel
-class TranslateResultViewModel @Inject constructor(
+class TemplateResultViewModel @Inject constructor(
     private val downloadFileManager: DownloadFileManager, private val app: Application
 ) : ViewModel() {
     var pendingReload = false

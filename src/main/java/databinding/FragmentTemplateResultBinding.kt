@@ -10,7 +10,7 @@ import com.google.android.material.slider.Slider
 import com.google.android.material.textview.MaterialTextView
 
 /** The template result (layout fragment_template_result). */
-class FragmentTranslateResultBinding private constructor(
+class FragmentTemplateResultBinding private constructor(
     private val rootView: View,
     val toolbar: ToolbarLayout,
     val layoutContent: View,
@@ -32,7 +32,7 @@ class FragmentTranslateResultBinding private constructor(
     override fun getRoot(): View = rootView
 
     companion object {
-        fun bind(view: View) = FragmentTranslateResultBinding(
+        fun bind(view: View) = FragmentTemplateResultBinding(
             view,
             view.findViewById(R.id.toolbar),
             view.findViewById(R.id.layout_content),

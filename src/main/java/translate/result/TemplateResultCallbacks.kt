@@ -10,15 +10,15 @@ import mainhost.SoundEvent
  * Action branches return Unit; branches 2 and 3 return the parent fragment and the AudioManager,
  * so callers must cast the result.
  */
-class TranslateResultCallbacks(
-    private val fragment: TranslateResultFragment,
+class TemplateResultCallbacks(
+    private val fragment: TemplateResultFragment,
     private val branch: Int
 ) : () -> Any {
     override fun invoke(): Any {
         when (branch) {
             0 -> {
                 Analytics.logEvent(fragment.analytics(), "translate_result_translate_again")
-                fragment.translateViewModel.reviewRequested = true
+                fragment.hostViewModel.reviewRequested = true
                 fragment.handleBack()
                 return Unit
             }
@@ -62,9 +62,9 @@ class TranslateResultCallbacks(
                 // Sound plays only when the result state is SuccessResult; otherwise only the
                 // analytics event is logged.
                 if (fragment.resultViewModel.uiStateFlow.value is SuccessResult) {
-                    val fileName = fragment.getFileName2()
+                    val fileName = fragment.fileNameState
                     val currentIconState = fragment.resIconState
-                    fragment.translateViewModel.emit(
+                    fragment.hostViewModel.emit(
                         SoundEvent(
                             soundResId = currentIconState,
                             soundFileName = fileName,

@@ -11,14 +11,14 @@ import adstate.BannerUiResource
 import app.dialog.ConfirmDialog
 import kotlinx.coroutines.launch
 import app.mainflow.BackToHomeAction
-import mainflow.RateAppAction as HomeScreenArgs
+import mainflow.RateAppAction
 
 /**
  * Branch selects the behaviour, and each branch casts value to its own type, so passing a value of
  * another type throws ClassCastException.
  */
-class TranslateResultActions(
-    private val fragment: TranslateResultFragment,
+class TemplateResultActions(
+    private val fragment: TemplateResultFragment,
     private val branch: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -43,9 +43,9 @@ class TranslateResultActions(
                 // When hasStarted is true this returns home; otherwise it navigates within the
                 // translate flow to destination 0.
                 if (fragment.hasStarted) {
-                    fragment.pageViewModel.navigate(BackToHomeAction(HomeScreenArgs(false)))
+                    fragment.pageViewModel.navigate(BackToHomeAction(RateAppAction(false)))
                 } else {
-                    fragment.translateViewModel.navigateBack(null)
+                    fragment.hostViewModel.navigateBack(null)
                 }
             }
 
@@ -82,7 +82,7 @@ class TranslateResultActions(
                     dialog.message = com.elnetra.featuremain.R.string.sound_player_download_failed
                     dialog.confirmText = com.elnetra.featuremain.R.string.all_retry
                     dialog.onConfirm = { fragment.prepareAudio() }
-                    dialog.onDismiss = TranslateResultCallbacks(fragment, 1)
+                    dialog.onDismiss = TemplateResultCallbacks(fragment, 1)
                     dialog.show(
                         fragment.childFragmentManager,
                         ConfirmDialog::class.java.simpleName
@@ -99,7 +99,7 @@ class TranslateResultActions(
                 fragment.showInterstitialAd(
                     event,
                     "action_back_in_translate_result",
-                    TranslateResultActions(fragment, 1)
+                    TemplateResultActions(fragment, 1)
                 )
             }
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 /**
  * fileSize is an out-parameter: the caller reads the audio file length from the shared LongRef.
  */
-internal class LoadAudioFileCoroutine(
+internal class AudioFileLoader(
     private val fragment: TranslateResultFragment, private val uiResource: NonInstantiableBase,
     private val fileSize: Ref.LongRef
 ) {
