@@ -2,7 +2,7 @@ package ads
 
 import ads.admob.ActionControllerImpl
 import android.app.Activity
-import helper.hideSystemBars as hideBars
+import helper.hideSystemBars
 
 /** Shows the native ad of a place (loading it first if needed). */
 fun ActionControllerImpl.showNativeAd(activity: Activity, place: String) = loadAd(activity, layoutName = place)
@@ -17,4 +17,4 @@ fun ActionControllerImpl.hideNativeAd(activity: Activity, place: String, keep: B
     if (!keep) hideAd(place)
 }
 
-fun hideSystemBars(activity: Activity) = activity.hideBars()
+fun hideSystemBars(activity: Activity) = activity.hideSystemBars()

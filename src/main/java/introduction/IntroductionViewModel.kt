@@ -1,7 +1,7 @@
 package introduction
 
 import androidx.lifecycle.SavedStateHandle
-import app.main.SoundPlayerState
+import app.main.ScreenViewModel
 import app.shortcut.AppSettings
 import dagger.Lazy
 import javax.inject.Inject
@@ -10,4 +10,4 @@ import javax.inject.Inject
 class IntroductionViewModel @Inject constructor(
     remoteConfigRepository: Lazy<AppSettings>,
     handle: SavedStateHandle,
-) : SoundPlayerState(remoteConfigRepository.get(), handle)
+) : ScreenViewModel(remoteConfigRepository.get(), handle)

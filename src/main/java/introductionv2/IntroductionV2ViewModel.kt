@@ -1,7 +1,7 @@
 package introductionv2
 
 import androidx.lifecycle.SavedStateHandle
-import app.main.SoundPlayerState
+import app.main.ScreenViewModel
 import app.shortcut.AppSettings
 import dagger.Lazy
 import javax.inject.Inject
@@ -10,4 +10,4 @@ import javax.inject.Inject
 class IntroductionV2ViewModel @Inject constructor(
     remoteConfigRepository: Lazy<AppSettings>,
     handle: SavedStateHandle,
-) : SoundPlayerState(remoteConfigRepository.get(), handle)
+) : ScreenViewModel(remoteConfigRepository.get(), handle)

@@ -3,13 +3,13 @@ package mainhost
 import androidx.lifecycle.SavedStateHandle
 import app.shortcut.AppSettings
 import base.UiEvent
-import app.main.SoundPlayerState
+import app.main.ScreenViewModel
 import javax.inject.Inject
 
 class MainHostViewModel @Inject constructor(
     remoteConfigRepository: AppSettings,
     handle: SavedStateHandle
-) : SoundPlayerState(
+) : ScreenViewModel(
     remoteConfigRepository = remoteConfigRepository,
     savedStateHandle = handle
 ) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.dispatch.ShimmerUtils
 import com.elnetra.featuremain.R.color as ColorIds
 import app.permission.MicroPermissionRequester
@@ -42,7 +42,7 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
      * Registered while the fragment is constructed, which registerForActivityResult requires.
      * InternetCheckJob launches settings through it.
      */
-    val resultLauncher = registerForActivityResult(StartActivityContract()) { }
+    val resultLauncher = registerForActivityResult(StartActivityForResult()) { }
     /**
      * LazyThreadSafetyMode.NONE means the owner must only be resolved from the main thread.
      */
@@ -52,7 +52,7 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
     /** Scoped to this screen. */
     private val recordViewModelDelegate = viewModels<TranslateViewModel>()
     override val bindingInflater: (View) -> TranslateRecordBinding = TranslateRecordBinding::bind
-    override fun getLoadingState(): Screen = Screen.TRANSLATE_RECORD
+    override fun defaultScreenType(): Screen = Screen.TRANSLATE_RECORD
     override fun onBackPressed() { (actionController() as ActionControllerImpl).handleAction(requireActivity(), "action_back_in_translate_record") }
     override fun showBottomBanner() { AdsHelper.showAd(actionController(), requireActivity(), "translate_record_anchored_bottom", 0) }
     override fun loadAds() {

@@ -13,11 +13,8 @@ public final class CountdownTimerImpl extends CountDownTimer {
      */
     @Override
     public final void onFinish() {
-        CountdownState state = CountdownState.INSTANCE;
-        final long zero = 0L;
-        state.remainingTime = zero;
-        final int idle = 0;
-        state.state = idle;
+        CountdownState.remainingTime = 0L;
+        CountdownState.state = 0;
     }
 
     public CountdownTimerImpl(long millisInFuture, long countDownInterval) {

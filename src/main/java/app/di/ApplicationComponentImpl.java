@@ -46,8 +46,8 @@ public final class ApplicationComponentImpl extends ActivityComponentBase {
         this.scheduler = app.provider.StringResolver.cached(new ProviderSwitch(this, 10));
         this.notifier = app.provider.StringResolver.cached(new ProviderSwitch(this, 11));
         this.storage = app.provider.StringResolver.cached(new ProviderSwitch(this, 12));
-        // analytics wraps id 13, the MediaLibrary; tokenProvider wraps id 14, the
-        // MediaPlayerController.
+        // analytics wraps id 13, the DownloadFileManager; tokenProvider wraps id 14, the
+        // FlashAlertManager.
         this.analytics = app.provider.StringResolver.cached(new ProviderSwitch(this, 13));
         this.tokenProvider = app.provider.StringResolver.cached(new ProviderSwitch(this, 14));
     }

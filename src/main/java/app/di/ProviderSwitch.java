@@ -78,9 +78,9 @@ public final class ProviderSwitch implements app.provider.ValueProvider {
             case 12:
                 return new app.storage.LocalStorage(ContextProvider.provideContext(this.componentImpl.context));
             case 13:
-                return new app.media.MediaLibrary(ContextProvider.provideContext(this.componentImpl.context));
+                return new app.media.DownloadFileManager(ContextProvider.provideContext(this.componentImpl.context));
             case 14:
-                return new app.media.MediaPlayerController(ContextProvider.provideContext(this.componentImpl.context), (AppPreferences) this.componentImpl.dataStore.get());
+                return new app.media.FlashAlertManager(ContextProvider.provideContext(this.componentImpl.context), (AppPreferences) this.componentImpl.dataStore.get());
             default:
                 throw new AssertionError(this.providerId);
         }

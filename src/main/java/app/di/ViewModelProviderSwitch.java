@@ -18,7 +18,7 @@ import app.shortcut.AppSettings;
 
 import app.context.ModuleProviders;
 
-import app.media.MediaLibrary;
+import app.media.DownloadFileManager;
 
 import app.prefs.AppPreferences;
 
@@ -62,7 +62,7 @@ public final class ViewModelProviderSwitch implements app.provider.ValueProvider
             case 6:
                 return new app.mainflow.PagerViewModel((AppSettings) this.appComponent.clientFactory.get(), this.viewModelComponent.savedStateHandle);
             case 7:
-                // analytics holds the MediaLibrary and tokenProvider the MediaPlayerController,
+                // analytics holds the DownloadFileManager and tokenProvider the FlashAlertManager,
                 // per ProviderSwitch ids 13 and 14.
                 return new SoundViewModel(StringResolver.lazy(this.appComponent.analytics), StringResolver.lazy(this.appComponent.tokenProvider), StringResolver.lazy(this.appComponent.dataStore), ModuleProviders.application(this.appComponent.context));
             case 8:
@@ -70,14 +70,14 @@ public final class ViewModelProviderSwitch implements app.provider.ValueProvider
             case 9:
                 return new SplashViewModel(StringResolver.lazy(this.appComponent.dataStore), StringResolver.lazy(this.appComponent.executor));
             case 10:
-                // The cast to MediaLibrary holds because analytics wraps ProviderSwitch id 13.
-                return new translate.result.TemplateResultViewModel((MediaLibrary) this.appComponent.analytics.get(), ModuleProviders.application(this.appComponent.context));
+                // The cast to DownloadFileManager holds because analytics wraps ProviderSwitch id 13.
+                return new translate.result.TemplateResultViewModel((DownloadFileManager) this.appComponent.analytics.get(), ModuleProviders.application(this.appComponent.context));
             case 11:
                 return new app.template.TemplatesViewModel((AppPreferences) this.appComponent.dataStore.get());
             case 12:
                 return new translate.TranslateViewModel(ModuleProviders.application(this.appComponent.context), (AppPreferences) this.appComponent.dataStore.get());
             case 13:
-                return new TranslateResultViewModel((MediaLibrary) this.appComponent.analytics.get(), (AppPreferences) this.appComponent.dataStore.get(), ModuleProviders.application(this.appComponent.context));
+                return new TranslateResultViewModel((DownloadFileManager) this.appComponent.analytics.get(), (AppPreferences) this.appComponent.dataStore.get(), ModuleProviders.application(this.appComponent.context));
             case 14:
                 // Takes no dependencies.
                 return new r6.StatelessViewModel();

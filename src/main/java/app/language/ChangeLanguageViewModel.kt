@@ -1,7 +1,7 @@
 package app.language
 
 import androidx.lifecycle.SavedStateHandle
-import app.main.SoundPlayerState
+import app.main.ScreenViewModel
 import app.shortcut.AppSettings
 import dagger.Lazy
 import javax.inject.Inject
@@ -12,7 +12,7 @@ import uievent.ViewEvent
 class ChangeLanguageViewModel @Inject constructor(
     remoteConfigRepository: Lazy<AppSettings>,
     handle: SavedStateHandle,
-) : SoundPlayerState(remoteConfigRepository.get(), handle) {
+) : ScreenViewModel(remoteConfigRepository.get(), handle) {
     /**
      * Every event is cast to NavigateEvent, so any other ViewEvent throws ClassCastException.
      * Every accepted event navigates Home.

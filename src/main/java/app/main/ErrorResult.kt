@@ -1,6 +1,6 @@
 package app.main
 
-class ErrorResult(val data: Any? = null, val message: String = "") : NonInstantiableBase(0) {
+class ErrorResult(val data: Any? = null, val message: String = "") : LoadResult(0) {
     /**
      * Two errors are equal only when both data and message match.
      */

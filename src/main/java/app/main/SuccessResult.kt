@@ -1,6 +1,6 @@
 package app.main
 
-class SuccessResult(val data: Any?) : NonInstantiableBase(0) {
+class SuccessResult(val data: Any?) : LoadResult(0) {
     /**
      * Equality depends only on data, so two results with null data are equal.
      */

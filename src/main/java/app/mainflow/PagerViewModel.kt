@@ -1,7 +1,7 @@
 package app.mainflow
 
 import androidx.lifecycle.SavedStateHandle
-import app.main.SoundPlayerState
+import app.main.ScreenViewModel
 import app.sound.AnimalSoundItem
 import app.template.AnimalTemplate
 import base.UiEvent
@@ -12,7 +12,7 @@ import javax.inject.Inject
 class PagerViewModel @Inject constructor(
     remoteConfigRepository: AppSettings,
     handle: SavedStateHandle
-) : SoundPlayerState(remoteConfigRepository, handle) {
+) : ScreenViewModel(remoteConfigRepository, handle) {
 
     var currentPage: Int = 0
 

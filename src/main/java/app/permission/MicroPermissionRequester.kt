@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.ads.AdsHelper.launchInLifecycle
 import app.drawable.R
 import app.prefs.AppPreferences
@@ -31,7 +31,7 @@ class MicroPermissionRequester : DefaultLifecycleObserver {
    * permission, if any, comes from isGranted.
    */
   private val settingsLauncher: ActivityResultLauncher<Intent> by lazy {
-    fragment.registerForActivityResult(StartActivityContract()) { _ ->
+    fragment.registerForActivityResult(StartActivityForResult()) { _ ->
       pendingPermission?.let { permission ->
         permissionGranted(permission, isGranted(fragment.requireContext(), permission))
       }

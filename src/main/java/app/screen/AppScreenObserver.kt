@@ -25,12 +25,12 @@ internal class AppScreenObserver(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val evt = value as ScreenEvent
+                val event = value as ScreenEvent
                 val host = owner as MainHostFragment
                 // When the host is not resumed the event is not handled here; the flag makes
                 // onResume or onViewCreated handle viewModel.currentEvent later.
                 if (host.viewModel.isResumed) {
-                    host.handleEvent(evt as MainHostEvent)
+                    host.handleEvent(event as MainHostEvent)
                 } else {
                     host.viewModel.hasPendingEvent = true
                 }
@@ -46,7 +46,6 @@ internal class AppScreenObserver(
                         delay(1000L)
                     }
                     if (owner.isAdded && owner.context != null) {
-                        owner.requireContext()
                         AdsHelper.refresh(owner.requireActivity() as BaseFeatureActivity<*, *>)
                     }
                 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import ads.admob.ActionControllerImpl
 import app.control.ActionController
 import app.common.TimerStateUpdater
-import app.shortcut.AppSettings as RemoteConfigRepository
+import app.shortcut.AppSettings
 import app.prefs.AppPreferences
 import com.elnetra.android.Hilt_App
 import com.elnetra.featuremain.R.style as BottomSheetStyle
@@ -33,7 +33,7 @@ import javax.inject.Inject
 abstract class BaseBottomSheetDialogFragment(@LayoutRes contentLayoutId: Int) :
     BottomSheetDialogFragment(contentLayoutId) {
 
-    @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
+    @Inject lateinit var remoteConfigRepository: AppSettings
     @Inject lateinit var adsManager: ActionController
 
     /**
@@ -46,7 +46,7 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes contentLayoutId: Int) :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val component = (context.applicationContext as Hilt_App).component
-        remoteConfigRepository = component.clientFactory.get() as RemoteConfigRepository
+        remoteConfigRepository = component.clientFactory.get() as AppSettings
         adsManager = component.sessionManager.get() as ActionController
         if (this is SelectTimerDialog) appPreferences = component.dataStore.get() as AppPreferences
     }

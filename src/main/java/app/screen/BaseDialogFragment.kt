@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
-import app.shortcut.AppSettings as RemoteConfigRepository
+import app.shortcut.AppSettings
 import com.elnetra.featuremain.R.dimen as DimenIds
 import app.drawable.DrawableIds
 import app.main.ActionInvoker
@@ -20,7 +20,7 @@ import kotlin.math.min
 
 abstract class BaseDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragment(contentLayoutId) {
 
-    @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
+    @Inject lateinit var remoteConfigRepository: AppSettings
     @Inject lateinit var appPreferences: AppPreferences
 
     private val useCompatWindow by lazy(ActionInvoker(this, 2))
@@ -29,7 +29,7 @@ abstract class BaseDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragm
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val component = (context.applicationContext as Hilt_App).component
-        remoteConfigRepository = component.clientFactory.get() as RemoteConfigRepository
+        remoteConfigRepository = component.clientFactory.get() as AppSettings
         appPreferences = component.dataStore.get() as AppPreferences
     }
 

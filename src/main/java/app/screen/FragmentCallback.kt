@@ -3,7 +3,7 @@ package app.screen
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowLayoutInfo
-import app.main.NonInstantiableBase
+import app.main.LoadResult
 import app.main.SuccessResult
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -21,7 +21,6 @@ class FragmentCallback(
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     delay(1000L)
                     if (fragment.isAdded && fragment.context != null) {
-                        fragment.requireContext()
                         val isMultiWindow = fragment.requireActivity().isInMultiWindowMode
                         // Refreshes only when the fragment enters multi-window, not when it leaves
                         // or stays in it.
@@ -34,7 +33,7 @@ class FragmentCallback(
             }
             1 -> {
                 // Kind 1 throws ClassCastException for anything that is not a UiResource.
-                val uiResource = value as NonInstantiableBase
+                val uiResource = value as LoadResult
                 if (uiResource is SuccessResult) {
                     Log.i("FragmentScreen", fragment.javaClass.simpleName + " windowInfoTracker")
                     uiResource.data as WindowLayoutInfo

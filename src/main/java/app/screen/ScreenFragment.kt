@@ -15,7 +15,7 @@ import app.concurrent.ExecutorProvider
 import app.control.ActionController
 import app.layout.OkLayoutInflater
 import app.main.ActivityBackCallback
-import app.main.SoundPlayerState
+import app.main.ScreenViewModel
 import app.prefs.AppPreferences
 import app.provider.StringResolver
 import app.shortcut.AppSettings
@@ -32,7 +32,7 @@ import mainhost.MainHostFragment
  * loading view shown while the real layout inflates in the background, then the steps the
  * screens fill in: binding, views, observers, listeners and ads.
  */
-abstract class ScreenFragment<VM : SoundPlayerState>(private val layoutId: Int) : Fragment() {
+abstract class ScreenFragment<VM : ScreenViewModel>(private val layoutId: Int) : Fragment() {
     lateinit var appPreferencesLazy: Lazy<AppPreferences>
     lateinit var adsManagerLazy: Lazy<ActionController>
     lateinit var analyticsManagerLazy: Lazy<AnalyticsManager>
@@ -71,9 +71,9 @@ abstract class ScreenFragment<VM : SoundPlayerState>(private val layoutId: Int) 
     open fun getLoadingLayoutId(): Int = R.layout.layout_loading_view_transparent
 
     /** The screen, for analytics and for ads that depend on it. */
-    open fun getLoadingState(): Screen = Screen.NONE
+    open fun defaultScreenType(): Screen = Screen.NONE
 
-    open val screenType: Screen get() = getLoadingState()
+    open val screenType: Screen get() = defaultScreenType()
 
     open val placeholderType: PlaceholderType get() = PlaceholderType.SHIMMER
 

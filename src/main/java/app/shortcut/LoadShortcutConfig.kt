@@ -2,22 +2,22 @@ package app.shortcut
 
 import com.elnetra.base.config.remote.model.configscreen.ConfigScreenAppShortCutModel
 import app.analytics.Analytics
-import config2.TemplateItem
+import config2.AppShortcutConfig
 import remoteconfig.ShortcutPrefs
 import shortcuts.ShortcutHelper
-import tier.CountryTier as TierSource
-import tier.TierOne as Tier1Source
-import tier.TierThree as Tier3Source
-import tier.TierTwo as Tier2Source
+import tier.CountryTier
+import tier.TierOne
+import tier.TierThree
+import tier.TierTwo
 import kotlin.reflect.KClass
 import kotlin.reflect.full.memberProperties
 
 class LoadShortcutConfig(
     private val env: AppSettings,
-    private val tierSource: TierSource,
+    private val tierSource: CountryTier,
 ) {
 
-    operator fun invoke(): TemplateItem {
+    operator fun invoke(): AppShortcutConfig {
         // 1. Đọc model từ remote config (JSON khi kiểu không phải kiểu cơ bản)
         val values = env.remoteConfig.instance
         val json = env.remoteConfig.moshi
@@ -48,7 +48,7 @@ class LoadShortcutConfig(
         val helper = ShortcutHelper(env.context, tierSource)
 
         // 3. Đọc cấu hình chung
-        var config = TemplateItem(
+        var config = AppShortcutConfig(
         model.isEnableAppShortCut ?: true,
         model.isEnableAppShortcutUninstall ?: true,
         model.isEnableOpenAppAdsFromUninstallShortcut ?: true,
@@ -70,15 +70,15 @@ class LoadShortcutConfig(
         } catch (e: Exception) {
             null
         } ?: when (helper.tierSource) {
-            is Tier1Source -> tier1
-            is Tier2Source -> tier2
-            is Tier3Source -> tier3
+            is TierOne -> tier1
+            is TierTwo -> tier2
+            is TierThree -> tier3
             else -> null
         }
 
         // The tier's switches that are set win over the general ones.
         if (tierModel != null) {
-            config = TemplateItem(
+            config = AppShortcutConfig(
             tierModel.isEnableAppShortCut ?: config.isEnableAppShortCut,
             tierModel.isEnableAppShortcutUninstall ?: config.isEnableAppShortcutUninstall,
             tierModel.isEnableOpenAppAdsFromUninstallShortcut ?: config.isEnableOpenAppAdsFromUninstallShortcut,

@@ -3,7 +3,7 @@ package app.sound
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
-import app.analytics.Analytics.isNetworkAvailable as isConnected
+import app.analytics.Analytics.isNetworkAvailable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ class SoundConnectivityCoroutine(private val fragment: SoundsFragment) {
         withContext(Dispatchers.IO) {
             SoundDelayCoroutine().create()
         }
-        if (isConnected(fragment.requireActivity())) {
+        if (isNetworkAvailable(fragment.requireActivity())) {
             val clicked: AnimalSoundItem = fragment.sharedViewModel.pendingSound ?: return
             fragment.onSoundClicked(clicked)
         } else {

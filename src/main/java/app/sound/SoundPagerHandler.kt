@@ -3,7 +3,7 @@ package app.sound
 import adstate.BannerUiResource
 import ads.admob.ActionControllerImpl
 import dialog.NoInternetDialog
-import app.analytics.Analytics.isNetworkAvailable as isConnected
+import app.analytics.Analytics.isNetworkAvailable
 import app.ads.AdsHelper
 
 // 0: rebuilds the sound list, 1: applies an ad resource update, else: handles a sound click
@@ -94,7 +94,7 @@ class SoundPagerHandler(val fragment: SoundsFragment, val kind: Int) :
                 // same click.
                 val clickedSound: AnimalSoundItem = value as AnimalSoundItem
                 fragment.sharedViewModel.pendingSound = clickedSound
-                if (!isConnected(fragment.requireActivity())) {
+                if (!isNetworkAvailable(fragment.requireActivity())) {
                     val dialog = NoInternetDialog()
                     // Type 4 falls to the supplier's last branch, which rechecks connectivity
                     // after a delay.

@@ -1,7 +1,7 @@
 package app.sound
 
 import android.view.View
-import com.elnetra.featuremain.databinding.SoundsBinding as FragmentSoundsBinding
+import com.elnetra.featuremain.databinding.FragmentSoundsBinding
 
 /**
  * Binds an already inflated fragment_sounds view and inflates nothing itself.

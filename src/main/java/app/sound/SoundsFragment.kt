@@ -6,7 +6,7 @@ import android.view.View
 import app.ads.AdsHelper
 import app.flow.FlowObserver
 import app.R
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.mainflow.OpenMainFlowAction
 import app.mainflow.PagerViewModel
 import app.screen.RequiredArgumentDelegate
@@ -21,11 +21,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import com.elnetra.featuremain.databinding.SoundsBinding
+import com.elnetra.featuremain.databinding.FragmentSoundsBinding
 import decoration.SpacingItemDecoration
 
 class SoundsFragment
-    : BaseFragment<SoundsBinding, PagerViewModel>(R.layout.fragment_sounds, 4) {
+    : BaseFragment<FragmentSoundsBinding, PagerViewModel>(R.layout.fragment_sounds, 4) {
 
     val sharedViewModel by activityViewModels<PagerViewModel>()
 
@@ -33,7 +33,7 @@ class SoundsFragment
     val soundsViewModel: SoundsViewModel by viewModels(ownerProducer = { SoundPagerSupplier(this, 0)() as androidx.lifecycle.ViewModelStoreOwner })
 
     private val adapterDelegate = AutoClearedValue<SoundListAdapter>(this)
-    val startActivityLauncher = registerForActivityResult(StartActivityContract()) { }
+    val startActivityLauncher = registerForActivityResult(StartActivityForResult()) { }
 
     // Normal screens get two columns, larger ones three (R.integer.grid_columns); the same count
     // drives the cell-size math below and places the ad row.
@@ -45,7 +45,7 @@ class SoundsFragment
     // decoration bindViews installs.
     val inlinePlacement by lazy { SoundPagerSupplier(this, 3)() as String }
 
-    override val bindingInflater: (View) -> SoundsBinding = SoundsBinder
+    override val bindingInflater: (View) -> FragmentSoundsBinding = SoundsBinder
     override val viewModel: PagerViewModel
         get() = sharedViewModel
 

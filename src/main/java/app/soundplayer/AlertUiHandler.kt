@@ -1,14 +1,14 @@
 package app.soundplayer
 
-import adstate.BannerUiResource as BannerNativeUiResource
-import adstate.ActionEvent as InterstitialUiResource
+import adstate.BannerUiResource
+import adstate.ActionEvent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.dialog.ConfirmDialog
-import app.main.ErrorResult as DownloadError
-import app.main.ObjectHolder as DownloadLoading
-import app.main.NonInstantiableBase as DownloadState
-import app.main.SuccessResult as DownloadSuccess
+import app.main.ErrorResult
+import app.main.LoadingResult
+import app.main.LoadResult
+import app.main.SuccessResult
 import com.elnetra.featuremain.R.color as ColorRes
 import extensions.gone
 import extensions.visible
@@ -43,12 +43,12 @@ class AlertUiHandler(
                 }
             }
             1 -> {
-                val uiResource = value as BannerNativeUiResource
+                val uiResource = value as BannerUiResource
                 host.showBannerNative(host.binding.layoutBannerNativeInline, uiResource, "sound_player_inline")
                 host.showBannerNative(host.binding.layoutBannerNativeAnchoredBottom, uiResource, "sound_player_anchored_bottom")
             }
             2 -> {
-                val uiResource = value as InterstitialUiResource
+                val uiResource = value as ActionEvent
                 // Case 5 falls into else, so navigation back happens after the interstitial.
                 host.showInterstitial(uiResource, "action_back_in_sound_player", AlertUiHandler(host, 5))
             }
@@ -69,8 +69,8 @@ class AlertUiHandler(
                 }
             }
             4 -> {
-                when (val uiResource = value as DownloadState) {
-                    is DownloadLoading -> {
+                when (val uiResource = value as LoadResult) {
+                    is LoadingResult -> {
                         // Controls stay disabled while loading. The progress view replaces the
                         // sound icon.
                         host.binding.btnSound.isEnabled = false
@@ -78,8 +78,8 @@ class AlertUiHandler(
                         host.binding.progressDownload.visible()
                         host.binding.ivSound.gone()
                     }
-                    is DownloadError -> AlertUiHandler(host, 3)(false)
-                    is DownloadSuccess -> {
+                    is ErrorResult -> AlertUiHandler(host, 3)(false)
+                    is SuccessResult -> {
                         // Launched in the view lifecycle scope, so it is cancelled when the view
                         // is destroyed.
                         host.viewLifecycleOwner.lifecycleScope.launch { host.startAlert() }

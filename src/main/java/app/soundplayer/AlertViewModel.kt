@@ -7,10 +7,10 @@ import android.os.Vibrator
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import android.os.VibrationEffect
-import app.main.ObjectHolder as DownloadLoading
-import app.main.NonInstantiableBase as DownloadState
-import app.media.MediaLibrary as DownloadFileManager
-import app.media.MediaPlayerController as FlashAlertManager
+import app.main.LoadingResult
+import app.main.LoadResult
+import app.media.DownloadFileManager
+import app.media.FlashAlertManager
 import app.prefs.AppPreferences
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -36,7 +36,7 @@ class SoundViewModel @Inject constructor(
 
         // Runs in viewModelScope, so loading is cancelled when the view model is cleared.
         viewModelScope.launch {
-            _state.value = DownloadLoading(0)
+            _state.value = LoadingResult(0)
             _state.value = downloadFileManager.get().loadSoundFile(soundFileName)
         }
     }
@@ -46,10 +46,10 @@ class SoundViewModel @Inject constructor(
 
     val eventFlow = MutableSharedFlow<Any>()
     /**
-     * Starts as DownloadLoading(0), so collectors see a loading state before any result.
+     * Starts as LoadingResult(0), so collectors see a loading state before any result.
      */
-    private val _state = MutableStateFlow<DownloadState>(DownloadLoading(0))
-    val state: StateFlow<DownloadState> = _state.asStateFlow()
+    private val _state = MutableStateFlow<LoadResult>(LoadingResult(0))
+    val state: StateFlow<LoadResult> = _state.asStateFlow()
     val actionFlow = MutableSharedFlow<Any>()
 
     // Cờ theo dõi trạng thái âm thanh và rung

@@ -1,13 +1,13 @@
 package app.soundplayer
 
 import app.viewbinding.viewBinding
-import app.screen.BaseBottomSheetDialogFragment as BaseSelectDialog
+import app.screen.BaseBottomSheetDialogFragment
 import app.prefs.AppPreferences
 import com.elnetra.featuremain.R.layout as LayoutRes
 import com.elnetra.featuremain.databinding.DialogSelectTimerBinding
 import javax.inject.Inject
 
-class SelectTimerDialog : BaseSelectDialog(LayoutRes.dialog_select_timer) {
+class SelectTimerDialog : BaseBottomSheetDialogFragment(LayoutRes.dialog_select_timer) {
     @Inject
     lateinit var appPreferences: AppPreferences
     /**

@@ -15,11 +15,11 @@ import app.screen.Screen
 import breed.detail.BaseFragment
 import delegate.AutoClearedValue
 import com.elnetra.featuremain.R
-import com.elnetra.featuremain.databinding.SoundsBinding
+import com.elnetra.featuremain.databinding.FragmentSoundsBinding
 import decoration.SpacingItemDecoration
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
-class TemplatesFragment : BaseFragment<SoundsBinding, PagerViewModel>(R.layout.fragment_sounds, 7) {
+class TemplatesFragment : BaseFragment<FragmentSoundsBinding, PagerViewModel>(R.layout.fragment_sounds, 7) {
     private val resultLauncher =
         registerForActivityResult(StartActivityForResult()) { }
 
@@ -84,8 +84,8 @@ class TemplatesFragment : BaseFragment<SoundsBinding, PagerViewModel>(R.layout.f
         return false
     }
 
-    override fun getBindingFactory(): (View) -> SoundsBinding {
-        return SoundsBinding::bind
+    override fun getBindingFactory(): (View) -> FragmentSoundsBinding {
+        return FragmentSoundsBinding::bind
     }
 
     override fun observeViewModel() {

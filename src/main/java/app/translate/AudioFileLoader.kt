@@ -1,7 +1,7 @@
 package app.translate
 
 import app.files.getAudioFile
-import app.main.NonInstantiableBase
+import app.main.LoadResult
 import app.main.SuccessResult
 import app.sound.AnimalSoundItem
 import com.google.firebase.Firebase
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * fileSize is an out-parameter: the caller reads the audio file length from the shared LongRef.
  */
 internal class AudioFileLoader(
-    private val fragment: TranslateResultFragment, private val uiResource: NonInstantiableBase,
+    private val fragment: TranslateResultFragment, private val uiResource: LoadResult,
     private val fileSize: Ref.LongRef
 ) {
 

@@ -1,6 +1,6 @@
 package app.translate
 
-import app.main.NonInstantiableBase as TranslateInput
+import app.main.LoadResult
 import android.text.format.Formatter
 import app.soundplayer.ProgressTimer
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Prepares the player off the main thread, then sizes the progress slider, file name and duration
  * labels from the prepared audio.
  */
-internal suspend fun TranslateResultFragment.initPlayer(translateInput: TranslateInput) {
+internal suspend fun TranslateResultFragment.initPlayer(translateInput: LoadResult) {
     val outputDurationRef = Ref.LongRef()
 
     val shouldPlay = withContext(Dispatchers.Default) {

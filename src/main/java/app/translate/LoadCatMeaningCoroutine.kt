@@ -1,6 +1,6 @@
 package app.translate
 
-import app.main.SuccessResult as SuccessState
+import app.main.SuccessResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,6 +10,6 @@ internal suspend fun TranslateResultViewModel.loadCatMeaning() {
         catMeaning()
     }.let {
         isLoaded = true
-        meaningState.value = SuccessState(it)
+        meaningState.value = SuccessResult(it)
     }
 }

@@ -10,8 +10,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.storage.storage
 import app.util.imagePath
 import app.main.ErrorResult
-import app.main.NonInstantiableBase
-import app.main.ObjectHolder
+import app.main.LoadResult
+import app.main.LoadingResult
 import app.main.SuccessResult
 import mainflow.RateAppAction
 import app.mainflow.BackToHomeAction
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Callback chosen by index. Index 1 expects an ActionEvent, 3 a BannerUiResource, and 4 and above
- * a NonInstantiableBase. Indexes 0 and 2 ignore value.
+ * a LoadResult. Indexes 0 and 2 ignore value.
  */
 class ResultStateHandler(
     private val fragment: TranslateResultFragment, val index: Int
@@ -76,11 +76,11 @@ class ResultStateHandler(
                 )
             }
             4 -> {
-                value as NonInstantiableBase
+                value as LoadResult
                 when (value) {
-                    is ObjectHolder -> {
+                    is LoadingResult -> {
                         with(fragment.binding) {
-                            // In the ObjectHolder state the result layout shimmers, and success
+                            // In the LoadingResult state the result layout shimmers, and success
                             // reverses both shimmers.
                             layoutResult.startShimmer()
                             layoutLoading.stopShimmer()
@@ -143,9 +143,9 @@ class ResultStateHandler(
                 }
             }
             else -> {
-                value as NonInstantiableBase
+                value as LoadResult
                 when (value) {
-                    is ObjectHolder -> {
+                    is LoadingResult -> {
 
                     }
                     is ErrorResult -> {

@@ -18,7 +18,7 @@ import com.elnetra.featuremain.databinding.FragmentTranslateResultBinding
 import extensions.gone
 import extensions.setOnSafeClickListener
 import extensions.visible
-import app.main.ObjectHolder as LoadingState
+import app.main.LoadingResult
 import app.mainflow.PagerViewModel
 import app.screen.RequiredArgumentDelegate
 import app.screen.Screen
@@ -238,7 +238,7 @@ class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, Mai
         if (Analytics.isNetworkAvailable(requireContext())) {
             if (isFromHuman) {
                 val viewModel = resultViewModel
-                viewModel.humanState.value = LoadingState(0)
+                viewModel.humanState.value = LoadingResult(0)
                 viewModel.viewModelScope.launch {
                     viewModel.translateHuman()
                 }
@@ -246,12 +246,12 @@ class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, Mai
                 val viewModel = resultViewModel
                 // The dog mode asks what the dog said, else what the cat said.
                 if (viewModel.preferences.isDogMode()) {
-                    viewModel.meaningState.value = LoadingState(0)
+                    viewModel.meaningState.value = LoadingResult(0)
                     viewModel.viewModelScope.launch {
                         viewModel.loadDogMeaning()
                     }
                 } else {
-                    viewModel.meaningState.value = LoadingState(0)
+                    viewModel.meaningState.value = LoadingResult(0)
                     viewModel.viewModelScope.launch {
                         viewModel.loadCatMeaning()
                     }
@@ -271,7 +271,7 @@ class TranslateResultFragment : BaseFragment<FragmentTranslateResultBinding, Mai
     override val viewModel: MainHostViewModel get() = hostViewModel
 
     /** The translation's player setup, from the prepared input to the slider and labels. */
-    fun preparePlayer(translateInput: app.main.NonInstantiableBase, fileSize: kotlin.jvm.internal.Ref.LongRef) =
+    fun preparePlayer(translateInput: app.main.LoadResult, fileSize: kotlin.jvm.internal.Ref.LongRef) =
         AudioFileLoader(this, translateInput, fileSize)()
 
     /** Plays or pauses the looped output and its progress. */

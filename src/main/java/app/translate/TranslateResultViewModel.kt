@@ -3,10 +3,10 @@ package app.translate
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import app.main.ErrorResult
-import app.main.NonInstantiableBase
-import app.main.ObjectHolder
+import app.main.LoadResult
+import app.main.LoadingResult
 import app.main.SuccessResult
-import app.media.MediaLibrary
+import app.media.DownloadFileManager
 import app.prefs.AppPreferences
 import extensions.loadSounds
 import javax.inject.Inject
@@ -18,18 +18,18 @@ import org.json.JSONArray
 /**
  * The translation result. From a human, [humanState] ends with the animal sound that answers
  * (downloaded, to play); from an animal, [meaningState] ends with the message it means
- * ([AnimalToHuman]). Both start loading ([ObjectHolder]). The animal is the translator's dog or
+ * ([AnimalToHuman]). Both start loading ([LoadingResult]). The animal is the translator's dog or
  * cat ([preferences] isDogMode).
  */
 class TranslateResultViewModel @Inject constructor(
-    private val mediaLibrary: MediaLibrary,
+    private val mediaLibrary: DownloadFileManager,
     val preferences: AppPreferences,
     private val app: Application,
 ) : ViewModel() {
-    val humanState = MutableStateFlow<NonInstantiableBase>(ObjectHolder(0))
-    val humanStateFlow: StateFlow<NonInstantiableBase> get() = humanState
-    val meaningState = MutableStateFlow<NonInstantiableBase>(ObjectHolder(0))
-    val meaningStateFlow: StateFlow<NonInstantiableBase> get() = meaningState
+    val humanState = MutableStateFlow<LoadResult>(LoadingResult(0))
+    val humanStateFlow: StateFlow<LoadResult> get() = humanState
+    val meaningState = MutableStateFlow<LoadResult>(LoadingResult(0))
+    val meaningStateFlow: StateFlow<LoadResult> get() = meaningState
 
     /** The connection is missing: the screen offers to reconnect. */
     val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)

@@ -14,6 +14,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.elnetra.featuremain.ui.MainActivity
@@ -30,7 +31,8 @@ class InAppUpdateObserver : DefaultLifecycleObserver {
     }
 
     lateinit var activity: MainActivity
-    var flexible: Boolean = false
+    /** The update is forced: Play's immediate flow, else the flexible one. */
+    var immediate: Boolean = false
     val appUpdateManager: AppUpdateManager by lazy(LazyUpdateFactory<AppUpdateManager>(this, 0))
     val updateInfoTask: Task<AppUpdateInfo> by lazy(LazyUpdateFactory<Task<AppUpdateInfo>>(this, 1))
     private val listener = InstallStateListener(this)
@@ -73,12 +75,9 @@ class InAppUpdateObserver : DefaultLifecycleObserver {
     }
 
     fun startUpdateFlow(updateInfo: AppUpdateInfo) {
-        // Type 1 in flexible mode and 0 otherwise, matching the type UpdateResultHandler checks
-        // with.
-        val updateType = if (flexible) 1 else 0
+        // The same type that UpdateResultHandler checks with.
+        val updateType = if (immediate) AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE
         try {
-            // Makes sure the manager is created before the flow starts
-            appUpdateManager
             appUpdateManager.startUpdateFlowForResult(
                 updateInfo,
                 installListener,

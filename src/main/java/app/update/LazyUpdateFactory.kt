@@ -5,16 +5,16 @@ import android.content.Context
 import androidx.activity.result.contract.ActivityResultContracts
 
 /**
- * One lazy initializer per property. caseIndex picks what invoke builds: 0 the manager, 1 the info
+ * One lazy initializer per property. kind picks what invoke builds: 0 the manager, 1 the info
  * task, 2 the result launcher, any other index an InstallListener.
  */
-class LazyUpdateFactory<T>(private val owner: InAppUpdateObserver, private val caseIndex: Int) :
+class LazyUpdateFactory<T>(private val owner: InAppUpdateObserver, private val kind: Int) :
     () -> T {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T {
         // The cast to T is unchecked, so each property must pass the index that builds its own
         // type.
-        return when (caseIndex) {
+        return when (kind) {
             0 -> {
                 val context: Context = owner.activity
                 InAppUpdateObserver.managerFactory(context)

@@ -6,7 +6,7 @@ import adstate.ActionEvent
 import adstate.BannerUiResource
 import app.analytics.AnalyticsManager
 import app.control.ActionController
-import app.main.SoundPlayerState
+import app.main.ScreenViewModel
 import app.prefs.AppPreferences
 import app.screen.FragmentDependencyProvider
 import app.screen.Screen
@@ -20,7 +20,7 @@ import com.elnetra.base.ui.BaseFeatureActivity
  * Base of the main screens' pages: a [ScreenFragment] with its binding typed, and the steps the
  * pages fill in under their own names. [kind] tells the pages apart where they share helpers.
  */
-abstract class BaseFragment<VB : ViewBinding, VM : SoundPlayerState>(layoutId: Int, val kind: Int = 0) :
+abstract class BaseFragment<VB : ViewBinding, VM : ScreenViewModel>(layoutId: Int, val kind: Int = 0) :
     ScreenFragment<VM>(layoutId) {
 
     @Suppress("UNCHECKED_CAST")
@@ -37,7 +37,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : SoundPlayerState>(layoutId: I
 
     override fun getLoadingLayoutId(): Int = layoutId
 
-    override fun getLoadingState(): Screen = screenType
+    override fun defaultScreenType(): Screen = screenType
 
     override fun setupViews() {
         super.setupViews()

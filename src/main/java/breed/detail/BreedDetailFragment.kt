@@ -8,14 +8,14 @@ import app.ads.AdsHelper
 import ads.admob.ActionControllerImpl
 import breed.detail.BaseFragment
 import com.elnetra.featuremain.R.dimen as DimenIds
-import extensions.setOnSafeClickListener as setDisableClickListener
+import extensions.setOnSafeClickListener
 import app.flow.FlowObserver
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerRadiusTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.main.ErrorResult
-import app.main.ObjectHolder
-import app.main.SoundPlayerState
+import app.main.LoadingResult
+import app.main.ScreenViewModel
 import app.main.SuccessResult
 import android.view.View
 import com.elnetra.featuremain.R.bool as BoolRes
@@ -49,7 +49,7 @@ class BreedDetailFragment : BaseFragment<FragmentBreedDetailBinding, MainHostVie
 
   override val bindingInflater: (View) -> FragmentBreedDetailBinding get() = BreedBindingFactory
 
-  fun provideState(): SoundPlayerState {
+  fun provideState(): ScreenViewModel {
     return viewModel
   }
 
@@ -73,13 +73,13 @@ class BreedDetailFragment : BaseFragment<FragmentBreedDetailBinding, MainHostVie
       else -> "xxxhdpi"
     }
     // Load the breed photo from Firebase Cloud Storage with Glide
-    GlideApp.with(binding.ivPhoto).load(
+    Glide.with(binding.ivPhoto).load(
       Firebase.storage.reference.child("breed-image/$imageAssetFolder/dog_${breedStringId}.webp")
     ).centerCrop()
       .diskCacheStrategy(DiskCacheStrategy.ALL)
       .apply(
         RequestOptions.bitmapTransform(
-          CornerRadiusTransformation(
+          RoundedCorners(
             binding.ivPhoto.resources.getDimensionPixelSize(
               DimenIds._12dp
             )
@@ -104,7 +104,7 @@ class BreedDetailFragment : BaseFragment<FragmentBreedDetailBinding, MainHostVie
       this, breedViewModel.detailFlow, Lifecycle.State.CREATED
     ) { result ->
       when (result) {
-        is ObjectHolder -> {
+        is LoadingResult -> {
           // loading
         }
 
@@ -173,8 +173,8 @@ class BreedDetailFragment : BaseFragment<FragmentBreedDetailBinding, MainHostVie
   override fun bindListeners() {
     with(binding) {
       // The toolbar icon and the title both navigate back.
-      toolbarLayout.ivLeft.setDisableClickListener { viewModel.navigateBack(null) }
-      toolbarLayout.tvTitle.setDisableClickListener { viewModel.navigateBack(null) }
+      toolbarLayout.ivLeft.setOnSafeClickListener { viewModel.navigateBack(null) }
+      toolbarLayout.tvTitle.setOnSafeClickListener { viewModel.navigateBack(null) }
     }
   }
 }

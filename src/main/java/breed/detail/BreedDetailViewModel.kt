@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.shortcut.AppSettings
 import app.main.ErrorResult
-import app.main.NonInstantiableBase
-import app.main.ObjectHolder
+import app.main.LoadResult
+import app.main.LoadingResult
 import app.main.SuccessResult
 import breed.data.BreedDetailData
 import com.google.firebase.firestore.FirebaseFirestore
@@ -25,40 +25,37 @@ class BreedDetailViewModel @Inject constructor(
   private val remoteConfigRepository: AppSettings, private val app: Application
 ) : ViewModel() {
   /**
-   * ObjectHolder(0) is the loading state shown until the first fetch completes.
+   * LoadingResult(0) is the loading state shown until the first fetch completes.
    */
-  private val detailState = MutableStateFlow<NonInstantiableBase>(ObjectHolder(0))
+  private val detailState = MutableStateFlow<LoadResult>(LoadingResult(0))
   val detailFlow = detailState.asStateFlow()
   private val firestore = FirebaseFirestore.getInstance()
   private suspend fun fetchBreed(
-    rankingLanguage: String,
-    breedString: String,
+    language: String,
+    breedId: String,
   ): BreedDetailModel? {
     return withContext(Dispatchers.IO) {
       try {
         // Reads Breeds/{language}/{language}/{breed}. toObject returns null when the document does
         // not exist. A missing document and a thrown failure both end up as null.
-        firestore.collection("Breeds").document(rankingLanguage)
-          .collection(rankingLanguage).document(breedString)
-          // 1. Fetch the raw DocumentSnapshot
+        firestore.collection("Breeds").document(language)
+          .collection(language).document(breedId)
           .get()
-          // 2. Await the task result
           .await()
-          // 3. Map the result to your final data class
           .toObject(BreedDetailModel::class.java)
       } catch (e: Exception) {
-        // Handle network errors or authentication failures
+        // A network or access failure reads as no breed.
         null
       }
     }
   }
 
-  fun loadBreed(breedString: String) {
+  fun loadBreed(breedId: String) {
     val language = BreedDetailSource.languageFor(app, remoteConfigRepository)
 
     // Each call starts an independent fetch, and the last one to finish sets the state.
     viewModelScope.launch {
-      fetchBreed(language, breedString)?.let { data ->
+      fetchBreed(language, breedId)?.let { data ->
         detailState.value = SuccessResult(
           BreedDetailData().apply {
             // Null fields become empty strings, so every view receives non-null text.

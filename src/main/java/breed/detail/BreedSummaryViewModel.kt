@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.main.ErrorResult
-import app.main.NonInstantiableBase
-import app.main.ObjectHolder
+import app.main.LoadResult
+import app.main.LoadingResult
 import app.main.SuccessResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,8 +14,8 @@ import javax.inject.Inject
 
 /** The home's breeds page: the breeds of the document store in the app's language. */
 class BreedSummaryViewModel @Inject constructor(val app: Application) : ViewModel() {
-    /** ObjectHolder while loading, then the breeds (SuccessResult) or ErrorResult. */
-    private val breedsState = MutableStateFlow<NonInstantiableBase>(ObjectHolder(0))
+    /** LoadingResult while loading, then the breeds (SuccessResult) or ErrorResult. */
+    private val breedsState = MutableStateFlow<LoadResult>(LoadingResult(0))
     val breeds = breedsState.asStateFlow()
 
     fun load(source: BreedDetailSource) {

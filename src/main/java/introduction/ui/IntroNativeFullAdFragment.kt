@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import app.screen.RequiredArgumentDelegate
 import app.screen.Screen
 import app.flow.FlowObserver
-import app.main.SoundPlayerState
+import app.main.ScreenViewModel
 import introductionv2.IntroductionV2ViewModel
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
@@ -51,11 +51,11 @@ class IntroNativeFullAdFragment : ScreenBaseFragment(R.layout.fragment_introduct
 
     override fun isBannerEnabled(): Boolean = false
 
-    override val viewModel: SoundPlayerState get() = sharedViewModel
+    override val viewModel: ScreenViewModel get() = sharedViewModel
 
     override fun getLoadingLayoutId(): Int = R.layout.layout_loading_view_transparent
 
-    override fun getLoadingState(): Screen = Screen.NONE
+    override fun defaultScreenType(): Screen = Screen.NONE
 
     override fun getBindingFactory(): (View) -> ViewBinding = NativeFullAdBindingFactory
 

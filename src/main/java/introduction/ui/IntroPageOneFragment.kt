@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.screen.Screen
 import app.screen.ScreenBaseFragment
 import app.flow.FlowObserver
-import app.main.SoundPlayerState
+import app.main.ScreenViewModel
 import introductionv2.IntroductionV2ViewModel
 import com.bumptech.glide.Glide
 import com.elnetra.featurefirst.R
@@ -42,9 +42,9 @@ class IntroPageOneFragment : ScreenBaseFragment(R.layout.fragment_introduction_v
 
     override fun isInterstitialEnabled(): Boolean = false
 
-    override val viewModel: SoundPlayerState get() = sharedViewModel
+    override val viewModel: ScreenViewModel get() = sharedViewModel
 
-    override fun getLoadingState(): Screen = Screen.NONE
+    override fun defaultScreenType(): Screen = Screen.NONE
 
     override fun getBindingFactory(): (View) -> ViewBinding = FragmentIntroBindingFactory
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBinding
 import app.screen.Screen
 import app.screen.ScreenBaseFragment
-import app.main.SoundPlayerState
+import app.main.ScreenViewModel
 import introductionv2.IntroductionV2ViewModel
 import com.bumptech.glide.Glide
 import com.elnetra.featurefirst.R
@@ -36,9 +36,9 @@ class IntroPageThreeFragment : ScreenBaseFragment(R.layout.fragment_introduction
 
     override fun isBannerEnabled(): Boolean = false
 
-    override val viewModel: SoundPlayerState get() = sharedViewModel
+    override val viewModel: ScreenViewModel get() = sharedViewModel
 
-    override fun getLoadingState(): Screen = Screen.NONE
+    override fun defaultScreenType(): Screen = Screen.NONE
 
     /** Start: the "action_pass_intro" interstitial, whose end finishes the introduction (ScreenActionHandler 2). */
     override fun bindListeners() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBinding
-import app.main.SoundPlayerState
+import app.main.ScreenViewModel
 import app.screen.Screen
 import app.screen.ScreenBaseFragment
 import com.bumptech.glide.Glide
@@ -28,9 +28,9 @@ class IntroPageTwoFragment : ScreenBaseFragment(R.layout.fragment_introduction_v
 
     override fun isBannerEnabled(): Boolean = false
 
-    override val viewModel: SoundPlayerState get() = sharedViewModel
+    override val viewModel: ScreenViewModel get() = sharedViewModel
 
-    override fun getLoadingState(): Screen = Screen.NONE
+    override fun defaultScreenType(): Screen = Screen.NONE
 
     override fun getBindingFactory(): (View) -> ViewBinding = FragmentIntroBindingFactory
 

@@ -3,8 +3,8 @@ package translate.result
 import androidx.lifecycle.lifecycleScope
 import app.dispatch.ShimmerUtils
 import app.main.ErrorResult
-import app.main.NonInstantiableBase
-import app.main.ObjectHolder
+import app.main.LoadResult
+import app.main.LoadingResult
 import app.main.SuccessResult
 import adstate.ActionEvent
 import adstate.BannerUiResource
@@ -50,9 +50,9 @@ class TemplateResultActions(
             }
 
             2 -> {
-                val uiResource = value as NonInstantiableBase
+                val uiResource = value as LoadResult
                 when (uiResource) {
-                    is ObjectHolder -> {
+                    is LoadingResult -> {
                         ShimmerUtils.makeInvisible(fragment.binding.layoutPlayer)
                         ShimmerUtils.makeVisible(fragment.binding.layoutLoading)
                     }

@@ -25,7 +25,7 @@ import app.screen.RequiredArgumentDelegate
 import app.screen.Screen
 import app.soundplayer.ProgressTimer
 import app.main.ErrorResult
-import app.main.ObjectHolder
+import app.main.LoadingResult
 import app.main.SuccessResult
 import translator.R
 import extensions.gone
@@ -141,7 +141,7 @@ class TemplateResultFragment :
                 }
                 // The download failed: the reload dialog (TemplateResultActions 2, then 3).
                 is ErrorResult -> TemplateResultActions(this, 2)(it)
-                is ObjectHolder -> {
+                is LoadingResult -> {
                     binding.layoutLoading.visible()
                     binding.layoutSoundNow.gone()
                 }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.media.MediaLibrary as DownloadFileManager
+import app.media.DownloadFileManager
 import app.files.isFileExists
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.main.ErrorResult
-import app.main.ObjectHolder
+import app.main.LoadingResult
 import app.main.SuccessResult
 
 /**
@@ -37,7 +37,7 @@ class TemplateResultViewModel @Inject constructor(
     /**
      * Starts in the loading state; the StateFlow replays its latest value to each new collector.
      */
-    private val uiState = MutableStateFlow<Any>(ObjectHolder(0))
+    private val uiState = MutableStateFlow<Any>(LoadingResult(0))
     val uiStateFlow = uiState.asStateFlow()
 
     /**
@@ -53,7 +53,7 @@ class TemplateResultViewModel @Inject constructor(
 
     fun setDownloadedFileState(fileName: String) {
         // Resets to loading first so a retry shows the spinner again.
-        uiState.value = ObjectHolder(0)
+        uiState.value = LoadingResult(0)
         viewModelScope.launch {
             val isDoneDownload = withContext(Dispatchers.IO) {
                 // Downloads only when the file is missing; an existing file counts as done.

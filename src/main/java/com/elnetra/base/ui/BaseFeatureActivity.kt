@@ -38,7 +38,7 @@ import app.main.ActivityBackCallback
 import app.main.ActivityEventCreatedLauncher
 import app.main.ActivityInitCoroutine
 import app.main.ActivityLazyProvider
-import app.main.SoundPlayerState
+import app.main.ScreenViewModel
 import app.main.ClearTimestampCoroutine
 import app.main.MessageCreatedLauncher
 import app.main.NetworkStateResumedLauncher
@@ -51,7 +51,7 @@ import app.navigation.TransitionType
 import app.dispatch.ShimmerUtils
 import app.screen.ScreenCover
 
-abstract class BaseFeatureActivity<E : ScreenEvent, VM : SoundPlayerState> : AppCompatActivity() {
+abstract class BaseFeatureActivity<E : ScreenEvent, VM : ScreenViewModel> : AppCompatActivity() {
 
     val consentEnabled = true
 

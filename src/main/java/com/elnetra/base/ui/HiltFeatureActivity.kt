@@ -2,7 +2,7 @@ package com.elnetra.base.ui
 
 import androidx.lifecycle.ViewModelProvider
 import app.language.ActivityInjector
-import app.main.SoundPlayerState
+import app.main.ScreenViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -13,7 +13,7 @@ import event.ScreenEvent
  * is available ([ActivityInjector] of [injectorType]), and its view models are built through the
  * component.
  */
-abstract class HiltFeatureActivity<E : ScreenEvent, VM : SoundPlayerState>(injectorType: Int) :
+abstract class HiltFeatureActivity<E : ScreenEvent, VM : ScreenViewModel>(injectorType: Int) :
     BaseFeatureActivity<E, VM>(), GeneratedComponentManagerHolder {
     @JvmField
     var injected = false

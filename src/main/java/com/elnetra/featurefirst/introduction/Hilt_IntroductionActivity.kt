@@ -1,8 +1,8 @@
 package com.elnetra.featurefirst.introduction
 
-import app.main.SoundPlayerState
+import app.main.ScreenViewModel
 import com.elnetra.base.ui.HiltFeatureActivity
 import event.ScreenEvent
 
 /** Stands for Hilt's generated base of IntroductionActivity (activity injector type 1). */
-abstract class Hilt_IntroductionActivity<VM : SoundPlayerState> : HiltFeatureActivity<ScreenEvent, VM>(1)
+abstract class Hilt_IntroductionActivity<VM : ScreenViewModel> : HiltFeatureActivity<ScreenEvent, VM>(1)

@@ -1,8 +1,8 @@
 package com.elnetra.featurefirst.uninstall
 
-import app.main.SoundPlayerState
+import app.main.ScreenViewModel
 import com.elnetra.base.ui.HiltFeatureActivity
 import event.ScreenEvent
 
 /** Stands for Hilt's generated base of UninstallActivity (activity injector type 3). */
-abstract class Hilt_UninstallActivity<VM : SoundPlayerState> : HiltFeatureActivity<ScreenEvent, VM>(3)
+abstract class Hilt_UninstallActivity<VM : ScreenViewModel> : HiltFeatureActivity<ScreenEvent, VM>(3)

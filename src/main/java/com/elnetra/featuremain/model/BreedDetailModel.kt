@@ -1,41 +1,41 @@
 package com.elnetra.featuremain.model
 
 import androidx.annotation.Keep
-import com.google.firebase.firestore.PropertyName as FieldName
+import com.google.firebase.firestore.PropertyName
 
 @Keep
 class BreedDetailModel {
-    @field:FieldName(BREED_ID)
+    @field:PropertyName(BREED_ID)
     var breedId: String = ""
 
-    @field:FieldName(BREED_DESC)
+    @field:PropertyName(BREED_DESC)
     var desc: String? = null
 
-    @field:FieldName(BREED_CHARACTERISTIC)
+    @field:PropertyName(BREED_CHARACTERISTIC)
     var characteristic: String? = null
 
-    @field:FieldName(BREED_TEMPERAMENT)
+    @field:PropertyName(BREED_TEMPERAMENT)
     var temperament: String? = null
 
-    @field:FieldName(BREED_LIFESPAN)
+    @field:PropertyName(BREED_LIFESPAN)
     var lifespan: String? = null
 
-    @field:FieldName(BREED_FUNNY_FACT)
+    @field:PropertyName(BREED_FUNNY_FACT)
     var funny_fact: String? = null
 
-    @field:FieldName(BREED_ALLOW_FOODS)
+    @field:PropertyName(BREED_ALLOW_FOODS)
     var allow_foods: String? = null
 
-    @field:FieldName(BREED_RESTRICTED_FOODS)
+    @field:PropertyName(BREED_RESTRICTED_FOODS)
     var restricted_foods: String? = null
 
-    @field:FieldName(BREED_ADVANTAGES)
+    @field:PropertyName(BREED_ADVANTAGES)
     var advantages: String? = null
 
-    @field:FieldName(BREED_DIFFICULTIES)
+    @field:PropertyName(BREED_DIFFICULTIES)
     var difficulties: String? = null
 
-    @field:FieldName(BREED_FOR_WHOM)
+    @field:PropertyName(BREED_FOR_WHOM)
     var for_whom: String? = null
 
     /**

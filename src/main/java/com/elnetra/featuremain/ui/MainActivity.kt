@@ -57,7 +57,7 @@ class MainActivity : Hilt_MainActivity<MainEvent, PagerViewModel>() {
 
     @Inject
     lateinit var inAppReviewManager: InAppReviewManager
-    private val splashHelper = InAppUpdateObserver()
+    private val inAppUpdateObserver = InAppUpdateObserver()
 
     private val bindingLazy by lazy(LazyThreadSafetyMode.NONE) {
         ActivityHomeBinding.inflate(layoutInflater)
@@ -226,11 +226,11 @@ class MainActivity : Hilt_MainActivity<MainEvent, PagerViewModel>() {
         val forceUpdate = (appSettings as AppSettings).config().forceUpdate
         // The activity and forceUpdate are set before the observer is added and before the update
         // info reaches onAppUpdateInfo.
-        splashHelper.activity = this
-        splashHelper.flexible = forceUpdate
-        lifecycle.addObserver(splashHelper)
-        splashHelper.updateInfoTask.addOnSuccessListener { info ->
-            UpdateResultHandler(splashHelper, 0)(info)
+        inAppUpdateObserver.activity = this
+        inAppUpdateObserver.immediate = forceUpdate
+        lifecycle.addObserver(inAppUpdateObserver)
+        inAppUpdateObserver.updateInfoTask.addOnSuccessListener { info ->
+            UpdateResultHandler(inAppUpdateObserver, 0)(info)
         }
     }
 

@@ -1,13 +1,13 @@
 package app.main;
 
-public abstract class NonInstantiableBase
+public abstract class LoadResult
 {
-    private NonInstantiableBase() { }
+    private LoadResult() { }
 
     /**
      * The marker value is ignored; it only reaches the private constructor.
      */
-    public NonInstantiableBase(int marker)
+    public LoadResult(int marker)
     {
         this();
     }

@@ -1,18 +1,18 @@
 package app.main;
 
-public final class ObjectHolder extends NonInstantiableBase
+public final class LoadingResult extends LoadResult
 {
     public Object value;
 
     /**
      * Both constructors end in super(0), and the marker argument is ignored.
      */
-    public ObjectHolder()
+    public LoadingResult()
     {
         this(0);
     }
 
-    public ObjectHolder(int marker)
+    public LoadingResult(int marker)
     {
         super(0);
     }

@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraManager
 import app.prefs.AppPreferences
 
 /** The flash alert of the sound player: the torch of the camera found at the start (flashCameraId). */
-class MediaPlayerController(val context: Context, val preferences: AppPreferences) {
+class FlashAlertManager(val context: Context, val preferences: AppPreferences) {
     private var torchOn = false
 
     /** Turns the torch on, or off when it is on; nothing on a device without a flash. */

@@ -6,10 +6,10 @@ import androidx.viewbinding.ViewBinding
 import com.elnetra.featuremain.R
 
 /** A list of one tab (layout fragment_sounds). */
-class SoundsBinding private constructor(private val rootView: View, val recyclerView: RecyclerView) : ViewBinding {
+class FragmentSoundsBinding private constructor(private val rootView: View, val recyclerView: RecyclerView) : ViewBinding {
     override fun getRoot(): View = rootView
 
     companion object {
-        fun bind(view: View) = SoundsBinding(view, view.findViewById(R.id.recycler_view))
+        fun bind(view: View) = FragmentSoundsBinding(view, view.findViewById(R.id.recycler_view))
     }
 }

@@ -1,7 +1,7 @@
 package config2
 
 /** The app shortcuts' switches, as the splash publishes them (LoadShortcutConfig). */
-data class TemplateItem(
+data class AppShortcutConfig(
     val isEnableAppShortCut: Boolean = true,
     val isEnableAppShortcutUninstall: Boolean = true,
     val isEnableOpenAppAdsFromUninstallShortcut: Boolean = true,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Base of the screens' view models: the screen's state as its activity or fragment sees it, the
  * events it sends them, and the remote settings.
  */
-abstract class SoundPlayerState(
+abstract class ScreenViewModel(
     val remoteConfigRepository: AppSettings,
     val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
@@ -41,7 +41,7 @@ abstract class SoundPlayerState(
     val eventFlow: SharedFlow<Any?> get() = events
 
     /** The window's layout (folds), as a [SuccessResult] once known. */
-    val windowLayoutFlow = MutableStateFlow<NonInstantiableBase>(ObjectHolder())
+    val windowLayoutFlow = MutableStateFlow<LoadResult>(LoadingResult())
 
     /** The ads shown on the screen. */
     val uiResources = MutableSharedFlow<Any>(replay = 1)

@@ -2,7 +2,7 @@ package app.media
 
 import android.content.Context
 import app.main.ErrorResult
-import app.main.NonInstantiableBase
+import app.main.LoadResult
 import app.main.SuccessResult
 import app.files.getAudioFile
 import com.google.android.gms.tasks.Tasks
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Downloads and keeps the app's media files, in the app's files folder under their stored names. */
-class MediaLibrary(val context: Context) {
+class DownloadFileManager(val context: Context) {
     /** Where [fileName] is kept once downloaded. */
     fun file(fileName: String) = context.getAudioFile(fileName)
 
@@ -27,7 +27,7 @@ class MediaLibrary(val context: Context) {
     }
 
     /** The sound [fileName], downloaded first unless it is kept already: SuccessResult(file), or ErrorResult. */
-    suspend fun loadSoundFile(fileName: String): NonInstantiableBase = withContext(Dispatchers.IO) {
+    suspend fun loadSoundFile(fileName: String): LoadResult = withContext(Dispatchers.IO) {
         val file = file(fileName)
         if (file.exists() || downloadFile(fileName)) SuccessResult(file) else ErrorResult(message = fileName)
     }
