@@ -9,21 +9,17 @@ import com.elnetra.base.customviews.ToolbarLayout
 import com.elnetra.featuremain.R
 import com.google.android.material.textview.MaterialTextView
 
-/**
- * The record screen (layout fragment_translate_record), under the field names its screen uses:
- * b the record button, c and d the from and to icons, f the pulse, g the timer, h the top bar,
- * i the free translations left, k the listening shimmer.
- */
+/** The record screen (layout fragment_translate_record). */
 class TranslateRecordBinding private constructor(
     private val rootView: View,
-    val b: AppCompatImageView,
-    val c: AppCompatImageView,
-    val d: AppCompatImageView,
-    val f: LottieAnimationView,
-    val g: Chronometer,
-    val h: ToolbarLayout,
-    val i: MaterialTextView,
-    val k: View,
+    val ivRecord: AppCompatImageView,
+    val ivFrom: AppCompatImageView,
+    val ivTo: AppCompatImageView,
+    val lottieRecord: LottieAnimationView,
+    val tvRecordTime: Chronometer,
+    val toolbarLayout: ToolbarLayout,
+    val tvRemaining: MaterialTextView,
+    val shimmerListening: View,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 

@@ -13,17 +13,18 @@ class MainHostViewModel @Inject constructor(
     remoteConfigRepository = remoteConfigRepository,
     savedStateHandle = handle
 ) {
-    var reviewRequested: Boolean = false
+    /** A result asked to translate again: the record screen starts once it is back. */
+    var translateAgainRequested: Boolean = false
 
     /** The event the host handled last. */
     var lastEvent: MainHostEvent? = null
 
-    /**
-     * Any action that is not a MainHostEvent throws ClassCastException before anything is emitted.
-     */
     /** Closes the screen on top of the host, then opens [next] if given. */
     fun navigateBack(next: MainHostEvent?) = emit(NextEvent(next))
 
+    /**
+     * Any action that is not a MainHostEvent throws ClassCastException before anything is emitted.
+     */
     override fun handleEvent(event: UiEvent) {
         emit(NextEvent(event as MainHostEvent))
     }

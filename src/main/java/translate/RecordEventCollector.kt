@@ -15,14 +15,14 @@ class RecordEventCollector(private val fragment: TranslateRecordFragment, privat
         val binding = fragment.binding() as TranslateRecordBinding
         when (kind) {
             3 -> fragment.updateRemainingText()
-            4 -> binding.g.text = (value as Pair<*, *>).second as String
+            4 -> binding.tvRecordTime.text = (value as Pair<*, *>).second as String
             5 -> {
                 val event = value as ActionEvent
                 // The result opens once the ad of "action_open_translate_result" is over.
                 fragment.bindAction(event, "action_open_translate_result") {
                     val viewModel = fragment.getRecordViewModel()
                     // Added over the record screen, which "translate again" returns to.
-                    fragment.viewModel.emit(ResultEvent(viewModel.dogMode.value, viewModel.lastDuration))
+                    fragment.viewModel.emit(ResultEvent(viewModel.isHumanSource.value, viewModel.lastDuration))
                 }
                 // The screen closes once the ad of "action_back_in_translate_record" is over.
                 fragment.bindAction(event, "action_back_in_translate_record") { fragment.navigateBack() }

@@ -20,7 +20,6 @@ import com.elnetra.featuremain.R.layout as LayoutRes
 import com.elnetra.featuremain.R.string as StringRes
 import app.screen.RequiredArgumentDelegate
 import app.screen.Screen
-import app.shortcut.AppSettings
 import breed.detail.BaseFragment
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
@@ -63,7 +62,7 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
         if (appPreferences().remainingCount() <= 1) AdsHelper.prepareAd(actionController(), requireActivity(), "action_get_more_translation")
         // The permission tip is shown only to non-subscribers, and only when the reward config
         // enables it.
-        if (!appPreferences().isSubscribed() && !isGranted(requireActivity(), MicrophonePermission) && (appSettings() as AppSettings).rewardConfig().isPermissionTipEnabled) {
+        if (!appPreferences().isSubscribed() && !isGranted(requireActivity(), MicrophonePermission) && appSettings().rewardConfig().isPermissionTipEnabled) {
             AdsHelper.loadBanner(actionController(), requireActivity(), "permission_anchored_bottom")
             AdsHelper.prepareAd(actionController(), requireActivity(), "action_back_from_permission")
         }
@@ -72,7 +71,7 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
     override val viewModel: MainHostViewModel get() = viewModelDelegate.value
     override fun observeViewModel() {
         super.observeViewModel()
-        FlowObserver.observe(this, getRecordViewModel().dogMode, Lifecycle.State.CREATED, RecordEventCollector(this, 3))
+        FlowObserver.observe(this, getRecordViewModel().isHumanSource, Lifecycle.State.CREATED, RecordEventCollector(this, 3))
         FlowObserver.observe(this, getRecordViewModel().timerState, Lifecycle.State.CREATED, RecordEventCollector(this, 4))
         FlowObserver.observe(this, (actionController() as ActionControllerImpl).adEventFlow, Lifecycle.State.CREATED, RecordEventCollector(this, 5))
         FlowObserver.observe(this, (actionController() as ActionControllerImpl).adEvents, Lifecycle.State.CREATED, RecordEventCollector(this, 6))
@@ -85,10 +84,10 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
         // Any other translateType leaves the title and icons unchanged. setHumanMode(true) is used
         // only for the human-source types.
         when (translateType) {
-            "TRANSLATE_CAT_TO_HUMAN" -> { binding.h.tvTitle.setText(StringRes.all_cat_to_human); getRecordViewModel().setHumanMode(false); binding.c.setImageResource(DrawableIds.ic_translate_cat_from); binding.d.setImageResource(DrawableIds.ic_translate_human_to) }
-            "TRANSLATE_HUMAN_TO_CAT" -> { binding.h.tvTitle.setText(StringRes.all_human_to_cat); getRecordViewModel().setHumanMode(true); binding.c.setImageResource(DrawableIds.ic_translate_human_from); binding.d.setImageResource(DrawableIds.ic_translate_cat_to) }
-            "TRANSLATE_HUMAN_TO_DOG" -> { binding.h.tvTitle.setText(StringRes.all_human_to_dog); getRecordViewModel().setHumanMode(true); binding.c.setImageResource(DrawableIds.ic_translate_human_from); binding.d.setImageResource(DrawableIds.ic_translate_dog_to) }
-            "TRANSLATE_DOG_TO_HUMAN" -> { binding.h.tvTitle.setText(StringRes.all_dog_to_human); getRecordViewModel().setHumanMode(false); binding.c.setImageResource(DrawableIds.ic_translate_dog_from); binding.d.setImageResource(DrawableIds.ic_translate_human_to) }
+            "TRANSLATE_CAT_TO_HUMAN" -> { binding.toolbarLayout.tvTitle.setText(StringRes.all_cat_to_human); getRecordViewModel().setHumanMode(false); binding.ivFrom.setImageResource(DrawableIds.ic_translate_cat_from); binding.ivTo.setImageResource(DrawableIds.ic_translate_human_to) }
+            "TRANSLATE_HUMAN_TO_CAT" -> { binding.toolbarLayout.tvTitle.setText(StringRes.all_human_to_cat); getRecordViewModel().setHumanMode(true); binding.ivFrom.setImageResource(DrawableIds.ic_translate_human_from); binding.ivTo.setImageResource(DrawableIds.ic_translate_cat_to) }
+            "TRANSLATE_HUMAN_TO_DOG" -> { binding.toolbarLayout.tvTitle.setText(StringRes.all_human_to_dog); getRecordViewModel().setHumanMode(true); binding.ivFrom.setImageResource(DrawableIds.ic_translate_human_from); binding.ivTo.setImageResource(DrawableIds.ic_translate_dog_to) }
+            "TRANSLATE_DOG_TO_HUMAN" -> { binding.toolbarLayout.tvTitle.setText(StringRes.all_dog_to_human); getRecordViewModel().setHumanMode(false); binding.ivFrom.setImageResource(DrawableIds.ic_translate_dog_from); binding.ivTo.setImageResource(DrawableIds.ic_translate_human_to) }
         }
     }
     override fun onCreate(bundle: Bundle?) {
@@ -102,18 +101,17 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
     }
     override fun bindListeners() {
         val binding = binding() as TranslateRecordBinding
-        binding.h.ivLeft.setOnClickListener(TranslateActions(this, 5))
-        ShimmerUtils.setOnClick(binding.h.tvTitle, TranslateActions(this, 4))
-        ShimmerUtils.setOnClick(binding.b, TranslateActions(this, 0))
+        binding.toolbarLayout.ivLeft.setOnClickListener(TranslateActions(this, 5))
+        ShimmerUtils.setOnClick(binding.toolbarLayout.tvTitle, TranslateActions(this, 4))
+        ShimmerUtils.setOnClick(binding.ivRecord, TranslateActions(this, 0))
     }
-    // Resumes a translation that was waiting on the shared view model's request flag
+    // "Translate again" on a result: the translation starts again once back here
     override fun handleResume() {
         super.handleResume()
-        val vm = viewModelDelegate.value
-        if (vm.reviewRequested) {
+        if (viewModel.translateAgainRequested) {
             // The flag is cleared before the unlock check, so a request is consumed once even when
             // translation does not start.
-            vm.reviewRequested = false
+            viewModel.translateAgainRequested = false
             if (BaseApp.isUnlocked || appPreferences().isPremium()) startTranslation()
         }
     }
@@ -125,9 +123,9 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
     fun applyColorFilter(colorRes: Int) {
         val binding = binding() as TranslateRecordBinding
         // The previous filter is cleared so that filters from repeated calls do not stack.
-        binding.f.clearColorFilter()
+        binding.lottieRecord.clearColorFilter()
         val color = ContextCompat.getColorStateList(requireContext(), colorRes)!!.defaultColor
-        binding.f.addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER, LottieValueCallback(SimpleColorFilter(color)))
+        binding.lottieRecord.addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER, LottieValueCallback(SimpleColorFilter(color)))
     }
     fun startTranslation() {
         // With zero or fewer credits, only the dialog is shown: nothing is logged and recording
@@ -138,9 +136,9 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
             dialog.show(childFragmentManager, NoCreditsDialog::class.java.simpleName)
             return
         }
-        // A true dogMode value means a human source. The animal side comes from the isDogMode
+        // A human source is translated to the animal of the isDogMode
         // preference, and the same rule picks samples below.
-        val event = if (getRecordViewModel().dogMode.value) {
+        val event = if (getRecordViewModel().isHumanSource.value) {
             if (appPreferences().isDogMode()) "translate_human_to_dog" else "translate_human_to_cat"
         } else {
             if (appPreferences().isDogMode()) "translate_dog_to_human" else "translate_cat_to_human"
@@ -152,17 +150,17 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
         val binding = binding() as TranslateRecordBinding
         // The timer label is written by RecordEventCollector alone, not by the chronometer's own ticks.
         applyColorFilter(ColorIds.colorSecondary)
-        binding.b.setImageResource(DrawableIds.ic_pause)
+        binding.ivRecord.setImageResource(DrawableIds.ic_pause)
         // 2 is ValueAnimator.REVERSE, so the animation plays forward and then backward on each
         // repeat.
-        binding.f.repeatMode = 2
-        binding.f.playAnimation()
-        ShimmerUtils.showShimmer(binding.k)
+        binding.lottieRecord.repeatMode = 2
+        binding.lottieRecord.playAnimation()
+        ShimmerUtils.showShimmer(binding.shimmerListening)
         val viewModel = getRecordViewModel()
         // This must be set before the timer launches, because RecordTimerJob returns at once while
         // isRecording is false.
         viewModel.isRecording = true
-        viewModel.samples = if (viewModel.dogMode.value) TranslateViewModel.HUMAN_SAMPLES else if (viewModel.preferences.isDogMode()) TranslateViewModel.DOG_SAMPLES else TranslateViewModel.CAT_SAMPLES
+        viewModel.samples = if (viewModel.isHumanSource.value) TranslateViewModel.HUMAN_SAMPLES else if (viewModel.preferences.isDogMode()) TranslateViewModel.DOG_SAMPLES else TranslateViewModel.CAT_SAMPLES
         // Reset on every attempt so that an earlier failure does not carry over.
         viewModel.recordFailed = false
         viewModel.viewModelScope.launch { RecordTimerJob(viewModel).run() }
@@ -182,13 +180,13 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
     /**
      * The format string receives the current remaining count as its only argument.
      */
-    fun updateRemainingText() { (binding() as TranslateRecordBinding).i.text = getString(StringRes.translate_label_remaining_translations_format, appPreferences().remainingCount()) }
+    fun updateRemainingText() { (binding() as TranslateRecordBinding).tvRemaining.text = getString(StringRes.translate_label_remaining_translations_format, appPreferences().remainingCount()) }
 
     /** The recording is over: the listening animations stop and the button records again. */
     fun stopRecordingUi() {
         val binding = binding() as TranslateRecordBinding
-        binding.f.cancelAnimation()
-        binding.b.setImageResource(DrawableIds.ic_record)
-        ShimmerUtils.hide(binding.k)
+        binding.lottieRecord.cancelAnimation()
+        binding.ivRecord.setImageResource(DrawableIds.ic_record)
+        ShimmerUtils.hide(binding.shimmerListening)
     }
 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The recorder of the translate screen. [dogMode] is true while the source is a human (the animal
+ * The recorder of the translate screen. [isHumanSource] is true while the source is a human (the animal
  * side then comes from the preference isDogMode); [timerState] holds the seconds recorded and
  * their mm:ss label.
  */
 class TranslateViewModel @Inject constructor(val app: Application, val preferences: AppPreferences) : ViewModel() {
-    val dogMode = MutableStateFlow(false)
+    val isHumanSource = MutableStateFlow(false)
     val timerState = MutableStateFlow(0L to "00:00")
     var isRecording = false
     var recordFailed = false
@@ -31,7 +31,7 @@ class TranslateViewModel @Inject constructor(val app: Application, val preferenc
     val finished = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 
     fun setHumanMode(human: Boolean) {
-        dogMode.value = human
+        isHumanSource.value = human
     }
 
     /** The recording is over: it uses one free translation and goes on to the result. */

@@ -74,9 +74,9 @@ class TranslateTest {
         until { host(home).childFragmentManager.fragments.filterIsInstance<TranslateResultFragment>().firstOrNull()?.let { null } ?: true.takeIf { host(home).childFragmentManager.backStackEntryCount == 1 } }
         assertTrue(record.isResumed)
         // The free translations left, as stored.
-        assertEquals(app.getString(R.string.translate_label_remaining_translations_format, 2), (record.binding() as TranslateRecordBinding).i.text.toString())
+        assertEquals(app.getString(R.string.translate_label_remaining_translations_format, 2), (record.binding() as TranslateRecordBinding).tvRemaining.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        (record.binding() as TranslateRecordBinding).b.performClick()
+        (record.binding() as TranslateRecordBinding).ivRecord.performClick()
         until { record.getRecordViewModel().isRecording.takeIf { it } }
     }
 
@@ -85,7 +85,7 @@ class TranslateTest {
         repeat(3) { AppPreferences(app).useTranslation() }
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val record = recordScreen(home, R.id.btnHumanToCat)
-        (record.binding() as TranslateRecordBinding).b.performClick()
+        (record.binding() as TranslateRecordBinding).ivRecord.performClick()
         until { record.childFragmentManager.findFragmentByTag(NoCreditsDialog::class.java.simpleName) }
         assertFalse(record.getRecordViewModel().isRecording)
     }
@@ -99,7 +99,7 @@ class TranslateTest {
     }
 
     private fun recordAndStop(record: TranslateRecordFragment) {
-        val button = (record.binding() as TranslateRecordBinding).b
+        val button = (record.binding() as TranslateRecordBinding).ivRecord
         button.performClick()
         until { record.getRecordViewModel().isRecording.takeIf { it } }
         // The button ignores a second tap within half a second of the looper's clock.

@@ -50,7 +50,7 @@ class ActionInvoker(val target: Any, val kind: Int) : () -> Any? {
         return when (kind) {
             // Kinds 0 to 2 read the config value at call time, so repeated invokes can return
             // different values.
-            0 -> ((target as ScreenViewModel).appSettings as AppSettings).config().hideSystemBars
+            0 -> (target as ScreenViewModel).appSettings.config().hideSystemBars
             1 -> ((target as BaseBottomSheetDialogFragment).remoteConfigRepository as AppSettings).config().hideSystemBars
             2 -> ((target as BaseDialogFragment).remoteConfigRepository as AppSettings).config().hideSystemBars
             // Returns a new iterator on every invoke, each starting at the first element.

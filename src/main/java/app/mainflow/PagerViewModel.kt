@@ -44,7 +44,7 @@ class PagerViewModel @Inject constructor(
     var selectedTemplateIsDog: Boolean = false
     /** The sound clicked while offline, kept for the retry. */
     var pendingSound: AnimalSoundItem? = null
-    var isActive: Boolean = true
+    var isFirstBannerLoad: Boolean = true
     /** The breeds of the document store that the breeds page shows. */
     var dataSource: BreedDetailSource? = null
 

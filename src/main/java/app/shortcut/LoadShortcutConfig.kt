@@ -18,7 +18,7 @@ class LoadShortcutConfig(
 ) {
 
     operator fun invoke(): AppShortcutConfig {
-        // 1. Đọc model từ remote config (JSON khi kiểu không phải kiểu cơ bản)
+        // The model from the remote config (JSON, as it is not a plain type).
         val values = env.remoteConfig.instance
         val json = env.remoteConfig.moshi
         val type: KClass<*> = ConfigScreenAppShortCutModel::class
@@ -44,10 +44,9 @@ class LoadShortcutConfig(
         val model = raw as? ConfigScreenAppShortCutModel
             ?: return ShortcutHelper.DEFAULT
 
-        // 2. Khởi tạo ShortcutHelper với context + tierSource
         val helper = ShortcutHelper(env.context, tierSource)
 
-        // 3. Đọc cấu hình chung
+        // The general switches.
         var config = AppShortcutConfig(
         model.isEnableAppShortCut ?: true,
         model.isEnableAppShortcutUninstall ?: true,
@@ -55,7 +54,7 @@ class LoadShortcutConfig(
         model.isEnableOpenAppAdsFromShortcut ?: true,
         )
 
-        // 4. Đọc theo tier + cấu hình lồng theo key
+        // The tier's switches, or those nested under the country's key.
         val tier1 = model.tier1
         val tier2 = model.tier2
         val tier3 = model.tier3

@@ -132,7 +132,7 @@ class SoundPlayerFragment :
         }.also { mediaPlayer = it }
         player.start()
         soundViewModel.startVibrationLoop()
-        soundViewModel.startSoundLoop()
+        soundViewModel.startFlashLoop()
     }
 
     fun stopAllAlerts() {

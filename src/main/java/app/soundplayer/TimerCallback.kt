@@ -14,14 +14,14 @@ class TimerCallback(
 ) : (Int) -> Unit {
     override fun invoke(seconds: Int) {
         val viewModel = host.soundViewModel
-        viewModel.currentSound?.cancel()
-        viewModel.currentSound = null
+        viewModel.countdown?.cancel()
+        viewModel.countdown = null
         // Off in the neutral colour (as when a timer ends), a running countdown in the accent colour.
         host.binding.tvTimer.setTextColor(ContextCompat.getColor(host.requireContext(), if (seconds == 0) R.color.neutral_6 else R.color.colorSecondary))
         if (seconds == 0) {
             host.binding.tvTimer.text = host.getString(R.string.all_off)
         } else {
-            viewModel.currentSound = ProgressTimer(host, seconds * 1000L, 0).also { it.start() }
+            viewModel.countdown = ProgressTimer(host, seconds * 1000L, 0).also { it.start() }
         }
     }
 }

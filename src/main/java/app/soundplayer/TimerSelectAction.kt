@@ -26,7 +26,7 @@ class TimerSelectAction(
                 dialog.listener?.invoke(15)
                 dialog.dismiss()
             }
-            // Các mốc từ 30 giây trở lên cần mở khóa
+            // Lengths from 30 seconds on need to be unlocked
             3 -> if (!dialog.appPreferences.isTimerUnlocked()) {
                 (dialog.adsManager as ActionControllerImpl).handleAction(dialog.requireActivity(), "action_unlock_timer")
             } else {

@@ -76,7 +76,7 @@ class ResultActionHandler(
                 )
                 // Set before navigating back so the flag is already in place when the previous
                 // screen resumes.
-                fragment.hostViewModel.reviewRequested = true
+                fragment.hostViewModel.translateAgainRequested = true
                 fragment.navigateBack()
                 Unit
             }

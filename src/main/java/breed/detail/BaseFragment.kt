@@ -42,7 +42,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ScreenViewModel>(layoutId: In
     override fun setupViews() {
         super.setupViews()
         bindViews()
-        applyMenuTints()
+        applyMenuVisibility()
     }
 
     override fun observeFlows() = observeViewModel()
@@ -68,7 +68,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ScreenViewModel>(layoutId: In
     open fun hideInlineAds() {}
 
     /** Shows or hides the menu items that the remote config turns on or off. */
-    open fun applyMenuTints() {}
+    open fun applyMenuVisibility() {}
 
     open fun onBackPressed() = navigateBack()
 

@@ -18,7 +18,7 @@ class TemplateResultCallbacks(
         when (branch) {
             0 -> {
                 Analytics.logEvent(fragment.analytics(), "translate_result_translate_again")
-                fragment.hostViewModel.reviewRequested = true
+                fragment.hostViewModel.translateAgainRequested = true
                 fragment.handleBack()
                 return Unit
             }

@@ -64,7 +64,7 @@ class ScreenLayerTest {
         // The record screen's back icon closes it the same way.
         host.viewModel.emit(TranslateEvent("TRANSLATE_DOG_TO_HUMAN"))
         val record = until(home) { host.childFragmentManager.fragments.filterIsInstance<TranslateRecordFragment>().firstOrNull()?.takeIf { it.viewBinding != null } }
-        record.binding.h.ivLeft.performClick()
+        record.binding.toolbarLayout.ivLeft.performClick()
         until(home) { true.takeIf { host.childFragmentManager.backStackEntryCount == 0 } }
         assertFalse(home.isFinishing)
 

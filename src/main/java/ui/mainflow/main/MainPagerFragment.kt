@@ -15,7 +15,6 @@ import app.mainflow.PagerViewModel
 import app.permission.MicrophonePermission
 import app.permission.isGranted
 import app.screen.Screen
-import app.shortcut.AppSettings
 import breed.detail.BaseFragment
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
@@ -112,7 +111,7 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding, PagerViewModel>
         // is not granted, and the remote config enables it.
         if (!premiumState().skipsPermissionBanner()){
             if (!isGranted(requireActivity(), MicrophonePermission)){
-                if ((appSettings() as AppSettings).config().permissionBannerEnabled){
+                if (appSettings().config().permissionBannerEnabled){
                     AdsHelper.loadAd(
                         actionController(),
                         requireActivity(),
@@ -152,10 +151,10 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding, PagerViewModel>
             "translate_result_anchored_bottom"
         )
         AdsHelper.prepareAd(actionController(), requireActivity(), "action_main_change_page")
-        // isActive is a one-shot flag: the first load consumes it and gets a flex banner. Later
+        // isFirstBannerLoad is a one-shot flag: the first load consumes it and gets a flex banner. Later
         // loads get one only when premium state forces it or BaseApp.isMaxAdPerSession is true.
-        val hasBannerFlex = if (viewModel.isActive){
-            viewModel.isActive = false
+        val hasBannerFlex = if (viewModel.isFirstBannerLoad){
+            viewModel.isFirstBannerLoad = false
             true
         }else{
             if (!premiumState().forcesBannerFlex()) {
@@ -207,9 +206,9 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding, PagerViewModel>
             "home_anchored_bottom"
         )
     }
-    override fun applyMenuTints() {
-        binding.ibnvTemplate.bindItem((appSettings() as AppSettings).config().templateTabEnabled)
-        binding.ibnvBreeds.bindItem((appSettings() as AppSettings).config().breedsTabEnabled)
+    override fun applyMenuVisibility() {
+        binding.ibnvTemplate.bindItem(appSettings().config().templateTabEnabled)
+        binding.ibnvBreeds.bindItem(appSettings().config().breedsTabEnabled)
     }
 
     /**

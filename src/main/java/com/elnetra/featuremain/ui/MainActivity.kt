@@ -40,7 +40,6 @@ import mainhost.MainHostFragment
 import app.navigation.TransitionType
 import rate.RateDialog
 import app.screen.Screen
-import app.shortcut.AppSettings
 import translate.TranslateFragment
 import app.update.InAppUpdateObserver
 import app.update.UpdateResultHandler
@@ -59,13 +58,13 @@ class MainActivity : Hilt_MainActivity<MainEvent, PagerViewModel>() {
     lateinit var inAppReviewManager: InAppReviewManager
     private val inAppUpdateObserver = InAppUpdateObserver()
 
-    private val bindingLazy by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityHomeBinding.inflate(layoutInflater)
     }
 
     override fun createRootView(): View {
-        setContentView(bindingLazy.root)
-        return bindingLazy.root
+        setContentView(binding.root)
+        return binding.root
     }
 
     /** Home; on its first start, while the microphone is not granted, with the permission screen over it once. */
@@ -223,7 +222,7 @@ class MainActivity : Hilt_MainActivity<MainEvent, PagerViewModel>() {
         BaseApp.firstOpenStep = FirstOpenStep.NONE
         appStateTrackerLazy.value.enabled = false
         Analytics.logEvent(analytics, "first_open_4_open_main")
-        val forceUpdate = (appSettings as AppSettings).config().forceUpdate
+        val forceUpdate = appSettings.config().forceUpdate
         // The activity and forceUpdate are set before the observer is added and before the update
         // info reaches onAppUpdateInfo.
         inAppUpdateObserver.activity = this

@@ -52,12 +52,12 @@ class SoundViewModel @Inject constructor(
     val state: StateFlow<LoadResult> = _state.asStateFlow()
     val actionFlow = MutableSharedFlow<Any>()
 
-    // Cờ theo dõi trạng thái âm thanh và rung
-    private var isSoundPlaying = false
+    // The flash and vibration loops are running.
+    private var isFlashing = false
     private var isVibrating = false
     var pendingAction: Boolean = false
     var canShowDialog: Boolean = false
-    var currentSound: ProgressTimer? = null
+    var countdown: ProgressTimer? = null
     // The running loops, cancelled on stop so that a restart within a period runs one loop each.
     private var vibrationJob: Job? = null
     private var flashJob: Job? = null
@@ -68,7 +68,7 @@ class SoundViewModel @Inject constructor(
     }
 
     /**
-     * Phát rung lặp lại
+     * Vibrates over and over.
      */
     fun startVibrationLoop() {
         // The flag is set before launch, so a repeated call returns here instead of starting a
@@ -101,18 +101,18 @@ class SoundViewModel @Inject constructor(
     }
 
     /**
-     * Phát âm thanh lặp lại
+     * Blinks the flash over and over.
      */
-    fun startSoundLoop() {
-        if (isSoundPlaying) return
+    fun startFlashLoop() {
+        if (isFlashing) return
         if (!appPreferences.get().isSoundOn()) return
 
-        isSoundPlaying = true
+        isFlashing = true
 
         flashJob = viewModelScope.launch {
-            // Repeats every 450 ms plus the time toggleFlash takes, until isSoundPlaying is
+            // Repeats every 450 ms plus the time toggleFlash takes, until isFlashing is
             // cleared.
-            while (isSoundPlaying) {
+            while (isFlashing) {
                 withContext(Dispatchers.IO) { flashAlertManager.get().toggleFlash() }
                 delay(DELAY_TIME_MS)
 
@@ -123,11 +123,11 @@ class SoundViewModel @Inject constructor(
     /** Stops the vibration and flash loops and the countdown. */
     fun stopAlerts() {
         isVibrating = false
-        isSoundPlaying = false
+        isFlashing = false
         vibrationJob?.cancel()
         flashJob?.cancel()
         vibrator.cancel()
-        currentSound?.cancel()
+        countdown?.cancel()
         flashAlertManager.get().turnOffFlash()
     }
 }
