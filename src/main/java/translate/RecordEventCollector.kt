@@ -37,9 +37,7 @@ class RecordEventCollector(private val fragment: TranslateRecordFragment, privat
                 // The recording used a free translation: the label shows what is left when the user comes back.
                 fragment.updateRemainingText()
                 fragment.getRecordViewModel().lastDuration = value as Long
-                fragment.actionController.let {
-                    (it as ads.admob.ActionControllerImpl).handleAction(fragment.requireActivity(), "action_open_translate_result")
-                }
+                (fragment.actionController as ads.admob.ActionControllerImpl).handleAction(fragment.requireActivity(), "action_open_translate_result")
             }
         }
     }

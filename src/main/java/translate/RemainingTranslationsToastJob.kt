@@ -2,7 +2,6 @@ package translate
 
 import android.widget.Toast
 import com.elnetra.featuremain.R.string as StringRes
-import app.shortcut.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +11,7 @@ class RemainingTranslationsToastJob(private val fragment: TranslateRecordFragmen
         // the remaining count after it has run.
         withContext(Dispatchers.IO) { RemainingTranslationsBlock(fragment)() }
         fragment.updateRemainingText()
-        Toast.makeText(fragment.requireContext(), fragment.getString(StringRes.translate_label_remaining_translations_rewarded_format).format((fragment.appSettings() as AppSettings).rewardConfig().remaining), Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.requireContext(), fragment.getString(StringRes.translate_label_remaining_translations_rewarded_format).format(fragment.appSettings().rewardConfig().remaining), Toast.LENGTH_SHORT).show()
         fragment.startTranslation()
     }
 }

@@ -58,10 +58,8 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes contentLayoutId: Int) :
         setStyle(STYLE_NORMAL, BottomSheetStyle.BaseBottomSheetDialog)
     }
 
-    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        return dialog
-    }
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState) as BottomSheetDialog
 
     final override fun onStart() {
         super.onStart()
@@ -102,7 +100,7 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes contentLayoutId: Int) :
                 TimerStateUpdater(this, 10)
             )
             binding.apply {
-                // Items 3–7 get the lock icon in the end slot when isLocked() returns false. Items
+                // Items 3–7 get the lock icon in the end slot while the timers are locked. Items
                 // 0–2 never get an icon here.
                 if (!appPreferences.isTimerUnlocked()) {
                     item3.setCompoundDrawablesRelativeWithIntrinsicBounds(

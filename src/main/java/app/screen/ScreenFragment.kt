@@ -207,13 +207,13 @@ abstract class ScreenFragment<VM : ScreenViewModel>(private val layoutId: Int) :
         // A restored screen inflates at once, so that its views take back their saved state (a
         // pager the pages that the FragmentManager restores).
         if (savedInstanceState != null) {
-            IntroSetupContinuation(this, view, null).invoke(layoutInflater.inflate(layoutId, view as? ViewGroup, false), null)
+            ScreenSetupContinuation(this, view, null).invoke(layoutInflater.inflate(layoutId, view as? ViewGroup, false), null)
             return
         }
         @Suppress("UNCHECKED_CAST")
         (FragmentDependencyProvider(this, 7)() as OkLayoutInflater).inflateInBackground(
             layoutId, view as? ViewGroup,
-            IntroSetupContinuation(this, view, null) as suspend (View) -> Unit
+            ScreenSetupContinuation(this, view, null) as suspend (View) -> Unit
         )
     }
 }

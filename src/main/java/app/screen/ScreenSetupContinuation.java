@@ -15,19 +15,18 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that binds a fragment view and runs the host's setup steps in order.
  */
-public final class IntroSetupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ScreenSetupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object viewArg;
     public final ScreenFragment host;
     public final View rootView;
 
-    public IntroSetupContinuation(ScreenFragment screenFragment, View view, Continuation continuation) {
+    public ScreenSetupContinuation(ScreenFragment screenFragment, View view, Continuation continuation) {
         super(2, continuation);
         this.host = screenFragment;
         this.rootView = view;
@@ -35,29 +34,18 @@ public final class IntroSetupContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ViewGroup viewGroupTarget;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         View view = (View) this.viewArg;
         ScreenFragment screenFragment = this.host;
         // Binding is inflated from the view argument, so viewArg must be set by create before this
         // runs.
         screenFragment.setViewBinding((ViewBinding) screenFragment.getBindingFactory().invoke(view));
-        View view2 = this.rootView;
-        ViewGroup viewGroup = view2 instanceof ViewGroup ? (ViewGroup) view2 : null;
+        ViewGroup viewGroup = this.rootView instanceof ViewGroup ? (ViewGroup) this.rootView : null;
         if (viewGroup != null) {
             // Children are cleared first so the binding root is the only child after addView.
             viewGroup.removeAllViews();
-        }
-        View view3 = this.rootView;
-        if (view3 instanceof ViewGroup) {
-            viewGroupTarget = (ViewGroup) view3;
-        } else {
-            viewGroupTarget = null;
-        }
-        if (viewGroupTarget != null) {
             // Skipped when rootView is not a ViewGroup; the binding root then stays unattached.
-            viewGroupTarget.addView(this.host.getBinding().getRoot());
+            viewGroup.addView(this.host.getBinding().getRoot());
         }
         // Order is views, then observers, then listeners, all after the binding is assigned.
         this.host.setupViews();
@@ -69,15 +57,15 @@ public final class IntroSetupContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        IntroSetupContinuation introSetupContinuation = new IntroSetupContinuation(this.host, this.rootView, completion);
-        introSetupContinuation.viewArg = value;
-        return introSetupContinuation;
+        ScreenSetupContinuation screenSetupContinuation = new ScreenSetupContinuation(this.host, this.rootView, completion);
+        screenSetupContinuation.viewArg = value;
+        return screenSetupContinuation;
     }
 
     @Override
     public final Object invoke(Object arg1, Object continuation) {
         View view = (View) arg1;
         // Each call builds a fresh instance, so viewArg is never shared between invocations.
-        return ((IntroSetupContinuation) create(view, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ScreenSetupContinuation) create(view, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
