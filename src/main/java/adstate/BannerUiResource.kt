@@ -1,7 +1,6 @@
 package adstate
 
-/** An ad place of a screen, as the remote config sets it up. */
-typealias AdPlace = adplace.AdPlace
+import adplace.AdPlace
 
 /** The state of a banner or native ad slot of a screen. */
 sealed class BannerUiResource {

@@ -77,6 +77,3 @@ class ShimmerSmallIconLeftBinding(private val rootView: View, val body: Material
 class ShimmerSmallIconRightBinding(private val rootView: View, val body: MaterialTextView, val cta: MaterialButton, val icon: ShapeableImageView, val layoutContent: LinearLayoutCompat, val primary: MaterialTextView) : ViewBinding {
     override fun getRoot(): View = rootView
 }
-
-/** The binding of layout_shimmer_medium (ShimmerMedium), which has the medium layouts' views. */
-typealias TemplateFragment = ShimmerMediumCtaTopBinding

@@ -2,9 +2,6 @@ package flows
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/** The event streams the introduction follows. */
-typealias EventFlow = app.core.EventFlow
-
 /** Handles each value of a collected flow. */
 fun interface ActionHandler : FlowCollector<Any?> {
     suspend fun handle(input: Any?)

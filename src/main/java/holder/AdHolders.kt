@@ -7,6 +7,3 @@ import com.google.android.gms.ads.AdView
 class BannerAdHolder(val adPlace: AdPlace, val position: Int, val adView: AdView?) {
     var loadCount = 0
 }
-
-/** A native place being loaded, as the emitters name it. */
-typealias NativeAdHolder = adunits.NativeAdSlot

@@ -1,6 +1,6 @@
 package introduction
 
-import flows.EventFlow
+import app.core.EventFlow
 import com.elnetra.featurefirst.introduction.IntroductionActivity
 
 class IntroductionStartCoroutine(private val eventFlow: EventFlow, private val activity: IntroductionActivity) {

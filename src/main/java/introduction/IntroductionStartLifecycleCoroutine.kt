@@ -1,6 +1,6 @@
 package introduction
 
-import flows.EventFlow
+import app.core.EventFlow
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.Lifecycle
 import com.elnetra.featurefirst.introduction.IntroductionActivity

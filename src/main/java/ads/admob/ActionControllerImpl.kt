@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
-import adstate.AdPlace
+import adplace.AdPlace
 import adids.FormatAdIdConfig
 import adplace.AdId
 import adplace.BannerAdPlace
@@ -37,7 +37,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.VideoOptions
 import holder.BannerAdHolder
-import holder.NativeAdHolder
+import adunits.NativeAdSlot
 import nativeui.NativeUiDefaults
 import adstate.BannerUiResource
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -117,7 +117,7 @@ class ActionControllerImpl(
     /** The latest state of each place, by name. */
     private val states = HashMap<String, BannerUiResource>()
 
-    /** The places being loaded or loaded, by name (BannerAdHolder, NativeAdHolder). */
+    /** The places being loaded or loaded, by name (BannerAdHolder, NativeAdSlot). */
     val adHolders = HashMap<String, Any>()
 
     private val configLoader by lazy {
@@ -244,7 +244,7 @@ class ActionControllerImpl(
                 }
             }
             is NativeAdPlace -> {
-                val slot = NativeAdHolder(place, 0)
+                val slot = NativeAdSlot(place, 0)
                 adHolders[layoutName] = slot
                 scope.launch {
                     EmitNativePlaceEvent(this@ActionControllerImpl, place, 0).run()
@@ -507,6 +507,3 @@ class ActionControllerImpl(
         }
     }
 }
-
-/** The consent step calls the controller by this name. */
-typealias AdsManager = ActionControllerImpl

@@ -6,7 +6,7 @@ import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 
 internal class AdmobLoadErrorListener(
-    private val manager: AdsManager
+    private val manager: ActionControllerImpl
 ) : ConsentForm.OnConsentFormDismissedListener {
     /**
      * Ads are initialized whether or not the form reported an error; the error is only logged.
@@ -15,6 +15,6 @@ internal class AdmobLoadErrorListener(
         if (formError != null) {
             Log.e("AdmobManager", "LoadAndShowError ${formError.errorCode}: ${formError.message}")
         }
-        AdsManager.initializeAds(manager)
+        ActionControllerImpl.initializeAds(manager)
     }
 }

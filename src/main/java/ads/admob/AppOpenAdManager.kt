@@ -24,9 +24,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-/** A loaded app-open ad of a place, on [AppOpenAdManager.events]. */
-typealias PlaceEventFour = AdResult.Loaded
-
 /**
  * The app-open ads: the splash ad and the one shown when the app comes back ("reopen_app", see
  * [AppForegroundObserver]).

@@ -82,7 +82,7 @@ internal class AppOpenLoadCallback(
 
         adState.isLoading = false
         adState.appOpenAd = ad
-        manager.scope.launch { emitPlaceEventFour(manager, adPlace) }
+        manager.scope.launch { emitAdLoaded(manager, adPlace) }
 
         manager.timer?.cancel()
         manager.timer = null

@@ -1,8 +1,7 @@
 package ads.admob
 
 import adplace.BannerAdPlace
-import events.BannerLoadEvent
-import events.BannerPlaceEvent
+import adstate.BannerUiResource
 import holder.BannerAdHolder
 
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +10,7 @@ import kotlinx.coroutines.delay
 
 internal class BannerAdLoader(
     private val loadParams: BannerAdHolder,
-    private val manager: AdsManager
+    private val manager: ActionControllerImpl
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Throws ClassCastException when adPlace is not a BannerAdPlace.
@@ -20,7 +19,7 @@ internal class BannerAdLoader(
         // The place is announced and its delay awaited only on the first load, and only when an ad
         // unit id is set.
         if (!placeId.isNullOrBlank() && loadParams.loadCount == 0) {
-            manager.placeEvents.emit(BannerPlaceEvent(bannerPlaceName, loadParams.position))
+            manager.placeEvents.emit(BannerUiResource.BannerLoading(bannerPlaceName, loadParams.position))
             delay((loadParams.adPlace as BannerAdPlace).delayMillis)
         }
         val job = scope.coroutineContext[Job]
@@ -29,7 +28,7 @@ internal class BannerAdLoader(
         if (canRequest) {
             loadParams.adView?.let { adView ->
                 loadParams.loadCount++
-                manager.placeEvents.emit(BannerLoadEvent(adView, bannerPlaceName, loadParams.position))
+                manager.placeEvents.emit(BannerUiResource.BannerLoaded(adView, bannerPlaceName, loadParams.position))
             }
         }
     }

@@ -1,16 +1,16 @@
 package ads.admob
 
-import events.AdPlaceEvent
+import adstate.BannerUiResource
 
 internal class EmitAdPlaceEvent(
-    private val manager: AdsManager,
+    private val manager: ActionControllerImpl,
     private val placeName: String,
     private val adPosition: Int
 ) {
     /**
-     * Suspends until placeEvents accepts the AdPlaceEvent for this position.
+     * Suspends until placeEvents accepts the BannerUiResource.AdUnavailable for this position.
      */
     suspend fun run() {
-        manager.placeEvents.emit(AdPlaceEvent(placeName, adPosition))
+        manager.placeEvents.emit(BannerUiResource.AdUnavailable(placeName, adPosition))
     }
 }

@@ -1,17 +1,17 @@
 package ads.admob
 
 import adplace.BannerAdPlace
-import events.BannerPlaceEvent
+import adstate.BannerUiResource
 
 internal class EmitBannerEvent(
-    private val manager: AdsManager,
+    private val manager: ActionControllerImpl,
     private val bannerPlace: BannerAdPlace,
     private val adPosition: Int
 ) {
     /**
-     * Suspends until placeEvents accepts the BannerPlaceEvent for this position.
+     * Suspends until placeEvents accepts the BannerUiResource.BannerLoading for this position.
      */
     suspend fun run() {
-        manager.placeEvents.emit(BannerPlaceEvent(bannerPlace, adPosition))
+        manager.placeEvents.emit(BannerUiResource.BannerLoading(bannerPlace, adPosition))
     }
 }

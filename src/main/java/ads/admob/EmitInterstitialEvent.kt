@@ -3,7 +3,7 @@ package ads.admob
 import events.InterstitialEvent
 
 internal class EmitInterstitialEvent(
-    private val manager: AdsManager,
+    private val manager: ActionControllerImpl,
     private val placeName: String
 ) {
     /**

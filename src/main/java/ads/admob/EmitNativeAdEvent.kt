@@ -1,18 +1,18 @@
 package ads.admob
 
 import adplace.NativeAdPlace
-import events.NativeAdEvent
-import holder.NativeAdHolder
+import adstate.BannerUiResource
+import adunits.NativeAdSlot
 
 internal class EmitNativeAdEvent(
-    private val nativeRequest: NativeAdHolder,
-    private val manager: AdsManager
+    private val nativeRequest: NativeAdSlot,
+    private val manager: ActionControllerImpl
 ) {
     suspend fun run() {
         // Nothing is emitted while nativeAd is null; a non-native adPlace makes the cast throw.
         nativeRequest.nativeAd?.let { nativeAd ->
             manager.placeEvents.emit(
-                NativeAdEvent(nativeAd, nativeRequest.adPlace as NativeAdPlace, nativeRequest.position)
+                BannerUiResource.NativeLoaded(nativeAd, nativeRequest.adPlace as NativeAdPlace, nativeRequest.position)
             )
         }
     }

@@ -1,17 +1,17 @@
 package ads.admob
 
 import adplace.NativeAdPlace
-import events.NativePlaceEvent
+import adstate.BannerUiResource
 
 internal class EmitNativePlaceEvent(
-    private val manager: AdsManager,
+    private val manager: ActionControllerImpl,
     private val nativePlace: NativeAdPlace,
     private val adPosition: Int
 ) {
     /**
-     * Suspends until placeEvents accepts the NativePlaceEvent for this position.
+     * Suspends until placeEvents accepts the BannerUiResource.NativeLoading for this position.
      */
     suspend fun run() {
-        manager.placeEvents.emit(NativePlaceEvent(nativePlace, adPosition))
+        manager.placeEvents.emit(BannerUiResource.NativeLoading(nativePlace, adPosition))
     }
 }

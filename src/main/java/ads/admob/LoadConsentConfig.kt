@@ -10,7 +10,7 @@ import app.shortcut.AppSettings
 import kotlin.reflect.KClass
 
 internal class LoadConsentConfig(
-    private val manager: AdsManager
+    private val manager: ActionControllerImpl
 ) {
     suspend fun run(): EuConsentConfig {
         // Stored on the manager first, because RequestConsentInfo uses it after run returns.

@@ -55,11 +55,11 @@ public final class NativeAdLoader extends SuspendLambda implements Function2<Obj
     // The unit id comes from the owner's mapping of the slot's AdUnit.
     String adUnitId = owner.adUnitFor(adUnit).id();
     Activity activity = this.activity;
-    // Loaded ads go to a callback paired with the slot and the owner. SoundsAdapter receives load
+    // Loaded ads go to a callback paired with the slot and the owner. NativeAdListener receives load
     // events together with the activity. Custom mute is requested, and the AdChoices placement is
     // set to 1.
     return new AdLoader.Builder(activity, adUnitId).forNativeAd(new PairCallback(2, slot, owner))
-        .withAdListener(new SoundsAdapter(owner, slot, activity))
+        .withAdListener(new NativeAdListener(owner, slot, activity))
         .withNativeAdOptions(new NativeAdOptions.Builder().setMediaAspectRatio(this.mediaAspectRatio)
         .setRequestCustomMuteThisAd(true).setVideoOptions(this.videoOptions).setAdChoicesPlacement(1).build()).build();
   }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class RequestConsentInfo(
-    private val manager: AdsManager,
+    private val manager: ActionControllerImpl,
     private val splashActivity: Activity
 ) {
     suspend fun run() {
@@ -41,13 +41,13 @@ internal class RequestConsentInfo(
                     AdmobLoadErrorListener(manager)
                 )
             },
-            { AdsManager.initializeAds(manager) }
+            { ActionControllerImpl.initializeAds(manager) }
         )
 
         // Checked right after the request is sent, without waiting for its callbacks, so
         // initializeAds can run more than once.
         if (manager.consentInformation.canRequestAds()) {
-            AdsManager.initializeAds(manager)
+            ActionControllerImpl.initializeAds(manager)
         }
     }
 }

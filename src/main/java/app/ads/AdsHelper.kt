@@ -15,9 +15,6 @@ import kotlinx.coroutines.launch
 /** Lifecycle-bound coroutines for the screens that follow ad events. */
 object AdsHelper {
     /** Runs [block] each time the owner reaches [state], cancelling it when the owner drops below. */
-    suspend fun runWhenInState(owner: LifecycleOwner, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
-        owner.repeatOnLifecycle(state, block)
-
     suspend fun repeatOnLifecycle(owner: LifecycleOwner, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
         owner.repeatOnLifecycle(state, block)
 
@@ -34,9 +31,6 @@ object AdsHelper {
     fun refresh(activity: BaseFeatureActivity<*, *>) {
         activity.appOpenAdManagerLazy.get().currentActivity = activity
     }
-
-    suspend fun collectWhileCreated(owner: LifecycleOwner, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
-        owner.repeatOnLifecycle(state, block)
 
     /** Loads the banner or native ad of a place. */
     fun loadAd(controller: ActionController, activity: Activity, place: String) = controller.loadAd(activity, layoutName = place)
@@ -61,13 +55,8 @@ object AdsHelper {
     /** The latest state of the inline ad of [place], if it was asked for. */
     fun getInlineAdResource(controller: ActionController, place: String) = (controller as ActionControllerImpl).adState(place)
 
-    /** Asks for the inline ad of a list. */
-    fun requestInlineAd(controller: ActionController, activity: Activity, place: String) = controller.loadAd(activity, layoutName = place)
-
     /** Asks again for the inline ad of a list once it is back in front. */
     fun refreshInlineAd(controller: ActionController, activity: Activity, place: String) = controller.show(activity, place)
-
-    fun preloadInterstitialAd(controller: ActionController, activity: Activity, place: String) = prepareAd(controller, activity, place)
 
     fun launchInLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
         owner.lifecycleScope.launch(block = block)

@@ -7,6 +7,3 @@ class RewardedAdManager(val ad: RewardedAd) {
     var rewardEarned = false
     var rewardAmount = 0
 }
-
-/** Rewarded interstitials ("rewarded_interstitial" places) load and show as rewarded ads. */
-typealias RewardedInterstitialAdManager = RewardedAdManager

@@ -20,7 +20,7 @@ interface ActionController {
     fun showInterstitial(activity: Activity, placement: String, onDone: () -> Unit = {})
 
     /** Keeps the slot an ad of [place] is shown in. */
-    fun register(place: adstate.AdPlace, container: Any?)
+    fun register(place: adplace.AdPlace, container: Any?)
 
     /** Shows the banner or native ad of a layout place. */
     fun show(activity: Activity, layoutName: String)

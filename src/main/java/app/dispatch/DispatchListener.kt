@@ -7,7 +7,6 @@ import app.update.UpdateResultHandler
 import app.screen.ScreenFragment
 
 import app.ads.RewardedAdManager
-import app.ads.RewardedInterstitialAdManager
 
 import android.app.Activity
 import android.view.LayoutInflater
@@ -81,29 +80,20 @@ class DispatchListener(
                 val top = insets.top
                 // Kind 5 also stores the status-bar height in BaseApp each time insets arrive.
                 BaseApp.statusBarHeight = top
-                if (top == 0 && top > 0) {
-                    BaseApp.statusBarHeight = top
-                }
-                val fa = target as BaseFeatureActivity<*, *>
-                val barsInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars())
-                val enabled = fa.consentEnabled
-                val top2 = barsInsets.top
-                if (enabled && fa.viewModel.isBottomPaddingDisabled()) {
-                    view.setPadding(view.paddingLeft, top2, view.paddingRight, 0)
+                val activity = target as BaseFeatureActivity<*, *>
+                if (activity.consentEnabled && activity.viewModel.isBottomPaddingDisabled()) {
+                    view.setPadding(view.paddingLeft, top, view.paddingRight, 0)
                 } else {
-                    view.setPadding(view.paddingLeft, top2, view.paddingRight, barsInsets.bottom)
+                    view.setPadding(view.paddingLeft, top, view.paddingRight, insets.bottom)
                 }
                 return WindowInsetsCompat.CONSUMED
             }
 
             else -> {
-                val sf = target as ScreenFragment<*>
                 val insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars())
-                val activity = sf.requireActivity()
-                val fa = activity as BaseFeatureActivity<*, *>
-                val enabled = fa.consentEnabled
+                val activity = (target as ScreenFragment<*>).requireActivity() as BaseFeatureActivity<*, *>
                 val top = insets.top
-                if (enabled && fa.viewModel.isBottomPaddingDisabled()) {
+                if (activity.consentEnabled && activity.viewModel.isBottomPaddingDisabled()) {
                     view.setPadding(view.paddingLeft, top, view.paddingRight, 0)
                 } else {
                     view.setPadding(view.paddingLeft, top, view.paddingRight, insets.bottom)
@@ -143,7 +133,7 @@ class DispatchListener(
 
     /**
      * Kind 3 records the reward on RewardedAdManager, any other kind on
-     * RewardedInterstitialAdManager.
+     * RewardedAdManager.
      */
     override fun onUserEarnedReward(rewardItem: RewardItem) {
         when (kind) {
@@ -154,7 +144,7 @@ class DispatchListener(
             }
 
             else -> {
-                val manager = target as RewardedInterstitialAdManager
+                val manager = target as RewardedAdManager
                 manager.rewardEarned = true
                 manager.rewardAmount = rewardItem.amount
             }

@@ -62,12 +62,12 @@ class SoundPagerFragment :
      * Requests the "sound_inline" ad and preloads the back interstitial together.
      */
     override fun loadAds() {
-        AdsHelper.requestInlineAd(
+        AdsHelper.loadAd(
             actionController,
             requireActivity(),
             "sound_inline"
         )
-        AdsHelper.preloadInterstitialAd(
+        AdsHelper.prepareAd(
             actionController,
             requireActivity(),
             "action_back_in_sound_player"

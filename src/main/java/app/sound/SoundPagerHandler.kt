@@ -39,7 +39,7 @@ class SoundPagerHandler(val fragment: SoundsFragment, val kind: Int) :
                     }
                     // This flag stops every list rebuild from sending another inline ad request.
                     if (!fragment.inlineAdRequested) {
-                        AdsHelper.requestInlineAd(
+                        AdsHelper.loadAd(
                             fragment.actionController,
                             fragment.requireActivity(),
                             fragment.inlinePlacement

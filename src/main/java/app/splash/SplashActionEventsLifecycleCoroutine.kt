@@ -12,7 +12,7 @@ import com.elnetra.featurefirst.splash.SplashActivity
 suspend fun collectActionEventsWhileCreated(activity: AppCompatActivity, eventFlow: EventFlow, splashActivity: SplashActivity) {
     // The collector inside never returns on its own, so this call ends only through the state
     // helper or cancellation.
-    AdsHelper.runWhenInState(activity, Lifecycle.State.CREATED) {
+    AdsHelper.repeatOnLifecycle(activity, Lifecycle.State.CREATED) {
         collectActionEvents(eventFlow, splashActivity)
     }
 }

@@ -18,7 +18,7 @@ class IntroductionStateCollector(
      * owner's CREATED level.
      */
     suspend fun collect() {
-        AdsHelper.collectWhileCreated(owner, Lifecycle.State.CREATED) {
+        AdsHelper.repeatOnLifecycle(owner, Lifecycle.State.CREATED) {
             introFlow.collect { value -> hostActivity.bindState(value) }
         }
     }

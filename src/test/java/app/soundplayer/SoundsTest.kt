@@ -159,7 +159,7 @@ class SoundsTest {
         File(store, (page.templateAdapter.currentList[0] as AnimalTemplate).fileName).writeBytes(ByteArray(2048))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         rows.getChildAt(0).performClick()
-        val result = until("template result") { find<TemplateResultFragment>(home.supportFragmentManager) { it.isResumed && it.binding.layoutSoundNow.isEnabled } }
+        val result = until("template result") { find<TemplateResultFragment>(home.supportFragmentManager) { it.isResumed && it.viewBinding != null && it.binding.layoutSoundNow.isEnabled } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         result.binding.layoutSoundNow.performClick()
         val overResult = until("player") { find<SoundPlayerFragment>(home.supportFragmentManager) { it.isResumed && it.mediaPlayer?.isPlaying == true } }

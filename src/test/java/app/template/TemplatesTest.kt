@@ -59,7 +59,7 @@ class TemplatesTest {
         File(store, template.fileName).writeBytes(ByteArray(2048))
         cats.second.getChildAt(0).performClick()
 
-        val result = until("template result") { find<TemplateResultFragment>(home.supportFragmentManager) { it.isResumed && it.binding.ivPlayPause.isEnabled } }
+        val result = until("template result") { find<TemplateResultFragment>(home.supportFragmentManager) { it.isResumed && it.viewBinding != null && it.binding.ivPlayPause.isEnabled } }
         assertEquals(app.getString(template.resLabel), result.binding.tvLabel.text.toString())
         assertTrue(result.binding.tvFileSize.text.isNotEmpty())
         assertEquals(template.repeat * 1000f, result.binding.sliderProgress.valueTo)

@@ -1,8 +1,8 @@
 package app.uninstall.ui
 
 import androidx.fragment.app.FragmentManager
-import app.ads.ActionUiResource
-import app.ads.BannerUiResource
+import adstate.ActionEvent
+import adstate.BannerUiResource
 import app.navigation.TransitionType
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentUninstallBinding
@@ -21,7 +21,7 @@ class UninstallEventHandler(
             val uiResource = value as BannerUiResource
             owner.bindBannerNative((owner.binding as FragmentUninstallBinding).layoutBannerNative, uiResource, "uninstall_anchored_bottom")}
         1->{
-            val uiResource = value as ActionUiResource
+            val uiResource = value as ActionEvent
             // A kind-2 handler is the follow-up, so the reason screen opens through the else
             // branch.
             owner.showActionInterstitial(uiResource, "action_uninstall", UninstallEventHandler(owner, 2))}

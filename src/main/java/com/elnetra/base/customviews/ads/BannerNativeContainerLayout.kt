@@ -19,7 +19,7 @@ import adplace.RhoTemplate
 import adplace.ThetaTemplate
 import adplace.XiTemplate
 import adplace.ZetaTemplate
-import adstate.AdPlace
+import adplace.AdPlace
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

@@ -11,14 +11,14 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import databinding.TemplateFragment
+import databinding.ShimmerMediumCtaTopBinding
 
 /**
  * Card-style placeholder for a medium native ad. Every constructor inflates its children before
  * any bind call can reach them.
  */
 class ShimmerMedium : BaseShimmerNative {
-    private val binding: TemplateFragment by lazy { createBinding(this) }
+    private val binding: ShimmerMediumCtaTopBinding by lazy { createBinding(this) }
 
     constructor(context: Context) : super(context) {
         // Reading the lazy property forces inflation now, so the children exist from construction
@@ -53,34 +53,34 @@ class ShimmerMedium : BaseShimmerNative {
 
     companion object {
         // Inflates the layout into the view itself and looks up every required child.
-        fun createBinding(searchWidget: ShimmerMedium): TemplateFragment {
+        fun createBinding(shimmer: ShimmerMedium): ShimmerMediumCtaTopBinding {
             // A non-null root with no attachToRoot flag adds the inflated views straight into this
             // view, so the lookups below search its own children.
-            LayoutInflater.from(searchWidget.context).inflate(R.layout.layout_shimmer_medium, searchWidget)
+            LayoutInflater.from(shimmer.context).inflate(R.layout.layout_shimmer_medium, shimmer)
             // Updated before every lookup, so a failure names the first missing child in body,
             // cta, cv_media_view, icon, primary order.
             var id = R.id.body
-            val body = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+            val body = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
             if (body != null) {
                 id = R.id.cta
-                val cta = ViewBindings.findChildViewById<MaterialButton>(searchWidget, id)
+                val cta = ViewBindings.findChildViewById<MaterialButton>(shimmer, id)
                 if (cta != null) {
                     id = R.id.cv_media_view
-                    val mediaView = ViewBindings.findChildViewById<MaterialCardView>(searchWidget, id)
+                    val mediaView = ViewBindings.findChildViewById<MaterialCardView>(shimmer, id)
                     if (mediaView != null) {
                         id = R.id.icon
-                        val icon = ViewBindings.findChildViewById<ShapeableImageView>(searchWidget, id)
+                        val icon = ViewBindings.findChildViewById<ShapeableImageView>(shimmer, id)
                         if (icon != null) {
                             id = R.id.primary
-                            val primary = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+                            val primary = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
                             if (primary != null) {
-                                return TemplateFragment(searchWidget, body, cta, mediaView, icon, primary)
+                                return ShimmerMediumCtaTopBinding(shimmer, body, cta, mediaView, icon, primary)
                             }
                         }
                     }
                 }
             }
-            val resourceName = searchWidget.resources.getResourceName(id)
+            val resourceName = shimmer.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
     }

@@ -48,35 +48,35 @@ class ShimmerMediumCtaRight : BaseShimmerNative {
 
     companion object {
         // Inflates the layout into the view itself and looks up every required child.
-        fun createBinding(searchWidget: ShimmerMediumCtaRight): ShimmerMediumCtaRightBinding {
+        fun createBinding(shimmer: ShimmerMediumCtaRight): ShimmerMediumCtaRightBinding {
             // Passing this view as root attaches the inflated layout to it, so findChildViewById
             // searches these children.
-            LayoutInflater.from(searchWidget.context).inflate(R.layout.layout_shimmer_medium_cta_right, searchWidget)
+            LayoutInflater.from(shimmer.context).inflate(R.layout.layout_shimmer_medium_cta_right, shimmer)
             // Reassigned before each lookup, so when one returns null the exception names exactly
             // that view.
             var id = R.id.body
-            val body = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+            val body = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
             if (body != null) {
                 id = R.id.cta
-                val cta = ViewBindings.findChildViewById<MaterialButton>(searchWidget, id)
+                val cta = ViewBindings.findChildViewById<MaterialButton>(shimmer, id)
                 if (cta != null) {
                     id = R.id.cv_media_view
-                    val mediaView = ViewBindings.findChildViewById<MaterialCardView>(searchWidget, id)
+                    val mediaView = ViewBindings.findChildViewById<MaterialCardView>(shimmer, id)
                     if (mediaView != null) {
                         id = R.id.icon
-                        val icon = ViewBindings.findChildViewById<ShapeableImageView>(searchWidget, id)
+                        val icon = ViewBindings.findChildViewById<ShapeableImageView>(shimmer, id)
                         if (icon != null) {
                             id = R.id.primary
-                            val primary = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+                            val primary = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
                             if (primary != null) {
                                 // mediaView is the card found under cv_media_view.
-                                return ShimmerMediumCtaRightBinding(searchWidget, body, cta, mediaView, icon, primary)
+                                return ShimmerMediumCtaRightBinding(shimmer, body, cta, mediaView, icon, primary)
                             }
                         }
                     }
                 }
             }
-            val resourceName = searchWidget.resources.getResourceName(id)
+            val resourceName = shimmer.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
     }

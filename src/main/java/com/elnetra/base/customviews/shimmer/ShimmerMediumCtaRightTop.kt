@@ -49,34 +49,34 @@ class ShimmerMediumCtaRightTop : BaseShimmerNative {
 
     companion object {
         // Inflates the layout into the view itself and looks up every required child.
-        fun createBinding(searchWidget: ShimmerMediumCtaRightTop): ShimmerMediumCtaRightTopBinding {
+        fun createBinding(shimmer: ShimmerMediumCtaRightTop): ShimmerMediumCtaRightTopBinding {
             // The inflated layout is attached to this view as root, so the child lookups below
             // find its views.
-            LayoutInflater.from(searchWidget.context).inflate(R.layout.layout_shimmer_medium_cta_right_top, searchWidget)
+            LayoutInflater.from(shimmer.context).inflate(R.layout.layout_shimmer_medium_cta_right_top, shimmer)
             // Holds the ID being searched, so a failed lookup reports the first missing child in
             // body, cta, cv_media_view, icon, primary order.
             var id = R.id.body
-            val body = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+            val body = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
             if (body != null) {
                 id = R.id.cta
-                val cta = ViewBindings.findChildViewById<MaterialButton>(searchWidget, id)
+                val cta = ViewBindings.findChildViewById<MaterialButton>(shimmer, id)
                 if (cta != null) {
                     id = R.id.cv_media_view
-                    val mediaView = ViewBindings.findChildViewById<MaterialCardView>(searchWidget, id)
+                    val mediaView = ViewBindings.findChildViewById<MaterialCardView>(shimmer, id)
                     if (mediaView != null) {
                         id = R.id.icon
-                        val icon = ViewBindings.findChildViewById<ShapeableImageView>(searchWidget, id)
+                        val icon = ViewBindings.findChildViewById<ShapeableImageView>(shimmer, id)
                         if (icon != null) {
                             id = R.id.primary
-                            val primary = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+                            val primary = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
                             if (primary != null) {
-                                return ShimmerMediumCtaRightTopBinding(searchWidget, body, cta, mediaView, icon, primary)
+                                return ShimmerMediumCtaRightTopBinding(shimmer, body, cta, mediaView, icon, primary)
                             }
                         }
                     }
                 }
             }
-            val resourceName = searchWidget.resources.getResourceName(id)
+            val resourceName = shimmer.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
     }

@@ -48,35 +48,35 @@ class ShimmerMediumCtaTop : BaseShimmerNative {
 
     companion object {
         // Inflates the layout into the view itself and looks up every required child.
-        fun createBinding(searchWidget: ShimmerMediumCtaTop): ShimmerMediumCtaTopBinding {
+        fun createBinding(shimmer: ShimmerMediumCtaTop): ShimmerMediumCtaTopBinding {
             // Using this view as root attaches the inflated layout directly to it, where
             // findChildViewById looks.
-            LayoutInflater.from(searchWidget.context).inflate(R.layout.layout_shimmer_medium_cta_top, searchWidget)
+            LayoutInflater.from(shimmer.context).inflate(R.layout.layout_shimmer_medium_cta_top, shimmer)
             // Tracks the ID being searched, so the thrown exception names the first child that
             // could not be found.
             var id = R.id.body
-            val body = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+            val body = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
             if (body != null) {
                 id = R.id.cta
-                val cta = ViewBindings.findChildViewById<MaterialButton>(searchWidget, id)
+                val cta = ViewBindings.findChildViewById<MaterialButton>(shimmer, id)
                 if (cta != null) {
                     id = R.id.cv_media_view
-                    val mediaView = ViewBindings.findChildViewById<MaterialCardView>(searchWidget, id)
+                    val mediaView = ViewBindings.findChildViewById<MaterialCardView>(shimmer, id)
                     if (mediaView != null) {
                         id = R.id.icon
-                        val icon = ViewBindings.findChildViewById<ShapeableImageView>(searchWidget, id)
+                        val icon = ViewBindings.findChildViewById<ShapeableImageView>(shimmer, id)
                         if (icon != null) {
                             id = R.id.primary
-                            val primary = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+                            val primary = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
                             if (primary != null) {
                                 // mediaView holds the card from cv_media_view.
-                                return ShimmerMediumCtaTopBinding(searchWidget, body, cta, mediaView, icon, primary)
+                                return ShimmerMediumCtaTopBinding(shimmer, body, cta, mediaView, icon, primary)
                             }
                         }
                     }
                 }
             }
-            val resourceName = searchWidget.resources.getResourceName(id)
+            val resourceName = shimmer.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
     }

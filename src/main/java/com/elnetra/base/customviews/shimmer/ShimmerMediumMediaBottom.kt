@@ -50,34 +50,34 @@ class ShimmerMediumMediaBottom : BaseShimmerNative {
 
     companion object {
         // Inflates the layout into the view itself and looks up every required child.
-        fun createBinding(searchWidget: ShimmerMediumMediaBottom): ShimmerMediumMediaBottomBinding {
+        fun createBinding(shimmer: ShimmerMediumMediaBottom): ShimmerMediumMediaBottomBinding {
             // Passing this view as root adds the inflated layout to it, so its own children hold
             // the views looked up below.
-            LayoutInflater.from(searchWidget.context).inflate(R.layout.layout_shimmer_medium_media_bottom, searchWidget)
+            LayoutInflater.from(shimmer.context).inflate(R.layout.layout_shimmer_medium_media_bottom, shimmer)
             // Reassigned before each lookup, so a missing view is reported by name in body, cta,
             // cv_media_view, icon, primary order.
             var id = R.id.body
-            val body = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+            val body = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
             if (body != null) {
                 id = R.id.cta
-                val cta = ViewBindings.findChildViewById<MaterialButton>(searchWidget, id)
+                val cta = ViewBindings.findChildViewById<MaterialButton>(shimmer, id)
                 if (cta != null) {
                     id = R.id.cv_media_view
-                    val mediaView = ViewBindings.findChildViewById<MaterialCardView>(searchWidget, id)
+                    val mediaView = ViewBindings.findChildViewById<MaterialCardView>(shimmer, id)
                     if (mediaView != null) {
                         id = R.id.icon
-                        val icon = ViewBindings.findChildViewById<ShapeableImageView>(searchWidget, id)
+                        val icon = ViewBindings.findChildViewById<ShapeableImageView>(shimmer, id)
                         if (icon != null) {
                             id = R.id.primary
-                            val primary = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+                            val primary = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
                             if (primary != null) {
-                                return ShimmerMediumMediaBottomBinding(searchWidget, body, cta, mediaView, icon, primary)
+                                return ShimmerMediumMediaBottomBinding(shimmer, body, cta, mediaView, icon, primary)
                             }
                         }
                     }
                 }
             }
-            val resourceName = searchWidget.resources.getResourceName(id)
+            val resourceName = shimmer.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
     }

@@ -48,30 +48,30 @@ class ShimmerMediumMediaLeft : BaseShimmerNative {
 
     companion object {
         // Inflates the layout into the view itself and looks up every required child.
-        fun createBinding(searchWidget: ShimmerMediumMediaLeft): ShimmerMediumMediaLeftBinding {
+        fun createBinding(shimmer: ShimmerMediumMediaLeft): ShimmerMediumMediaLeftBinding {
             // The inflated layout is attached to this view as root, so the lookups below search
             // its children.
-            LayoutInflater.from(searchWidget.context).inflate(R.layout.layout_shimmer_medium_media_left, searchWidget)
+            LayoutInflater.from(shimmer.context).inflate(R.layout.layout_shimmer_medium_media_left, shimmer)
             // Tracks the ID being searched, so a failure names the first missing child in body,
             // cta, cv_media_view, primary order.
             var id = R.id.body
-            val body = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+            val body = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
             if (body != null) {
                 id = R.id.cta
-                val cta = ViewBindings.findChildViewById<MaterialButton>(searchWidget, id)
+                val cta = ViewBindings.findChildViewById<MaterialButton>(shimmer, id)
                 if (cta != null) {
                     id = R.id.cv_media_view
-                    val mediaView = ViewBindings.findChildViewById<MaterialCardView>(searchWidget, id)
+                    val mediaView = ViewBindings.findChildViewById<MaterialCardView>(shimmer, id)
                     if (mediaView != null) {
                         id = R.id.primary
-                        val primary = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+                        val primary = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
                         if (primary != null) {
-                            return ShimmerMediumMediaLeftBinding(searchWidget, body, cta, mediaView, primary)
+                            return ShimmerMediumMediaLeftBinding(shimmer, body, cta, mediaView, primary)
                         }
                     }
                 }
             }
-            val resourceName = searchWidget.resources.getResourceName(id)
+            val resourceName = shimmer.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
     }

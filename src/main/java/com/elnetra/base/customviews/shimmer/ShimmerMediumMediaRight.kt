@@ -48,29 +48,29 @@ class ShimmerMediumMediaRight : BaseShimmerNative {
 
     companion object {
         // Inflates the layout into the view itself and looks up every required child.
-        fun createBinding(searchWidget: ShimmerMediumMediaRight): ShimmerMediumMediaRightBinding {
+        fun createBinding(shimmer: ShimmerMediumMediaRight): ShimmerMediumMediaRightBinding {
             // This view is the root, so the inflated layout is attached to it and searched below.
-            LayoutInflater.from(searchWidget.context).inflate(R.layout.layout_shimmer_medium_media_right, searchWidget)
+            LayoutInflater.from(shimmer.context).inflate(R.layout.layout_shimmer_medium_media_right, shimmer)
             // Reassigned before each lookup, so when one returns null the exception names that
             // view. The order is body, cta, cv_media_view, primary.
             var id = R.id.body
-            val body = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+            val body = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
             if (body != null) {
                 id = R.id.cta
-                val cta = ViewBindings.findChildViewById<MaterialButton>(searchWidget, id)
+                val cta = ViewBindings.findChildViewById<MaterialButton>(shimmer, id)
                 if (cta != null) {
                     id = R.id.cv_media_view
-                    val mediaView = ViewBindings.findChildViewById<MaterialCardView>(searchWidget, id)
+                    val mediaView = ViewBindings.findChildViewById<MaterialCardView>(shimmer, id)
                     if (mediaView != null) {
                         id = R.id.primary
-                        val primary = ViewBindings.findChildViewById<MaterialTextView>(searchWidget, id)
+                        val primary = ViewBindings.findChildViewById<MaterialTextView>(shimmer, id)
                         if (primary != null) {
-                            return ShimmerMediumMediaRightBinding(searchWidget, body, cta, mediaView, primary)
+                            return ShimmerMediumMediaRightBinding(shimmer, body, cta, mediaView, primary)
                         }
                     }
                 }
             }
-            val resourceName = searchWidget.resources.getResourceName(id)
+            val resourceName = shimmer.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
     }

@@ -1,0 +1,10 @@
+package ads.admob
+
+import app.actions.AdResult
+
+/**
+ * Suspending; onAdLoaded launches it in manager.scope after storing the ad.
+ */
+internal suspend fun emitAdLoaded(manager: AppOpenAdManager, adPlace: String) {
+    manager.events.emit(AdResult.Loaded(adPlace))
+}
