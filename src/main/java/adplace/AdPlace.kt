@@ -18,9 +18,9 @@ sealed class AdType {
             "banner" -> BannerAdType
             "native" -> NativeAdType
             "app_open" -> AppOpenAdType
-            "interstitial" -> PrimaryFullScreenAdType
-            "rewarded" -> SecondaryFullScreenAdType
-            "rewarded_interstitial" -> TertiaryFullScreenAdType
+            "interstitial" -> InterstitialAdType
+            "rewarded" -> RewardedAdType
+            "rewarded_interstitial" -> RewardedInterstitialAdType
             else -> NoAdType
         }
     }
@@ -29,9 +29,9 @@ sealed class AdType {
 object BannerAdType : AdType()
 object NativeAdType : AdType()
 object AppOpenAdType : AdType()
-object PrimaryFullScreenAdType : AdType()
-object SecondaryFullScreenAdType : AdType()
-object TertiaryFullScreenAdType : AdType()
+object InterstitialAdType : AdType()
+object RewardedAdType : AdType()
+object RewardedInterstitialAdType : AdType()
 object NoAdType : AdType()
 
 /** The layout of a native place: small (alpha) to full with its call to action at the top right (rho). */
@@ -100,9 +100,6 @@ abstract class AdPlace(
 ) {
     /** The name, as the screens call it. */
     val placement: String get() = name
-
-    /** The place's own unit. */
-    val adUnit: AdId get() = adId
 
     /** The unit to request: the first id that is set. */
     val adUnitId: String get() = listOf(adId.value, adIdV2.value, adIdV3.value).firstOrNull { it.isNotBlank() } ?: ""

@@ -6,6 +6,6 @@ import com.elnetra.featurefirst.introduction.IntroductionActivity
 class IntroductionCollectCoroutine(private val eventFlow: EventFlow, private val activity: IntroductionActivity) {
     suspend fun run() {
         // Kind 0 sends each emission to the banner branch.
-        eventFlow.flow.collect(IntroductionCollector(activity, 0))
+        eventFlow.events.collect(IntroductionCollector(activity, 0))
     }
 }

@@ -6,6 +6,6 @@ import com.elnetra.featurefirst.introduction.IntroductionActivity
 class IntroductionStartCoroutine(private val eventFlow: EventFlow, private val activity: IntroductionActivity) {
     suspend fun run() {
         // Kind 1 sends each emission to the action-event branch.
-        eventFlow.flow.collect(IntroductionCollector(activity, 1))
+        eventFlow.events.collect(IntroductionCollector(activity, 1))
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import app.dispatch.ShimmerUtils
+import app.dispatch.ViewUtils
 import com.elnetra.featuremain.R.color as ColorIds
 import app.permission.MicroPermissionRequester
 import app.permission.MicrophonePermission
@@ -102,8 +102,8 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
     override fun bindListeners() {
         val binding = binding() as TranslateRecordBinding
         binding.toolbarLayout.ivLeft.setOnClickListener(TranslateActions(this, 5))
-        ShimmerUtils.setOnClick(binding.toolbarLayout.tvTitle, TranslateActions(this, 4))
-        ShimmerUtils.setOnClick(binding.ivRecord, TranslateActions(this, 0))
+        ViewUtils.setOnClick(binding.toolbarLayout.tvTitle, TranslateActions(this, 4))
+        ViewUtils.setOnClick(binding.ivRecord, TranslateActions(this, 0))
     }
     // "Translate again" on a result: the translation starts again once back here
     override fun handleResume() {
@@ -155,7 +155,7 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
         // repeat.
         binding.lottieRecord.repeatMode = 2
         binding.lottieRecord.playAnimation()
-        ShimmerUtils.showShimmer(binding.shimmerListening)
+        ViewUtils.showShimmer(binding.shimmerListening)
         val viewModel = getRecordViewModel()
         // This must be set before the timer launches, because RecordTimerJob returns at once while
         // isRecording is false.
@@ -187,6 +187,6 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding, MainHostVie
         val binding = binding() as TranslateRecordBinding
         binding.lottieRecord.cancelAnimation()
         binding.ivRecord.setImageResource(DrawableIds.ic_record)
-        ShimmerUtils.hide(binding.shimmerListening)
+        ViewUtils.hide(binding.shimmerListening)
     }
 }

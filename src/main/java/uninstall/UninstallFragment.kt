@@ -10,7 +10,7 @@ import app.ads.AdsExtensions
 import app.ads.AdsHelper
 import ads.admob.ActionControllerImpl
 import app.base.PlaceholderType
-import app.dispatch.ShimmerUtils
+import app.dispatch.ViewUtils
 import app.flow.FlowObserver
 import app.screen.ScreenBaseFragment
 import app.uninstall.ui.UninstallEventHandler
@@ -31,7 +31,7 @@ class UninstallFragment : ScreenBaseFragment(R.layout.fragment_uninstall) {
 
     override fun bindListeners() {
         val action = ActionEvent.EventItem("action_uninstall", true, null, ActionEvent.Open)
-        ShimmerUtils.setOnClick((binding as FragmentUninstallBinding).btnUninstall) { UninstallEventHandler(this, 1)(action) }
+        ViewUtils.setOnClick((binding as FragmentUninstallBinding).btnUninstall) { UninstallEventHandler(this, 1)(action) }
     }
 
     override fun observeFlows() {

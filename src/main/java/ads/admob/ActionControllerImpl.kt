@@ -45,10 +45,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import adplace.SecondaryFullScreenAdType
-import adplace.TertiaryFullScreenAdType
+import adplace.RewardedAdType
+import adplace.RewardedInterstitialAdType
 import adtypes.AdFormat
-import adtypes.AdUnit
+import adtypes.AdLoadFailure
 import adtypes.AppOpenFormat
 import adtypes.BannerFormat
 import adtypes.InterstitialFormat
@@ -95,13 +95,13 @@ class ActionControllerImpl(
     private val places = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
 
     /** Names of the layout places that got an ad. */
-    val messageFlow: SharedFlow<Any?> get() = places
+    val filledPlaces: SharedFlow<Any?> get() = places
 
     /** Places of clicked banner and native ads. */
-    val adFlow = MutableSharedFlow<String>(extraBufferCapacity = 8)
+    val placeAdClicks = MutableSharedFlow<String>(extraBufferCapacity = 8)
 
     /** Places of clicked full-screen ads. */
-    val introFlow = MutableSharedFlow<String>(extraBufferCapacity = 8)
+    val fullScreenAdClicks = MutableSharedFlow<String>(extraBufferCapacity = 8)
 
     /**
      * Load states of the banner and native places. The latest ones are replayed, so a screen that
@@ -110,8 +110,7 @@ class ActionControllerImpl(
      */
     val placeEvents = MutableSharedFlow<BannerUiResource>(replay = 16, extraBufferCapacity = 16)
 
-    /** The places' states, under the names the screens use. */
-    val adLoadStateFlow: MutableSharedFlow<BannerUiResource> get() = placeEvents
+    /** The places' states, as the screens read them. */
     val adEvents: SharedFlow<BannerUiResource> get() = placeEvents
 
     /** The latest state of each place, by name. */
@@ -165,7 +164,7 @@ class ActionControllerImpl(
 
     /** True while the least time between two interstitials runs ([ReopenCountdownTimer]). */
     @JvmField
-    val flow = MutableStateFlow(false)
+    val intervalRunning = MutableStateFlow(false)
     private var intervalTimer: ReopenCountdownTimer? = null
 
     /** Set when the app goes to the background, cleared when it comes back. */
@@ -232,7 +231,7 @@ class ActionControllerImpl(
                         }
 
                         override fun onAdClicked() {
-                            adFlow.tryEmit(layoutName)
+                            placeAdClicks.tryEmit(layoutName)
                         }
                     }
                 }
@@ -270,8 +269,8 @@ class ActionControllerImpl(
 
     /** The format of a full-screen place: an interstitial unless the remote config makes it rewarded. */
     fun fullScreenFormat(placement: String) = when (adPlace(placement, "interstitial").adType) {
-        SecondaryFullScreenAdType -> RewardedFormat
-        TertiaryFullScreenAdType -> RewardedInterstitialFormat
+        RewardedAdType -> RewardedFormat
+        RewardedInterstitialAdType -> RewardedInterstitialFormat
         else -> InterstitialFormat
     }
 
@@ -291,7 +290,7 @@ class ActionControllerImpl(
     /** A load of [name] failed: its format backs off for the remote config's time. */
     fun onLoadFailed(name: String, format: AdFormat, error: LoadAdError) {
         @Suppress("UNCHECKED_CAST")
-        scope.launch(block = AdLoadFailureHandler(AdUnit(name, format, error), this, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = AdLoadFailureHandler(AdLoadFailure(name, format, error), this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** The place [name] has no ad for slot [position]: its slot hides. */
@@ -318,9 +317,6 @@ class ActionControllerImpl(
     }
 
     override fun show(activity: Activity, layoutName: String) = loadAd(activity, layoutName)
-
-    /** States of the full-screen native ads ([BannerUiResource]). */
-    val stateFlow: SharedFlow<Any?> get() = placeEvents
 
     /** Whether ads are shown (the place's ad is not hidden). */
     fun isEnabled(place: String): Boolean = adsEnabled && place !in hidden
@@ -439,13 +435,13 @@ class ActionControllerImpl(
     }
 
     /** An interstitial of [placement] waits for the least time between two to pass, unless the place ignores it. */
-    private fun isPaced(placement: String) = flow.value && !adPlace(placement, "interstitial").isIgnoreInterval
+    private fun isPaced(placement: String) = intervalRunning.value && !adPlace(placement, "interstitial").isIgnoreInterval
 
     /** Interstitials wait [millis] before the next one shows. */
     private fun startInterval(millis: Long) {
         intervalTimer?.cancel()
         if (millis <= 0) return
-        flow.value = true
+        intervalRunning.value = true
         intervalTimer = ReopenCountdownTimer(millis, this).also { it.start() }
     }
 
@@ -464,7 +460,7 @@ class ActionControllerImpl(
             override fun onAdClicked() {
                 preferences.adClicked = true
                 adClicks.emit(placement)
-                introFlow.tryEmit(placement)
+                fullScreenAdClicks.tryEmit(placement)
             }
 
             override fun onAdDismissedFullScreenContent() {

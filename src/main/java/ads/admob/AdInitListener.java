@@ -13,7 +13,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
 
   @Override
   public final void onInitializationComplete(InitializationStatus initializationStatus) {
-    ActionControllerImpl owner = this.owner;
-    owner.onInitializationComplete(initializationStatus);
+    this.owner.onInitializationComplete(initializationStatus);
   }
 }

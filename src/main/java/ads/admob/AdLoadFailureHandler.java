@@ -8,7 +8,7 @@ import adconfig.InterstitialConfig;
 import adconfig.NativeConfig;
 import adconfig.RewardedConfig;
 import adconfig.RewardedInterstitialConfig;
-import adtypes.AdUnit;
+import adtypes.AdLoadFailure;
 import adtypes.AppOpenFormat;
 import adtypes.BannerFormat;
 import adtypes.InterstitialFormat;
@@ -33,35 +33,34 @@ import kotlin.Unit;
  * separate no-fill and request-error deadlines for each format.
  */
 public final class AdLoadFailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final AdUnit result;
+  public final AdLoadFailure failure;
   public final ActionControllerImpl owner;
 
-  public AdLoadFailureHandler(AdUnit result, ActionControllerImpl owner, Continuation continuation) {
+  public AdLoadFailureHandler(AdLoadFailure failure, ActionControllerImpl owner, Continuation continuation) {
     super(2, continuation);
-    this.result = result;
+    this.failure = failure;
     this.owner = owner;
   }
 
   @Override
   public final Continuation create(Object obj, Continuation continuation) {
-    return new AdLoadFailureHandler(this.result, this.owner, continuation);
+    return new AdLoadFailureHandler(this.failure, this.owner, continuation);
   }
 
   // Blocks further loads of the failed ad format for the configured duration.
   @Override
   public final Object invokeSuspend(Object obj) {
-    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     // A single clock read is used for every comparison and deadline in this run.
     long now = TimeProvider.INSTANCE.now();
-    AdUnit result = this.result;
+    AdLoadFailure failure = this.failure;
     ActionControllerImpl owner = this.owner;
     // Formats not matched by any branch leave all deadlines unchanged.
-    if (result.format() instanceof BannerFormat) {
+    if (failure.format() instanceof BannerFormat) {
       BannerConfig bannerConfig = ((AppSettings) owner.configSource).bannerConfig();
-      Log.d("AdmobManager", "disableLoadAdsWhenLoadFailed " + result.name() + ": " + result.error);
+      Log.d("AdmobManager", "disableLoadAdsWhenLoadFailed " + failure.name() + ": " + failure.error);
       AppPreferences appPreferences = owner.preferences;
-      if (result.error instanceof NoFillError) {
+      if (failure.error instanceof NoFillError) {
         // A new deadline is set only after the old one has passed, so failures inside the window
         // do not extend it. For example, now 1000 and noFillBlockMillis 300000 give a block until
         // 301000.
@@ -74,13 +73,13 @@ public final class AdLoadFailureHandler extends SuspendLambda implements Functio
         }
       }
       // Request errors open their own window, independent of the no-fill one.
-      if (result.error instanceof RequestError) {
+      if (failure.error instanceof RequestError) {
         if (now > appPreferences.getBannerErrorBlockedUntil()) {
           long until = now + bannerConfig.errorBlockMillis;
           appPreferences.setBannerErrorBlockedUntil(until);
         }
       }
-    } else if (result.format() instanceof NativeFormat) {
+    } else if (failure.format() instanceof NativeFormat) {
       AppSettings appSettings = (AppSettings) owner.configSource;
       NativeConfig nativeConfig = appSettings.nativeConfig;
       // Native settings may not be cached yet, so they are parsed from the config JSON on demand.
@@ -89,78 +88,78 @@ public final class AdLoadFailureHandler extends SuspendLambda implements Functio
         Log.e("ALO", "getConfigNativeAds");
       }
       AppPreferences appPreferences = owner.preferences;
-      if (result.error instanceof NoFillError) {
+      if (failure.error instanceof NoFillError) {
         if (now > appPreferences.getNativeNoFillBlockedUntil()) {
           long until = now + nativeConfig.noFillBlockMillis;
           appPreferences.setNativeNoFillBlockedUntil(until);
           return Unit.INSTANCE;
         }
       }
-      if (result.error instanceof RequestError) {
+      if (failure.error instanceof RequestError) {
         if (now > appPreferences.getNativeErrorBlockedUntil()) {
           long until = now + nativeConfig.errorBlockMillis;
           appPreferences.setNativeErrorBlockedUntil(until);
         }
       }
-    } else if (result.format() instanceof InterstitialFormat) {
+    } else if (failure.format() instanceof InterstitialFormat) {
       InterstitialConfig interstitialConfig = ((AppSettings) owner.configSource).getInterstitialConfig();
       AppPreferences appPreferences = owner.preferences;
-      if (result.error instanceof NoFillError) {
+      if (failure.error instanceof NoFillError) {
         if (now > appPreferences.getInterstitialNoFillBlockedUntil()) {
           long until = now + interstitialConfig.noFillBlockMillis;
           appPreferences.setInterstitialNoFillBlockedUntil(until);
           return Unit.INSTANCE;
         }
       }
-      if (result.error instanceof RequestError) {
+      if (failure.error instanceof RequestError) {
         if (now > appPreferences.getInterstitialErrorBlockedUntil()) {
           long until = now + interstitialConfig.errorBlockMillis;
           appPreferences.setInterstitialErrorBlockedUntil(until);
         }
       }
-    } else if (result.format() instanceof RewardedFormat) {
+    } else if (failure.format() instanceof RewardedFormat) {
       RewardedConfig rewardedConfig = ((AppSettings) owner.configSource).rewardedConfig();
       AppPreferences appPreferences = owner.preferences;
-      if (result.error instanceof NoFillError) {
+      if (failure.error instanceof NoFillError) {
         if (now > appPreferences.getRewardedNoFillBlockedUntil()) {
           long until = now + rewardedConfig.noFillBlockMillis;
           appPreferences.setRewardedNoFillBlockedUntil(until);
           return Unit.INSTANCE;
         }
       }
-      if (result.error instanceof RequestError) {
+      if (failure.error instanceof RequestError) {
         if (now > appPreferences.getRewardedErrorBlockedUntil()) {
           long until = now + rewardedConfig.errorBlockMillis;
           appPreferences.setRewardedErrorBlockedUntil(until);
         }
       }
-    } else if (result.format() instanceof RewardedInterstitialFormat) {
+    } else if (failure.format() instanceof RewardedInterstitialFormat) {
       RewardedInterstitialConfig rewardedInterstitialConfig = ((AppSettings) owner.configSource).rewardedInterstitialConfig();
       AppPreferences appPreferences = owner.preferences;
-      if (result.error instanceof NoFillError) {
+      if (failure.error instanceof NoFillError) {
         if (now > appPreferences.getRewardedInterstitialNoFillBlockedUntil()) {
           long until = now + rewardedInterstitialConfig.noFillBlockMillis;
           appPreferences.setRewardedInterstitialNoFillBlockedUntil(until);
           return Unit.INSTANCE;
         }
       }
-      if (result.error instanceof RequestError) {
+      if (failure.error instanceof RequestError) {
         if (now > appPreferences.getRewardedInterstitialErrorBlockedUntil()) {
           long until = now + rewardedInterstitialConfig.errorBlockMillis;
           appPreferences.setRewardedInterstitialErrorBlockedUntil(until);
         }
       }
-    } else if (result.format() instanceof AppOpenFormat) {
+    } else if (failure.format() instanceof AppOpenFormat) {
       AppOpenConfig appOpenConfig = ((AppSettings) owner.configSource).appOpenConfig();
       AppPreferences appPreferences = owner.preferences;
-      if (result.error instanceof NoFillError) {
+      if (failure.error instanceof NoFillError) {
         if (now > appPreferences.getAppOpenNoFillBlockedUntil()) {
           long until = now + appOpenConfig.noFillBlockMillis;
           appPreferences.setAppOpenNoFillBlockedUntil(until);
           return Unit.INSTANCE;
         }
       }
-      if (result.error instanceof RequestError) {
+      if (failure.error instanceof RequestError) {
         if (now > appPreferences.getAppOpenErrorBlockedUntil()) {
           long until = now + appOpenConfig.errorBlockMillis;
           appPreferences.setAppOpenErrorBlockedUntil(until);

@@ -31,7 +31,6 @@ public final class AdsInitializer extends SuspendLambda implements Function2<Obj
   @Override
   public final Object invokeSuspend(Object obj) {
     ActionControllerImpl owner = this.owner;
-    CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     // Failures are recorded to Crashlytics and the start is retried later, rather
     // than letting the exception escape the coroutine.

@@ -6,6 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.elnetra.base.BaseApp;
+import com.elnetra.base.FirstOpenStep;
 
 import app.analytics.AnalyticsManager;
 import time.TimeProvider;
@@ -37,10 +38,10 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
         boolean adClicked = appPreferences.getAdClicked();
         AnalyticsManager analyticsManager = manager.analytics;
         if (!adClicked) {
-            int ordinal = BaseApp.firstOpenStep.ordinal();
-            if (ordinal != 1) {
-                if (ordinal != 3) {
-                    if (ordinal == 4) {
+            FirstOpenStep step = BaseApp.firstOpenStep;
+            if (step != FirstOpenStep.SPLASH) {
+                if (step != FirstOpenStep.LANGUAGE) {
+                    if (step == FirstOpenStep.INTRO) {
                         Analytics.logEvent(analyticsManager, "first_open_3_intro_to_foreground");
                     }
                 } else {
@@ -52,10 +53,10 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
                 Analytics.logEvent(analyticsManager, "first_open_1_splash_to_foreground");
             }
         } else {
-            int ordinal = BaseApp.firstOpenStep.ordinal();
-            if (ordinal != 1) {
-                if (ordinal != 3) {
-                    if (ordinal == 4) {
+            FirstOpenStep step = BaseApp.firstOpenStep;
+            if (step != FirstOpenStep.SPLASH) {
+                if (step != FirstOpenStep.LANGUAGE) {
+                    if (step == FirstOpenStep.INTRO) {
                         Analytics.logEvent(analyticsManager, "first_open_3_intro_ad_click_to_foreground");
                     }
                 } else {
@@ -74,11 +75,10 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
         if (manager.reopenDisabled) {
             return;
         }
-        AppPreferences appPreferences2 = manager.preferences;
         // A stored stop time of zero means none is known, so the timeout check is skipped. For
         // example, a stop at 10000 ms with now at 70000 ms gives 60000 ms elapsed.
-        if (appPreferences2.getLastStopTime() != 0L) {
-            long elapsed = TimeProvider.INSTANCE.now() - appPreferences2.getLastStopTime();
+        if (appPreferences.getLastStopTime() != 0L) {
+            long elapsed = TimeProvider.INSTANCE.now() - appPreferences.getLastStopTime();
             SettingsRepository configSource = manager.configSource;
             // Skip the reopen ad when the app stayed in background longer than configured.
             if (elapsed > ((AppSettings) configSource).reopenConfig().timeoutMillis
@@ -89,7 +89,7 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
         // No reopen ad is shown without a tracked activity.
         Activity activity = manager.currentActivity;
         if (activity != null) {
-            manager.showAd(activity, "reopen_app");
+            manager.showAd(activity, AppOpenAdManager.REOPEN);
         }
     }
 
@@ -100,10 +100,10 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
         boolean adClicked = appPreferences.getAdClicked();
         AnalyticsManager analyticsManager = manager.analytics;
         if (!adClicked) {
-            int ordinal = BaseApp.firstOpenStep.ordinal();
-            if (ordinal != 1) {
-                if (ordinal != 3) {
-                    if (ordinal == 4) {
+            FirstOpenStep step = BaseApp.firstOpenStep;
+            if (step != FirstOpenStep.SPLASH) {
+                if (step != FirstOpenStep.LANGUAGE) {
+                    if (step == FirstOpenStep.INTRO) {
                         Analytics.logEvent(analyticsManager, "first_open_3_intro_to_background");
                     }
                 } else {
@@ -113,10 +113,10 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
                 Analytics.logEvent(analyticsManager, "first_open_1_splash_to_background");
             }
         } else {
-            int ordinal = BaseApp.firstOpenStep.ordinal();
-            if (ordinal != 1) {
-                if (ordinal != 3) {
-                    if (ordinal == 4) {
+            FirstOpenStep step = BaseApp.firstOpenStep;
+            if (step != FirstOpenStep.SPLASH) {
+                if (step != FirstOpenStep.LANGUAGE) {
+                    if (step == FirstOpenStep.INTRO) {
                         Analytics.logEvent(analyticsManager, "first_open_3_intro_ad_click_to_background");
                     }
                 } else {
@@ -140,7 +140,7 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
         if (!manager.isShowingAd && !controller.isAdActive()) {
             Activity activity = manager.currentActivity;
             if (activity != null) {
-                manager.loadAd(activity, "reopen_app");
+                manager.loadAd(activity, AppOpenAdManager.REOPEN);
             }
         }
     }

@@ -43,7 +43,6 @@ class AppOpenAdManager(
 
     /** Results per placement: [AdResult]. */
     val adResults = EventFlow()
-    val events get() = adResults
 
     /** Emits each time an app-open ad is dismissed. */
     val adStates = MutableSharedFlow<Any>(extraBufferCapacity = 8)
@@ -86,9 +85,6 @@ class AppOpenAdManager(
         AppOpenAd.load(context, adsManager.adUnitFor(state.adPlace).id(), AdRequest.Builder().build(),
             AppOpenLoadCallback(placement, System.currentTimeMillis(), state, this, activity))
     }
-
-    /** Shows the ad of [placement] once it has loaded. */
-    fun showAdIfReady(activity: Activity, placement: String) = showAd(activity, placement)
 
     /**
      * Shows the ad of [placement] if one is ready, then runs [onDone]. The ad of a return to the

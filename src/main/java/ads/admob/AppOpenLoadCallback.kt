@@ -43,8 +43,8 @@ internal class AppOpenLoadCallback(
         val config = manager.appSettings.retryConfig()
         val place = adState.adPlace
 
-        val focusIds = place.adUnit?.id()
-        val isSameAd = manager.adsManager.adUnitFor(adState.adPlace).id() == focusIds
+        val ownUnitId = place.adId.id()
+        val isSameAd = manager.adsManager.adUnitFor(adState.adPlace).id() == ownUnitId
         val maxRetries = config.maxRetries
         // Picks the delay list by whether the place's own unit id matches the id adsManager picks
         // for it.
@@ -61,7 +61,7 @@ internal class AppOpenLoadCallback(
 
             Log.i("AdmobManager", "AppOpenAd $adPlace retry load ${adState.retryCount}")
 
-            manager.scope.launch { ShowDelayedAd(manager, activity, adPlace, reloadDelay).run() }
+            manager.scope.launch { ReloadAfterDelay(manager, activity, adPlace, reloadDelay).run() }
         } else {
             Log.i("AdmobManager", "AppOpenAd $adPlace load failed")
 
@@ -94,7 +94,7 @@ internal class AppOpenLoadCallback(
         timer.start()
 
         if (adState.showWhenLoaded) {
-            manager.showAdIfReady(activity, adPlace)
+            manager.showAd(activity, adPlace)
             adState.showWhenLoaded = false
         }
     }

@@ -9,26 +9,26 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 internal class BannerAdLoader(
-    private val loadParams: BannerAdHolder,
+    private val holder: BannerAdHolder,
     private val manager: ActionControllerImpl
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Throws ClassCastException when adPlace is not a BannerAdPlace.
-        val bannerPlaceName = loadParams.adPlace as BannerAdPlace
-        val placeId = bannerPlaceName.adUnitId
+        val place = holder.adPlace as BannerAdPlace
+        val unitId = place.adUnitId
         // The place is announced and its delay awaited only on the first load, and only when an ad
         // unit id is set.
-        if (!placeId.isNullOrBlank() && loadParams.loadCount == 0) {
-            manager.placeEvents.emit(BannerUiResource.BannerLoading(bannerPlaceName, loadParams.position))
-            delay((loadParams.adPlace as BannerAdPlace).delayMillis)
+        if (!unitId.isNullOrBlank() && holder.loadCount == 0) {
+            manager.placeEvents.emit(BannerUiResource.BannerLoading(place, holder.position))
+            delay(place.delayMillis)
         }
         val job = scope.coroutineContext[Job]
         // With no Job in the scope the request still goes ahead; a cancelled job skips it.
         val canRequest = job?.isActive ?: true
         if (canRequest) {
-            loadParams.adView?.let { adView ->
-                loadParams.loadCount++
-                manager.placeEvents.emit(BannerUiResource.BannerLoaded(adView, bannerPlaceName, loadParams.position))
+            holder.adView?.let { adView ->
+                holder.loadCount++
+                manager.placeEvents.emit(BannerUiResource.BannerLoaded(adView, place, holder.position))
             }
         }
     }

@@ -6,5 +6,5 @@ import app.actions.AdResult
  * Suspending; onAdLoaded launches it in manager.scope after storing the ad.
  */
 internal suspend fun emitAdLoaded(manager: AppOpenAdManager, adPlace: String) {
-    manager.events.emit(AdResult.Loaded(adPlace))
+    manager.adResults.emit(AdResult.Loaded(adPlace))
 }

@@ -41,16 +41,16 @@ internal class LoadConsentConfig(
                 null
             }
         }
-        val obj = value as? ConfigEuConsentModel
+        val model = value as? ConfigEuConsentModel
         // Null or a non-matching value falls back to EuConsentMapper.DEFAULT.
-        if (obj == null) {
+        if (model == null) {
             return EuConsentMapper.DEFAULT
         } else {
             // A missing debug flag counts as false; null ids are dropped and a missing list
             // becomes empty.
             return EuConsentConfig(
-                debugIsEea = obj.debugIsEEA ?: false,
-                testDeviceHashedIds = obj.debugListTestDeviceHashedId?.filterNotNull().orEmpty()
+                debugIsEea = model.debugIsEEA ?: false,
+                testDeviceHashedIds = model.debugListTestDeviceHashedId?.filterNotNull().orEmpty()
             )
         }
     }

@@ -14,6 +14,6 @@ class NativeAdListener(private val owner: ActionControllerImpl, private val slot
     }
 
     override fun onAdClicked() {
-        owner.adFlow.tryEmit(slot.adPlace.name)
+        owner.placeAdClicks.tryEmit(slot.adPlace.name)
     }
 }

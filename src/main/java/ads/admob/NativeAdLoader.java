@@ -47,13 +47,12 @@ public final class NativeAdLoader extends SuspendLambda implements Function2<Obj
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     NativeAdSlot slot = this.slot;
-    AdPlace adUnit = slot.adUnit;
+    AdPlace adPlace = slot.adPlace;
     ActionControllerImpl owner = this.owner;
-    // The unit id comes from the owner's mapping of the slot's AdUnit.
-    String adUnitId = owner.adUnitFor(adUnit).id();
+    // The unit id comes from the owner's mapping of the slot's place.
+    String adUnitId = owner.adUnitFor(adPlace).id();
     Activity activity = this.activity;
     // Loaded ads go to a callback paired with the slot and the owner. NativeAdListener receives load
     // events together with the activity. Custom mute is requested, and the AdChoices placement is

@@ -1,8 +1,8 @@
 package ads.admob
 
 /**
- * Suspending, so callers need a coroutine; emits PlaceEventFive on manager.events.
+ * Suspending, so callers need a coroutine; emits PlaceEventFive on manager.adResults.
  */
 internal suspend fun emitPlaceEventFive(manager: AppOpenAdManager, adPlace: String) {
-    manager.events.emit(PlaceEventFive(adPlace))
+    manager.adResults.emit(PlaceEventFive(adPlace))
 }

@@ -1,8 +1,8 @@
 package ads.admob
 
 /**
- * Suspending, so callers need a coroutine; emits PlaceEventOne on manager.events.
+ * Suspending, so callers need a coroutine; emits PlaceEventOne on manager.adResults.
  */
 internal suspend fun emitPlaceEventOne(manager: AppOpenAdManager, adPlace: String) {
-    manager.events.emit(PlaceEventOne(adPlace))
+    manager.adResults.emit(PlaceEventOne(adPlace))
 }

@@ -1,8 +1,8 @@
 package ads.admob
 
 /**
- * Suspending; emits PlaceEventThree carrying adPlace and canShow on manager.events.
+ * Suspending; emits PlaceEventThree carrying adPlace and canShow on manager.adResults.
  */
 internal suspend fun emitPlaceEventThree(manager: AppOpenAdManager, adPlace: String, canShow: Boolean) {
-    manager.events.emit(PlaceEventThree(adPlace, canShow))
+    manager.adResults.emit(PlaceEventThree(adPlace, canShow))
 }

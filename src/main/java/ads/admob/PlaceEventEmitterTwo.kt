@@ -1,8 +1,8 @@
 package ads.admob
 
 /**
- * Suspending, so callers need a coroutine; emits PlaceEventTwo on manager.events.
+ * Suspending, so callers need a coroutine; emits PlaceEventTwo on manager.adResults.
  */
 internal suspend fun emitPlaceEventTwo(manager: AppOpenAdManager, adPlace: String) {
-    manager.events.emit(PlaceEventTwo(adPlace))
+    manager.adResults.emit(PlaceEventTwo(adPlace))
 }

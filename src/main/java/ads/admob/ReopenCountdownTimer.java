@@ -13,8 +13,8 @@ public final class ReopenCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // When the countdown ends, the flow state is set to false: interstitials may show again.
-        this.owner.flow.setValue(Boolean.FALSE);
+        // When the countdown ends, intervalRunning is set to false: interstitials may show again.
+        this.owner.intervalRunning.setValue(Boolean.FALSE);
     }
 
     @Override

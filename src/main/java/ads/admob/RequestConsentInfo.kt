@@ -38,7 +38,7 @@ internal class RequestConsentInfo(
             {
                 UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                     splashActivity,
-                    AdmobLoadErrorListener(manager)
+                    ConsentFormDismissedListener(manager)
                 )
             },
             { ActionControllerImpl.initializeAds(manager) }

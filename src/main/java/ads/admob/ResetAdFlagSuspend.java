@@ -28,7 +28,6 @@ public final class ResetAdFlagSuspend extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any preference is touched.
         ResultKt.throwOnFailure(obj);
         AppPreferences appPreferences = this.manager.preferences;

@@ -30,7 +30,7 @@ public final class ResumeAdTimer extends CountDownTimer {
         }
         Activity activity = manager.currentActivity;
         if (activity != null) {
-            manager.loadAd(activity, "reopen_app");
+            manager.loadAd(activity, AppOpenAdManager.REOPEN);
         }
     }
 }

@@ -30,10 +30,10 @@ import adplace.NoAdType
 import adplace.NuTemplate
 import adplace.OmicronTemplate
 import adplace.PiTemplate
-import adplace.PrimaryFullScreenAdType
+import adplace.InterstitialAdType
 import adplace.RhoTemplate
-import adplace.SecondaryFullScreenAdType
-import adplace.TertiaryFullScreenAdType
+import adplace.RewardedAdType
+import adplace.RewardedInterstitialAdType
 import adplace.ThetaTemplate
 import adplace.XiTemplate
 import adplace.ZetaTemplate
@@ -282,14 +282,14 @@ class AdConfigLoader {
         val adFormatData = when (adType) {
             BannerAdType -> formatResult.banner
             AppOpenAdType -> formatResult.appOpen
-            PrimaryFullScreenAdType -> formatResult.primaryFullScreen
+            InterstitialAdType -> formatResult.primaryFullScreen
             NativeAdType -> {
                 // Native places with these five templates use the grouped ids. Every other
                 // template uses the default native ids.
                 if (placeType in setOf(AlphaTemplate, GammaTemplate, BetaTemplate, EpsilonTemplate, DeltaTemplate)) formatResult.nativeGrouped else formatResult.nativeDefault
             }
-            SecondaryFullScreenAdType -> formatResult.secondaryFullScreen
-            TertiaryFullScreenAdType -> formatResult.tertiaryFullScreen
+            RewardedAdType -> formatResult.secondaryFullScreen
+            RewardedInterstitialAdType -> formatResult.tertiaryFullScreen
             NoAdType -> null
             else -> throw NoWhenBranchMatchedException()
         }
@@ -397,9 +397,9 @@ class AdConfigLoader {
         val adConfig: AdPlace = when (adType) {
             // The trailing number tells the three full-screen types apart: 0 for primary, 1 for
             // secondary, 2 for tertiary.
-            SecondaryFullScreenAdType -> FullScreenAdPlace(name, level, levelInOrder, adId, adIdV2, adIdV3, isEnable, adType, isAutoLoadAfterDismiss, isIgnoreInterval, 1)
-            TertiaryFullScreenAdType -> FullScreenAdPlace(name, level, levelInOrder, adId, adIdV2, adIdV3, isEnable, adType, isAutoLoadAfterDismiss, isIgnoreInterval, 2)
-            PrimaryFullScreenAdType -> FullScreenAdPlace(name, level, levelInOrder, adId, adIdV2, adIdV3, isEnable, adType, isAutoLoadAfterDismiss, isIgnoreInterval, 0)
+            RewardedAdType -> FullScreenAdPlace(name, level, levelInOrder, adId, adIdV2, adIdV3, isEnable, adType, isAutoLoadAfterDismiss, isIgnoreInterval, 1)
+            RewardedInterstitialAdType -> FullScreenAdPlace(name, level, levelInOrder, adId, adIdV2, adIdV3, isEnable, adType, isAutoLoadAfterDismiss, isIgnoreInterval, 2)
+            InterstitialAdType -> FullScreenAdPlace(name, level, levelInOrder, adId, adIdV2, adIdV3, isEnable, adType, isAutoLoadAfterDismiss, isIgnoreInterval, 0)
             NativeAdType -> NativeAdPlace(
                 placeType, nativeMediaAspectRatio, nativeBgColor, nativeBgShadowElevation, nativeBgRadius,
                 nativeCornerTopLeft, nativeCornerTopRight, nativeCornerBottomLeft, nativeCornerBottomRight,

@@ -30,10 +30,10 @@ import adplace.NoAdType
 import adplace.NuTemplate
 import adplace.OmicronTemplate
 import adplace.PiTemplate
-import adplace.PrimaryFullScreenAdType
+import adplace.InterstitialAdType
 import adplace.RhoTemplate
-import adplace.SecondaryFullScreenAdType
-import adplace.TertiaryFullScreenAdType
+import adplace.RewardedAdType
+import adplace.RewardedInterstitialAdType
 import adplace.ThetaTemplate
 import adplace.XiTemplate
 import adplace.ZetaTemplate

@@ -13,9 +13,6 @@ class EventFlow(source: SharedFlow<Any?>? = null) {
 
     val events: SharedFlow<Any?> = source ?: own
 
-    /** The same stream, under the name the introduction uses. */
-    val flow: SharedFlow<Any?> get() = events
-
     suspend fun collect(collector: FlowCollector<Any?>): Nothing = events.collect(collector)
 
     fun emit(event: Any?) {

@@ -1,6 +1,6 @@
 package app.language
 
-import app.dispatch.ShimmerUtils
+import app.dispatch.ViewUtils
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import config2.NativeAdConfig
 import kotlinx.coroutines.delay
@@ -11,5 +11,5 @@ suspend fun shimmerBackupButtonAfterDelay(
 ) {
     // Seconds to milliseconds, so 2 becomes 2000 ms before the backup button shimmers.
     delay(remoteConfig.delaySeconds * 1000L)
-    ShimmerUtils.showShimmer(activity.binding.value.btSaveBackup)
+    ViewUtils.showShimmer(activity.binding.value.btSaveBackup)
 }

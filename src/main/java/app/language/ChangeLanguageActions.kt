@@ -1,7 +1,7 @@
 package app.language
 
 import app.analytics.Analytics
-import app.dispatch.ShimmerUtils
+import app.dispatch.ViewUtils
 import androidx.lifecycle.lifecycleScope
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import kotlinx.coroutines.delay
@@ -74,7 +74,7 @@ class ChangeLanguageActions(
                         // delaySeconds is in seconds, so 3 waits 3000 ms before the backup button
                         // shimmers. The wait runs in lifecycleScope and ends with the activity.
                         delay(nativeConfig.delaySeconds * 1000L)
-                        ShimmerUtils.showShimmer(activity.binding.value.btSaveBackup)
+                        ViewUtils.showShimmer(activity.binding.value.btSaveBackup)
                     }
                 }
                 activity.setButtonsEnabled(true)

@@ -1,6 +1,6 @@
 package app.language
 
-import app.dispatch.ShimmerUtils
+import app.dispatch.ViewUtils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
@@ -31,7 +31,7 @@ suspend fun collectAdResults(
                     // registered with the navigator before it is shown.
                     if (action.place.placement == "change_language_2_anchored_bottom") {
                         hostActivity.getNavigator().register(action.place, action.container)
-                        ShimmerUtils.showShimmer(hostActivity.binding.value.layoutBannerNative)
+                        ViewUtils.showShimmer(hostActivity.binding.value.layoutBannerNative)
                         hostActivity.binding.value.layoutBannerNative.showBanner(action.adResource, action.place)
                     }
                 }
@@ -41,7 +41,7 @@ suspend fun collectAdResults(
                     }
                     if (action.place.placement == "change_language_2_anchored_bottom") {
                         hostActivity.getNavigator().register(action.place, action.container)
-                        ShimmerUtils.showShimmer(hostActivity.binding.value.layoutBannerNative)
+                        ViewUtils.showShimmer(hostActivity.binding.value.layoutBannerNative)
                         hostActivity.binding.value.layoutBannerNative.showNative(action.adResource, action.place)
                     }
                 }

@@ -209,7 +209,7 @@ abstract class BaseScreenFragment : Fragment, CoroutineScope {
         FlowObserver.observe(viewLifecycleOwner, appSettings.configChanges, Lifecycle.State.RESUMED, AppScreenObserver(2, this))
         val activity = requireActivity() as BaseFeatureActivity<*, *>
         FlowObserver.observe(viewLifecycleOwner, activity.viewModel.uiResources, Lifecycle.State.STARTED, AppScreenObserver(3, this))
-        FlowObserver.observe(viewLifecycleOwner, actionController.adFlow, Lifecycle.State.CREATED, AppScreenObserver(4, this))
+        FlowObserver.observe(viewLifecycleOwner, actionController.placeAdClicks, Lifecycle.State.CREATED, AppScreenObserver(4, this))
 
         // The start screen is sent only on first creation; after a restore the FragmentManager
         // brings back the child stack. A null payload for the named screen throws.

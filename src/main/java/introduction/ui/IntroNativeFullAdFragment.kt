@@ -1,5 +1,6 @@
 package introduction.ui
 
+import ads.admob.AppOpenAdManager
 import app.screen.ScreenBaseFragment
 import ads.admob.ActionControllerImpl
 import app.ads.AdsHelper
@@ -80,7 +81,7 @@ class IntroNativeFullAdFragment : ScreenBaseFragment(R.layout.fragment_introduct
     override fun observeState() {
         super.observeState()
         FlowObserver
-          .observe(this, (actionController() as ActionControllerImpl).stateFlow,
+          .observe(this, (actionController() as ActionControllerImpl).adEvents,
               Lifecycle.State.CREATED) { event ->
                 bindState(event)
               }
@@ -91,7 +92,7 @@ class IntroNativeFullAdFragment : ScreenBaseFragment(R.layout.fragment_introduct
         (requireActivity() as IntroductionV2Activity).also {
             // The resume ad runs at most once per activity, because the activity's resumed flag is
             // set before launching and later resumes of any page skip it.
-            if (it.adsManager.isEnabled("reopen_app") && !it.resumed) {
+            if (it.adsManager.isEnabled(AppOpenAdManager.REOPEN) && !it.resumed) {
                 it.resumed = true
                 // Launched in the activity's scope, so it is tied to the activity rather than this
                 // fragment.

@@ -78,7 +78,7 @@ class IntroPageOneFragment : ScreenBaseFragment(R.layout.fragment_introduction_v
         // State events from the action controller are bound while this fragment is at least
         // CREATED.
         FlowObserver
-          .observe(this, (actionController() as ActionControllerImpl).stateFlow,
+          .observe(this, (actionController() as ActionControllerImpl).adEvents,
               Lifecycle.State.CREATED) { event ->
                 bindState(event)
               }

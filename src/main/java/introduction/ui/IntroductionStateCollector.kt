@@ -6,20 +6,20 @@ import app.core.EventFlow
 import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
 
 /**
- * Collects [introFlow] into [hostActivity] while [owner] is at least created.
+ * Collects [events] into [hostActivity] while [owner] is at least created.
  */
 class IntroductionStateCollector(
     private val owner: IntroductionV2Activity,
-    private val introFlow: EventFlow,
+    private val events: EventFlow,
     private val hostActivity: IntroductionV2Activity
 ) {
     /**
-     * Each value from introFlow is bound into the host activity while collection runs at the
+     * Each value from events is bound into the host activity while collection runs at the
      * owner's CREATED level.
      */
     suspend fun collect() {
         AdsHelper.repeatOnLifecycle(owner, Lifecycle.State.CREATED) {
-            introFlow.collect { value -> hostActivity.bindState(value) }
+            events.collect { value -> hostActivity.bindState(value) }
         }
     }
 }

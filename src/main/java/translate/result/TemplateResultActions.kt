@@ -1,7 +1,7 @@
 package translate.result
 
 import androidx.lifecycle.lifecycleScope
-import app.dispatch.ShimmerUtils
+import app.dispatch.ViewUtils
 import app.main.ErrorResult
 import app.main.LoadResult
 import app.main.LoadingResult
@@ -53,8 +53,8 @@ class TemplateResultActions(
                 val uiResource = value as LoadResult
                 when (uiResource) {
                     is LoadingResult -> {
-                        ShimmerUtils.makeInvisible(fragment.binding.layoutPlayer)
-                        ShimmerUtils.makeVisible(fragment.binding.layoutLoading)
+                        ViewUtils.makeInvisible(fragment.binding.layoutPlayer)
+                        ViewUtils.show(fragment.binding.layoutLoading)
                     }
 
                     is ErrorResult -> {
@@ -62,8 +62,8 @@ class TemplateResultActions(
                     }
 
                     is SuccessResult -> {
-                        ShimmerUtils.makeVisible(fragment.binding.layoutPlayer)
-                        ShimmerUtils.makeGone(fragment.binding.layoutLoading)
+                        ViewUtils.show(fragment.binding.layoutPlayer)
+                        ViewUtils.hide(fragment.binding.layoutLoading)
                         // Launched in the view's lifecycle scope, so player setup is cancelled if
                         // the view is destroyed first.
                         fragment.viewLifecycleOwner.lifecycleScope.launch {

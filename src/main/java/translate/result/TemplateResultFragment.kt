@@ -153,7 +153,7 @@ class TemplateResultFragment :
         FlowObserver.observe(this, resultViewModel.eventChannel, Lifecycle.State.CREATED, TemplateResultActions(this, 3))
         FlowObserver.observe(
             this,
-            (actionController as ActionControllerImpl).introFlow,
+            (actionController as ActionControllerImpl).fullScreenAdClicks,
             Lifecycle.State.CREATED
         ) {
             mediaPlayer?.pause()

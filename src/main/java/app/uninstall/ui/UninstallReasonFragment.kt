@@ -19,7 +19,7 @@ import app.base.PlaceholderType
 import app.screen.ScreenBaseFragment
 import app.base.SoundsClickListener
 import app.flow.FlowObserver
-import app.dispatch.ShimmerUtils
+import app.dispatch.ViewUtils
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentReasonUninstallBinding
 import uninstall.UninstallViewModel
@@ -51,7 +51,7 @@ class UninstallReasonFragment :
             btnCancel.setOnClickListener(UninstallClickListener(this@UninstallReasonFragment, 1))
             btnUninstall.let {
                 val click = SoundsClickListener(this@UninstallReasonFragment, 7)
-                ShimmerUtils.setOnClick(it, click)
+                ViewUtils.setOnClick(it, click)
             }
             // Each ticked reason is logged when the user goes on to uninstall (ActionInvoker kind 7).
             bindReason(cbDifficultUse, "uninstall_reason_difficult_use")

@@ -8,8 +8,8 @@ import app.analytics.Analytics
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
-import app.dispatch.bindItem
-import app.dispatch.bindShimmer
+import app.dispatch.showIf
+import extensions.setOnSafeClickListener
 import app.main.ActionInvoker
 import app.mainflow.PagerViewModel
 import app.permission.MicrophonePermission
@@ -35,7 +35,7 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding, PagerViewModel>
         get() = FragmentMainPagerBinding::bind
 
     override fun bindViews() {
-        binding.ivSetting.bindShimmer(ActionInvoker(this, 10))
+        binding.ivSetting.setOnSafeClickListener { ActionInvoker(this, 10)() }
         mainPagerAdapter = MainPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.homePager.apply {
             adapter = mainPagerAdapter
@@ -207,8 +207,8 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding, PagerViewModel>
         )
     }
     override fun applyMenuVisibility() {
-        binding.ibnvTemplate.bindItem(appSettings().config().templateTabEnabled)
-        binding.ibnvBreeds.bindItem(appSettings().config().breedsTabEnabled)
+        binding.ibnvTemplate.showIf(appSettings().config().templateTabEnabled)
+        binding.ibnvBreeds.showIf(appSettings().config().breedsTabEnabled)
     }
 
     /**

@@ -48,7 +48,7 @@ import app.concurrent.ExecutorProvider
 import time.TimeProvider
 import app.analytics.Analytics
 import app.navigation.TransitionType
-import app.dispatch.ShimmerUtils
+import app.dispatch.ViewUtils
 import app.screen.ScreenCover
 
 abstract class BaseFeatureActivity<E : ScreenEvent, VM : ScreenViewModel> : AppCompatActivity() {
@@ -230,7 +230,7 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : ScreenViewModel> : AppC
             WindowInfoStartedLauncher(this@BaseFeatureActivity, windowInfoTracker.windowLayoutInfo(this@BaseFeatureActivity), this@BaseFeatureActivity)
         }
         lifecycleScope.launch {
-            MessageCreatedLauncher(this@BaseFeatureActivity, (getNavigator() as ActionControllerImpl).messageFlow, this@BaseFeatureActivity)
+            MessageCreatedLauncher(this@BaseFeatureActivity, (getNavigator() as ActionControllerImpl).filledPlaces, this@BaseFeatureActivity)
         }
     }
 
@@ -388,27 +388,27 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : ScreenViewModel> : AppC
                 // Only slot 0 is handled; results for other slots are ignored.
                 if (kind.place.name == eventName && kind.slot == 0) {
                     bannerNativeContainerLayout.setAdSize(kind.place)
-                    ShimmerUtils.show(bannerNativeContainerLayout)
+                    ViewUtils.show(bannerNativeContainerLayout)
                 }
             }
 
             is BannerUiResource.NativeLoading -> {
                 if (kind.place.name == eventName && kind.slot == 0) {
                     bannerNativeContainerLayout.setAdSize(kind.place)
-                    ShimmerUtils.show(bannerNativeContainerLayout)
+                    ViewUtils.show(bannerNativeContainerLayout)
                 }
             }
 
             is BannerUiResource.AdUnavailable -> {
                 if (kind.name == eventName && kind.slot == 0) {
-                    ShimmerUtils.hide(bannerNativeContainerLayout)
+                    ViewUtils.hide(bannerNativeContainerLayout)
                 }
             }
 
             is BannerUiResource.BannerLoaded -> {
                 if (kind.place.name == eventName && kind.index == 0) {
                     (getNavigator() as ActionControllerImpl).markShown(kind.place, kind.index)
-                    ShimmerUtils.show(bannerNativeContainerLayout)
+                    ViewUtils.show(bannerNativeContainerLayout)
                     bannerNativeContainerLayout.showBanner(kind.adResource, kind.place)
                 }
             }
@@ -419,7 +419,7 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : ScreenViewModel> : AppC
                         kind.place,
                         kind.index
                     )
-                    ShimmerUtils.show(bannerNativeContainerLayout)
+                    ViewUtils.show(bannerNativeContainerLayout)
                     bannerNativeContainerLayout.showNative(kind.adResource, kind.place)
                 }
             }

@@ -69,13 +69,13 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
     override fun observeFlows() {
         super.observeFlows()
         lifecycleScope.launch {
-            collectAdResults(this@ChangeLanguageActivity, adsManager.adLoadStateFlow, this@ChangeLanguageActivity)
+            collectAdResults(this@ChangeLanguageActivity, adsManager.placeEvents, this@ChangeLanguageActivity)
         }
         lifecycleScope.launch {
             collectNavigation(this@ChangeLanguageActivity, adsManager.adEventFlow, this@ChangeLanguageActivity)
         }
         // Clicks on the screen's ads.
-        lifecycleScope.launch { adsManager.adFlow.collect { onAdClicked(it) } }
+        lifecycleScope.launch { adsManager.placeAdClicks.collect { onAdClicked(it) } }
     }
 
     override fun setupViews() {

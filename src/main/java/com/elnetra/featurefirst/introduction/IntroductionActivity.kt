@@ -56,12 +56,12 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
         super.observeFlows()
         // Both flows feed onAdClicked, which acts only on "introduction_anchored_bottom". Other
         // place names are ignored.
-        val adFlow = adsManager.adFlow
-        lifecycleScope.launch { adFlow.collect { onAdClicked(it) } }
-        val introFlow = adsManager.introFlow
-        lifecycleScope.launch { introFlow.collect { onAdClicked(it) } }
+        val placeAdClicks = adsManager.placeAdClicks
+        lifecycleScope.launch { placeAdClicks.collect { onAdClicked(it) } }
+        val fullScreenAdClicks = adsManager.fullScreenAdClicks
+        lifecycleScope.launch { fullScreenAdClicks.collect { onAdClicked(it) } }
         // The banner of the last page and the result of the "action_pass_intro" ad.
-        lifecycleScope.launch { IntroductionLifecycleCoroutine(this@IntroductionActivity, EventFlow(adsManager.adLoadStateFlow), this@IntroductionActivity).run() }
+        lifecycleScope.launch { IntroductionLifecycleCoroutine(this@IntroductionActivity, EventFlow(adsManager.placeEvents), this@IntroductionActivity).run() }
         lifecycleScope.launch { IntroductionStartLifecycleCoroutine(this@IntroductionActivity, EventFlow(adsManager.adEventFlow), this@IntroductionActivity).run() }
     }
 

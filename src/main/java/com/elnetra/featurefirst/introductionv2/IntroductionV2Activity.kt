@@ -1,5 +1,6 @@
 package com.elnetra.featurefirst.introductionv2
 
+import ads.admob.AppOpenAdManager
 import com.elnetra.base.FirstOpenStep
 import android.annotation.SuppressLint
 import android.os.Build
@@ -67,8 +68,8 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
 
     override fun observeFlows() {
         super.observeFlows()
-        val introFlow = adsManager.introFlow
-        lifecycleScope.launch { introFlow.collect { onAdClicked(it) } }
+        val fullScreenAdClicks = adsManager.fullScreenAdClicks
+        lifecycleScope.launch { fullScreenAdClicks.collect { onAdClicked(it) } }
         // The result of the "action_pass_intro" ad.
         lifecycleScope.launch { IntroductionStateCollector(this@IntroductionV2Activity, EventFlow(adsManager.adEventFlow), this@IntroductionV2Activity).collect() }
     }
@@ -83,7 +84,7 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
 
     /** The ad shown once when the introduction comes back to the front. */
     fun showResumeAd() {
-        appOpenAdManagerLazy.get().showAd(this, "reopen_app")
+        appOpenAdManagerLazy.get().showAd(this, AppOpenAdManager.REOPEN)
     }
 
     override fun setupViews() {

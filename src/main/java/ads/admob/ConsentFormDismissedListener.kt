@@ -5,7 +5,7 @@ import android.util.Log
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 
-internal class AdmobLoadErrorListener(
+internal class ConsentFormDismissedListener(
     private val manager: ActionControllerImpl
 ) : ConsentForm.OnConsentFormDismissedListener {
     /**

@@ -21,7 +21,7 @@ object RequestError : LoadError()
 object OtherError : LoadError()
 
 /** A failed load of the place [name]. */
-class AdUnit(private val name: String, private val format: AdFormat, loadError: LoadAdError) {
+class AdLoadFailure(private val name: String, private val format: AdFormat, loadError: LoadAdError) {
     @JvmField
     val error: LoadError = when (loadError.code) {
         AdRequest.ERROR_CODE_NO_FILL -> NoFillError

@@ -6,7 +6,7 @@ import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import extensions.setOnSafeClickListener
 
 /** Shows and hides the screens' views and ad slots. */
-object ShimmerUtils {
+object ViewUtils {
     fun show(view: View) {
         view.visibility = View.VISIBLE
     }
@@ -14,10 +14,6 @@ object ShimmerUtils {
     fun hide(view: View) {
         view.visibility = View.GONE
     }
-
-    fun makeVisible(view: View) = show(view)
-
-    fun makeGone(view: View) = hide(view)
 
     /** Shows the view with its loading shimmer (an ad slot: its place's placeholder). */
     fun showShimmer(view: View) {
@@ -36,10 +32,7 @@ object ShimmerUtils {
     fun setOnClick(view: View, listener: View.OnClickListener) = view.setOnSafeClickListener { listener.onClick(it) }
 }
 
-/** Runs [action] on a click; a quick second tap is ignored. */
-fun View.bindShimmer(action: () -> Any?) = setOnSafeClickListener { action() }
-
 /** Shows the item when [enabled], else hides it. */
-fun View.bindItem(enabled: Boolean) {
+fun View.showIf(enabled: Boolean) {
     visibility = if (enabled) View.VISIBLE else View.GONE
 }

@@ -6,10 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Launcher that awaits a delay on [Dispatchers.IO]
- * then calls [AppOpenAdManager.loadAd] again.
+ * Awaits a delay on [Dispatchers.IO], then calls [AppOpenAdManager.loadAd] again.
  */
-internal class ShowDelayedAd(
+internal class ReloadAfterDelay(
     private val adsController: AppOpenAdManager,
     private val activity: Activity,
     private val placeName: String,
