@@ -50,5 +50,5 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
 
     private var pendingType = ""
 
-    private val controller get() = (requireContext().applicationContext as Hilt_App).component.sessionManager.get() as ActionControllerImpl
+    private val controller get() = (requireContext().applicationContext as Hilt_App).component.actionController.get() as ActionControllerImpl
 }

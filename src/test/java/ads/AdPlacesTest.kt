@@ -33,7 +33,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class AdPlacesTest {
     private val app = RuntimeEnvironment.getApplication() as App
-    private val controller get() = app.component.sessionManager.get() as ActionControllerImpl
+    private val controller get() = app.component.actionController.get() as ActionControllerImpl
 
     @After
     fun reset() {
@@ -69,7 +69,7 @@ class AdPlacesTest {
             writeText("""{"config_ad_places": "[{\"name\": \"$PLACE\", \"isEnable\": false}, {\"name\": \"${PLACE_2}\", \"isEnable\": false}]"}""")
         }
         System.setProperty("remoteconfig.file", file.path)
-        (app.component.clientFactory.get() as AppSettings).remoteConfig.instance.fetchAndActivate()
+        (app.component.appSettings.get() as AppSettings).remoteConfig.instance.fetchAndActivate()
 
         val slot = slotOf(Robolectric.buildActivity(ChangeLanguageActivity::class.java, languageIntent()).setup().get())
         until(slot) { controller.adState(PLACE) as? BannerUiResource.AdUnavailable }

@@ -27,7 +27,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdsControllerTest {
-    private val controller = (RuntimeEnvironment.getApplication() as App).component.sessionManager.get() as ActionControllerImpl
+    private val controller = (RuntimeEnvironment.getApplication() as App).component.actionController.get() as ActionControllerImpl
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     @After

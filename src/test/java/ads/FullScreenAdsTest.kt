@@ -45,7 +45,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FullScreenAdsTest {
     private val app = RuntimeEnvironment.getApplication() as App
-    private val controller get() = app.component.sessionManager.get() as ActionControllerImpl
+    private val controller get() = app.component.actionController.get() as ActionControllerImpl
 
     @Before
     fun microphone() = shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -99,7 +99,7 @@ class FullScreenAdsTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.elnetra.android.androidx-startup")
         val started = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = started.get()
-        val manager = app.component.scheduler.get() as AppOpenAdManager
+        val manager = app.component.appOpenAdManager.get() as AppOpenAdManager
         // In the background: the ad for coming back loads.
         started.pause().stop()
         idle(Duration.ofSeconds(1))
@@ -146,7 +146,7 @@ class FullScreenAdsTest {
     private fun remoteConfig(json: String) {
         val file = File.createTempFile("remote", ".json").apply { writeText(json); deleteOnExit() }
         System.setProperty("remoteconfig.file", file.path)
-        (app.component.clientFactory.get() as AppSettings).remoteConfig.instance.fetchAndActivate()
+        (app.component.appSettings.get() as AppSettings).remoteConfig.instance.fetchAndActivate()
         idle(Duration.ZERO)
     }
 

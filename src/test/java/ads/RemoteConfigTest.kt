@@ -16,7 +16,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
-    private val settings = (RuntimeEnvironment.getApplication() as App).component.clientFactory.get() as AppSettings
+    private val settings = (RuntimeEnvironment.getApplication() as App).component.appSettings.get() as AppSettings
 
     @After
     fun noFile() {

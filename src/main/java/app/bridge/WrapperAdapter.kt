@@ -344,7 +344,7 @@ class WrapperAdapter : WebMessageListenerBoundaryInterface, TransportListener ,A
             val myMemoryState = ActivityManager.RunningAppProcessInfo()
             ActivityManager.getMyMemoryState(myMemoryState)
             if (myMemoryState.importance == 100) {
-                component.logger().verbose.log("Detected application was in foreground")
+                component.remoteRepository().verbose.log("Detected application was in foreground")
                 startSession(System.currentTimeMillis())
             }
         }
@@ -369,7 +369,7 @@ class WrapperAdapter : WebMessageListenerBoundaryInterface, TransportListener ,A
         }
         component.prefs().lastActivity.set(l)
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        component.logger().verbose.log(elapsedRealtime, "Session started, time")
+        component.remoteRepository().verbose.log(elapsedRealtime, "Session started, time")
         // Session id is whole seconds: 5250 ms gives 5.
         val sessionSeconds = l / 1000L
         component.events().setUserProperty(l, sessionSeconds, "auto", "_sid")

@@ -8,7 +8,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     public ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponentImpl) {
         this.contextModule = applicationComponentImpl;
         // Wrapped once at construction, so all gets share one wrapper.
-        this.lazyProvider = app.provider.StringResolver.cached(new ContextStorageProvider());
+        this.lazyProvider = app.provider.ProviderScopes.cached(new ContextStorageProvider());
     }
 
     @Override

@@ -6,50 +6,45 @@ package app.di;
 public final class ApplicationComponentImpl extends ActivityComponentBase {
     public final ApplicationComponentImpl self = this;
     public final app.provider.ValueProvider audioEngine;
-    public final app.provider.ValueProvider authInterceptor;
-    public final app.provider.ValueProvider analytics;
-    public final app.provider.ValueProvider cache;
+    public final app.provider.ValueProvider remoteService;
+    public final app.provider.ValueProvider downloadFileManager;
+    public final app.provider.ValueProvider appScope;
     public final app.context.ContextModule context;
-    public final app.provider.ValueProvider dataStore;
-    public final app.provider.ValueProvider clientFactory;
+    public final app.provider.ValueProvider appPreferences;
+    public final app.provider.ValueProvider appSettings;
     public final app.modules.ConfigModule config;
-    public final app.provider.ValueProvider executor;
-    public final app.provider.ValueProvider logger;
+    public final app.provider.ValueProvider analyticsManager;
+    public final app.provider.ValueProvider remoteRepository;
     public final app.provider.ValueProvider networkClient;
-    public final app.provider.ValueProvider notifier;
-    public final app.provider.ValueProvider parser;
-    public final app.provider.ValueProvider scheduler;
+    public final app.provider.ValueProvider inAppReviewManager;
+    public final app.provider.ValueProvider executorProvider;
+    public final app.provider.ValueProvider appOpenAdManager;
     public final app.modules.SettingsModule settings;
-    public final app.provider.ValueProvider sessionManager;
-    public final app.provider.ValueProvider storage;
-    public final app.provider.ValueProvider tokenProvider;
+    public final app.provider.ValueProvider actionController;
+    public final app.provider.ValueProvider localStorage;
+    public final app.provider.ValueProvider flashAlertManager;
 
     public ApplicationComponentImpl(app.modules.ConfigModule configModule, app.context.ContextModule applicationContextModule, app.modules.SettingsModule settingsModule) {
         // ProviderSwitch reads these three modules from this instance on every get.
         this.context = applicationContextModule;
         this.config = configModule;
         this.settings = settingsModule;
-        // Field names do not match the ids. For example, executor wraps id 4, the
-        // AnalyticsManagerImpl, and clientFactory wraps id 3, the AppSettings. Check the
-        // ProviderSwitch case before reusing a field for a new dependency.
-        this.audioEngine = app.provider.StringResolver.cached(new ProviderSwitch(this, 0));
-        this.dataStore = app.provider.StringResolver.cached(new ProviderSwitch(this, 1));
-        this.executor = app.provider.StringResolver.cached(new ProviderSwitch(this, 4));
-        // authInterceptor wraps the RemoteService and logger wraps the RemoteRepository.
-        this.authInterceptor = app.provider.StringResolver.cached(new ProviderSwitch(this, 6));
-        this.logger = app.provider.StringResolver.cached(new ProviderSwitch(this, 5));
-        this.clientFactory = app.provider.StringResolver.cached(new ProviderSwitch(this, 3));
-        this.sessionManager = app.provider.StringResolver.cached(new ProviderSwitch(this, 2));
-        this.cache = app.provider.StringResolver.cached(new ProviderSwitch(this, 8));
-        this.networkClient = app.provider.StringResolver.cached(new ProviderSwitch(this, 7));
-        this.parser = app.provider.StringResolver.cached(new ProviderSwitch(this, 9));
-        this.scheduler = app.provider.StringResolver.cached(new ProviderSwitch(this, 10));
-        this.notifier = app.provider.StringResolver.cached(new ProviderSwitch(this, 11));
-        this.storage = app.provider.StringResolver.cached(new ProviderSwitch(this, 12));
-        // analytics wraps id 13, the DownloadFileManager; tokenProvider wraps id 14, the
-        // FlashAlertManager.
-        this.analytics = app.provider.StringResolver.cached(new ProviderSwitch(this, 13));
-        this.tokenProvider = app.provider.StringResolver.cached(new ProviderSwitch(this, 14));
+        // Each field holds the object of its ProviderSwitch id.
+        this.audioEngine = app.provider.ProviderScopes.cached(new ProviderSwitch(this, 0));
+        this.appPreferences = app.provider.ProviderScopes.cached(new ProviderSwitch(this, 1));
+        this.analyticsManager = app.provider.ProviderScopes.cached(new ProviderSwitch(this, 4));
+        this.remoteService = app.provider.ProviderScopes.cached(new ProviderSwitch(this, 6));
+        this.remoteRepository = app.provider.ProviderScopes.cached(new ProviderSwitch(this, 5));
+        this.appSettings = app.provider.ProviderScopes.cached(new ProviderSwitch(this, 3));
+        this.actionController = app.provider.ProviderScopes.cached(new ProviderSwitch(this, 2));
+        this.appScope = app.provider.ProviderScopes.cached(new ProviderSwitch(this, 8));
+        this.networkClient = app.provider.ProviderScopes.cached(new ProviderSwitch(this, 7));
+        this.executorProvider = app.provider.ProviderScopes.cached(new ProviderSwitch(this, 9));
+        this.appOpenAdManager = app.provider.ProviderScopes.cached(new ProviderSwitch(this, 10));
+        this.inAppReviewManager = app.provider.ProviderScopes.cached(new ProviderSwitch(this, 11));
+        this.localStorage = app.provider.ProviderScopes.cached(new ProviderSwitch(this, 12));
+        this.downloadFileManager = app.provider.ProviderScopes.cached(new ProviderSwitch(this, 13));
+        this.flashAlertManager = app.provider.ProviderScopes.cached(new ProviderSwitch(this, 14));
     }
 
     @Override

@@ -43,17 +43,13 @@ public final class ProviderSwitch implements app.provider.ValueProvider {
             case 1:
                 return new AppPreferences(ContextProvider.provideContext(this.componentImpl.context));
             case 2:
-                // Field names do not follow contents here: clientFactory wraps id 3, executor
-                // wraps id 4, dataStore wraps id 1.
-                return new ActionControllerImpl(ContextProvider.provideContext(this.componentImpl.context), (SettingsRepository) this.componentImpl.clientFactory.get(), (AnalyticsManager) this.componentImpl.executor.get(), (AppPreferences) this.componentImpl.dataStore.get());
+                return new ActionControllerImpl(ContextProvider.provideContext(this.componentImpl.context), (SettingsRepository) this.componentImpl.appSettings.get(), (AnalyticsManager) this.componentImpl.analyticsManager.get(), (AppPreferences) this.componentImpl.appPreferences.get());
             case 3:
-                // logger wraps id 5, the RemoteRepository.
-                return new AppSettings(ContextProvider.provideContext(this.componentImpl.context), (AnalyticsManager) this.componentImpl.executor.get(), (RemoteRepository) this.componentImpl.logger.get());
+                return new AppSettings(ContextProvider.provideContext(this.componentImpl.context), (AnalyticsManager) this.componentImpl.analyticsManager.get(), (RemoteRepository) this.componentImpl.remoteRepository.get());
             case 4:
-                return new app.analytics.AnalyticsManagerImpl((AppPreferences) this.componentImpl.dataStore.get());
+                return new app.analytics.AnalyticsManagerImpl((AppPreferences) this.componentImpl.appPreferences.get());
             case 5:
-                // authInterceptor wraps id 6, the RemoteService.
-                return new RemoteRepository((RemoteService) this.componentImpl.authInterceptor.get());
+                return new RemoteRepository((RemoteService) this.componentImpl.remoteService.get());
             case 6: {
                 RemoteService service = this.componentImpl.config.provideRemoteService();
                 // A null from provideRemoteService is rejected here, so it never reaches
@@ -64,15 +60,13 @@ public final class ProviderSwitch implements app.provider.ValueProvider {
                 return service;
             }
             case 7:
-                // cache wraps id 8.
-                return new app.work.NetworkClient(ContextProvider.provideContext(this.componentImpl.context), (CoroutineScope) this.componentImpl.cache.get());
+                return new app.work.NetworkClient(ContextProvider.provideContext(this.componentImpl.context), (CoroutineScope) this.componentImpl.appScope.get());
             case 8:
                 return app.context.ModuleProviders.scope(this.componentImpl.settings);
             case 9:
                 return new app.concurrent.ExecutorProvider();
             case 10:
-                // sessionManager wraps id 2, the ActionControllerImpl.
-                return new AppOpenAdManager(ContextProvider.provideContext(this.componentImpl.context), (SettingsRepository) this.componentImpl.clientFactory.get(), (AnalyticsManager) this.componentImpl.executor.get(), (app.control.ActionController) this.componentImpl.sessionManager.get(), (AppPreferences) this.componentImpl.dataStore.get());
+                return new AppOpenAdManager(ContextProvider.provideContext(this.componentImpl.context), (SettingsRepository) this.componentImpl.appSettings.get(), (AnalyticsManager) this.componentImpl.analyticsManager.get(), (app.control.ActionController) this.componentImpl.actionController.get(), (AppPreferences) this.componentImpl.appPreferences.get());
             case 11:
                 return new app.drawable.InAppReviewManager();
             case 12:
@@ -80,7 +74,7 @@ public final class ProviderSwitch implements app.provider.ValueProvider {
             case 13:
                 return new app.media.DownloadFileManager(ContextProvider.provideContext(this.componentImpl.context));
             case 14:
-                return new app.media.FlashAlertManager(ContextProvider.provideContext(this.componentImpl.context), (AppPreferences) this.componentImpl.dataStore.get());
+                return new app.media.FlashAlertManager(ContextProvider.provideContext(this.componentImpl.context), (AppPreferences) this.componentImpl.appPreferences.get());
             default:
                 throw new AssertionError(this.providerId);
         }

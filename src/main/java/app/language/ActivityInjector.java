@@ -6,7 +6,7 @@ import app.activity.ActivityReadyListener;
 import app.di.ApplicationComponentImpl;
 import app.di.SingletonComponentImpl;
 import app.drawable.InAppReviewManager;
-import app.provider.StringResolver;
+import app.provider.ProviderScopes;
 import introduction.IntroductionComponent;
 import introduction.ui.IntroductionV2Component;
 import app.mainflow.MainComponent;
@@ -117,21 +117,21 @@ public final class ActivityInjector implements ActivityReadyListener {
                 MainActivity target = (MainActivity) hiltActivity;
                 ApplicationComponentImpl appModule = ((SingletonComponentImpl) component).appModule;
                 injectFields(target, appModule);
-                // This is read straight from notifier.get() without StringResolver, then cast; a
+                // This is read straight from notifier.get() without ProviderScopes, then cast; a
                 // value that is not a InAppReviewManager throws ClassCastException.
-                target.inAppReviewManager = (InAppReviewManager) appModule.notifier.get();
+                target.inAppReviewManager = (InAppReviewManager) appModule.inAppReviewManager.get();
             }
         }
     }
 
     /** The fields that every activity kind gets, from the app's component. */
     private static void injectFields(BaseFeatureActivity target, ApplicationComponentImpl appModule) {
-        target.appPreferencesLazy = StringResolver.resolve(appModule.dataStore);
-        target.adsManagerLazy = StringResolver.resolve(appModule.sessionManager);
-        target.analyticsManagerLazy = StringResolver.resolve(appModule.executor);
-        target.remoteConfigRepositoryLazy = StringResolver.resolve(appModule.clientFactory);
-        target.networkConnectionManagerLazy = StringResolver.resolve(appModule.networkClient);
-        target.appExecutorsLazy = StringResolver.resolve(appModule.parser);
-        target.appOpenAdManagerLazy = StringResolver.resolve(appModule.scheduler);
+        target.appPreferencesLazy = ProviderScopes.lazy(appModule.appPreferences);
+        target.adsManagerLazy = ProviderScopes.lazy(appModule.actionController);
+        target.analyticsManagerLazy = ProviderScopes.lazy(appModule.analyticsManager);
+        target.remoteConfigRepositoryLazy = ProviderScopes.lazy(appModule.appSettings);
+        target.networkConnectionManagerLazy = ProviderScopes.lazy(appModule.networkClient);
+        target.appExecutorsLazy = ProviderScopes.lazy(appModule.executorProvider);
+        target.appOpenAdManagerLazy = ProviderScopes.lazy(appModule.appOpenAdManager);
     }
 }

@@ -25,11 +25,11 @@ class ChangeLanguageActions(
                 // the language is still applied either way.
                 if (!ChangeLanguageActivity.hasBeenDestroyed) {
                     Analytics.logEvent(
-                        activity.adManager,
+                        activity.analytics,
                         "first_open_2_language_save_clicked"
                     )
                     Analytics.logEvent(
-                        activity.adManager,
+                        activity.analytics,
                         "first_open_2_language_save_primary_clicked"
                     )
                 }
@@ -40,11 +40,11 @@ class ChangeLanguageActions(
             2 -> {
                 if (!ChangeLanguageActivity.hasBeenDestroyed) {
                     Analytics.logEvent(
-                        activity.adManager,
+                        activity.analytics,
                         "first_open_2_language_save_clicked"
                     )
                     Analytics.logEvent(
-                        activity.adManager,
+                        activity.analytics,
                         "first_open_2_language_save_secondary_clicked"
                     )
                 }
@@ -54,11 +54,11 @@ class ChangeLanguageActions(
             3 -> {
                 if (!ChangeLanguageActivity.hasBeenDestroyed) {
                     Analytics.logEvent(
-                        activity.adManager,
+                        activity.analytics,
                         "first_open_2_language_save_clicked"
                     )
                     Analytics.logEvent(
-                        activity.adManager,
+                        activity.analytics,
                         "first_open_2_language_save_primary_clicked"
                     )
                 }
@@ -83,7 +83,7 @@ class ChangeLanguageActions(
                 // flag stays true.
                 if (!activity.appSettings.nativeAdConfig().premium && !activity.wasLanguageApplied) {
                     activity.wasLanguageApplied = true
-                    activity.getNavigator().show(
+                    activity.adsManager.show(
                         activity,
                         "change_language_2_anchored_bottom"
                     )

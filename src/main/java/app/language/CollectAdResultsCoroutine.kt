@@ -30,7 +30,7 @@ suspend fun collectAdResults(
                     // layoutBannerNative container, even when the pending flag is off. It is
                     // registered with the navigator before it is shown.
                     if (action.place.placement == "change_language_2_anchored_bottom") {
-                        hostActivity.getNavigator().register(action.place, action.container)
+                        hostActivity.adsManager.register(action.place, action.container)
                         ViewUtils.showShimmer(hostActivity.binding.value.layoutBannerNative)
                         hostActivity.binding.value.layoutBannerNative.showBanner(action.adResource, action.place)
                     }
@@ -40,7 +40,7 @@ suspend fun collectAdResults(
                         hostActivity.applyAdResource(hostActivity.binding.value.layoutBannerNative, action, "change_language_anchored_bottom")
                     }
                     if (action.place.placement == "change_language_2_anchored_bottom") {
-                        hostActivity.getNavigator().register(action.place, action.container)
+                        hostActivity.adsManager.register(action.place, action.container)
                         ViewUtils.showShimmer(hostActivity.binding.value.layoutBannerNative)
                         hostActivity.binding.value.layoutBannerNative.showNative(action.adResource, action.place)
                     }

@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.provider.Settings
-import app.shortcut.AppSettings
 import com.elnetra.base.customviews.LoadingView
 import com.elnetra.base.customviews.ads.NativeFullCtaRightTopView
 import com.elnetra.base.customviews.ads.NativeFullCtaRightView
@@ -51,8 +50,8 @@ class ActionInvoker(val target: Any, val kind: Int) : () -> Any? {
             // Kinds 0 to 2 read the config value at call time, so repeated invokes can return
             // different values.
             0 -> (target as ScreenViewModel).appSettings.config().hideSystemBars
-            1 -> ((target as BaseBottomSheetDialogFragment).remoteConfigRepository as AppSettings).config().hideSystemBars
-            2 -> ((target as BaseDialogFragment).remoteConfigRepository as AppSettings).config().hideSystemBars
+            1 -> (target as BaseBottomSheetDialogFragment).remoteConfigRepository.config().hideSystemBars
+            2 -> (target as BaseDialogFragment).remoteConfigRepository.config().hideSystemBars
             // Returns a new iterator on every invoke, each starting at the first element.
             3 -> (target as Array<*>).iterator()
             // Kinds 4 to 6 build a new inflater on every invoke rather than reusing one.
@@ -77,14 +76,14 @@ class ActionInvoker(val target: Any, val kind: Int) : () -> Any? {
             10 -> (target as MainPagerFragment).viewModel.navigate(OpenFeatureAction)
             11 -> LoadingView.bind(target as LoadingView)
             12 -> {
-                val vm = target as SoundViewModel
+                val viewModel = target as SoundViewModel
                 // VibratorManager exists only from API 31 (S); older devices need
                 // VIBRATOR_SERVICE, and either way a Vibrator is returned.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    val vibratorManager = vm.app.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
+                    val vibratorManager = viewModel.app.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
                     vibratorManager.defaultVibrator
                 } else {
-                    vm.app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                    viewModel.app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 }
             }
             13 -> NativeFullCtaRightTopView.bind(target as NativeFullCtaRightTopView)

@@ -27,11 +27,11 @@ internal class ActivityEventHandler(
                         // resumes, a disconnect only logs.
                         if (isOnline && !activity.viewModel.isNetworkOnline) {
                             activity.onNetworkReconnected()
-                            activity.adManager.logEvent("network_off_to_on")
+                            activity.analytics.logEvent("network_off_to_on")
                             activity.onAfterResume()
                         }
                         if (!isOnline && activity.viewModel.isNetworkOnline) {
-                            activity.adManager.logEvent("network_on_to_off")
+                            activity.analytics.logEvent("network_on_to_off")
                         }
                         // Stored after both checks, so each one compares against the previous
                         // state.

@@ -3,7 +3,7 @@ package app.main
 import com.elnetra.base.ui.BaseFeatureActivity
 import kotlinx.coroutines.flow.StateFlow
 
-internal suspend inline fun NetworkStateCollector(
+internal suspend inline fun collectNetworkState(
     flow: StateFlow<Any?>, activity: BaseFeatureActivity<*, *>
 ) {
     // Never completes; every emission schedules a delayed connectivity check on the activity.

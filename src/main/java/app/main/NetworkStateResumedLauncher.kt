@@ -5,12 +5,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.elnetra.base.ui.BaseFeatureActivity
 import kotlinx.coroutines.flow.StateFlow
 
-internal suspend fun NetworkStateResumedLauncher(
+internal suspend fun collectNetworkStateWhileResumed(
     activity: BaseFeatureActivity<*, *>, flow: StateFlow<Any?>, collectActivity: BaseFeatureActivity<*, *>
 ) {
     // Checks run only while resumed; each resume re-delivers the current state and triggers a
     // check.
     activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        NetworkStateCollector(flow, collectActivity)
+        collectNetworkState(flow, collectActivity)
     }
 }

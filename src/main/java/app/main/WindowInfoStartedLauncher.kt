@@ -6,12 +6,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import com.elnetra.base.ui.BaseFeatureActivity
 
-internal suspend fun WindowInfoStartedLauncher(
+internal suspend fun collectWindowInfoWhileStarted(
     activity: BaseFeatureActivity<*, *>, flow: Flow<WindowLayoutInfo>, collectActivity: BaseFeatureActivity<*, *>
 ) {
     // Collected only while STARTED; the lifecycle comes from activity, the handler from
     // collectActivity.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        WindowInfoCollector(flow, collectActivity)
+        collectWindowInfo(flow, collectActivity)
     }
 }

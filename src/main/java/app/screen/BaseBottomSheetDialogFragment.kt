@@ -46,9 +46,9 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes contentLayoutId: Int) :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val component = (context.applicationContext as Hilt_App).component
-        remoteConfigRepository = component.clientFactory.get() as AppSettings
-        adsManager = component.sessionManager.get() as ActionController
-        if (this is SelectTimerDialog) appPreferences = component.dataStore.get() as AppPreferences
+        remoteConfigRepository = component.appSettings.get() as AppSettings
+        adsManager = component.actionController.get() as ActionController
+        if (this is SelectTimerDialog) appPreferences = component.appPreferences.get() as AppPreferences
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,8 +29,8 @@ abstract class BaseDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragm
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val component = (context.applicationContext as Hilt_App).component
-        remoteConfigRepository = component.clientFactory.get() as AppSettings
-        appPreferences = component.dataStore.get() as AppPreferences
+        remoteConfigRepository = component.appSettings.get() as AppSettings
+        appPreferences = component.appPreferences.get() as AppPreferences
     }
 
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {

@@ -16,7 +16,7 @@ import app.main.ActivityBackCallback
 import app.navigation.TransitionType
 import app.drawable.InAppReviewManager
 import app.prefs.AppPreferences
-import app.provider.StringResolver
+import app.provider.ProviderScopes
 import com.elnetra.android.Hilt_App
 import app.shortcut.AppSettings
 import com.bumptech.glide.Glide
@@ -118,11 +118,11 @@ abstract class BaseScreenFragment : Fragment, CoroutineScope {
     private fun inject(context: Context) {
         if (::appPreferencesLazy.isInitialized) return
         val component = (context.applicationContext as Hilt_App).component
-        appPreferencesLazy = StringResolver.lazy(component.dataStore)
-        actionControllerLazy = StringResolver.lazy(component.sessionManager)
-        analyticsLazy = StringResolver.lazy(component.executor)
-        appSettingsLazy = StringResolver.lazy(component.clientFactory)
-        (this as MainHostFragment).inAppReviewManager = component.notifier.get() as InAppReviewManager
+        appPreferencesLazy = ProviderScopes.lazy(component.appPreferences)
+        actionControllerLazy = ProviderScopes.lazy(component.actionController)
+        analyticsLazy = ProviderScopes.lazy(component.analyticsManager)
+        appSettingsLazy = ProviderScopes.lazy(component.appSettings)
+        (this as MainHostFragment).inAppReviewManager = component.inAppReviewManager.get() as InAppReviewManager
     }
 
     final override fun onCreate(bundle: Bundle?) {

@@ -17,7 +17,7 @@ import app.layout.OkLayoutInflater
 import app.main.ActivityBackCallback
 import app.main.ScreenViewModel
 import app.prefs.AppPreferences
-import app.provider.StringResolver
+import app.provider.ProviderScopes
 import app.shortcut.AppSettings
 import app.work.NetworkClient
 import com.elnetra.android.Hilt_App
@@ -187,13 +187,13 @@ abstract class ScreenFragment<VM : ScreenViewModel>(private val layoutId: Int) :
         if (injected) return
         injected = true
         val component = (context.applicationContext as Hilt_App).component
-        appPreferencesLazy = StringResolver.lazy(component.dataStore)
-        adsManagerLazy = StringResolver.lazy(component.sessionManager)
-        analyticsManagerLazy = StringResolver.lazy(component.executor)
-        remoteConfigRepositoryLazy = StringResolver.lazy(component.clientFactory)
-        networkConnectionManagerLazy = StringResolver.lazy(component.networkClient)
-        appExecutorsLazy = StringResolver.lazy(component.parser)
-        soundHelperLazy = StringResolver.lazy(component.audioEngine)
+        appPreferencesLazy = ProviderScopes.lazy(component.appPreferences)
+        adsManagerLazy = ProviderScopes.lazy(component.actionController)
+        analyticsManagerLazy = ProviderScopes.lazy(component.analyticsManager)
+        remoteConfigRepositoryLazy = ProviderScopes.lazy(component.appSettings)
+        networkConnectionManagerLazy = ProviderScopes.lazy(component.networkClient)
+        appExecutorsLazy = ProviderScopes.lazy(component.executorProvider)
+        soundHelperLazy = ProviderScopes.lazy(component.audioEngine)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -1,6 +1,6 @@
 package app.soundplayer
 
-import app.common.CountDownTimer2
+import app.common.PausableCountDownTimer
 import app.translate.TranslateResultFragment
 import java.util.Locale
 
@@ -11,7 +11,7 @@ import java.util.Locale
  * 1 the template result's player progress, 2 the translation result's.
  */
 class ProgressTimer(private val owner: Any, private val millis: Long, private val kind: Int, from: Long = 0) :
-    CountDownTimer2(millis - from, 1000L) {
+    PausableCountDownTimer(millis - from, 1000L) {
 
     override fun onTick(millisUntilFinished: Long) {
         when (kind) {

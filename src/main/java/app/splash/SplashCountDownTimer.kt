@@ -1,7 +1,7 @@
 package app.splash
 
 import app.ads.AdsHelper
-import app.common.CountDownTimer2
+import app.common.PausableCountDownTimer
 import com.elnetra.featurefirst.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ class SplashCountDownTimer(
     private val activity: SplashActivity,
     private val finishAtMillis: Long,
     totalMillis: Long,
-) : CountDownTimer2(totalMillis, 100) {
+) : PausableCountDownTimer(totalMillis, 100) {
 
     override fun onTick(millisUntilFinished: Long): Unit = with(activity) {
         viewModel.elapsedMillis = viewModel.totalMillis - millisUntilFinished

@@ -35,7 +35,7 @@ class BreedSummaryFragment : Fragment(R.layout.fragment_breeds) {
         val list = view.findViewById<RecyclerView>(R.id.rv_breeds)
         list.layoutManager = LinearLayoutManager(requireContext())
         // The pager keeps the store's breeds in the app's language for the pages it builds again.
-        val settings = (requireContext().applicationContext as Hilt_App).component.clientFactory.get() as AppSettings
+        val settings = (requireContext().applicationContext as Hilt_App).component.appSettings.get() as AppSettings
         val source = pagerViewModel.dataSource
             ?: BreedDetailSource(BreedDetailSource.languageFor(requireActivity().application, settings)).also { pagerViewModel.dataSource = it }
         FlowObserver.observe(viewLifecycleOwner, viewModel.breeds, Lifecycle.State.CREATED) { result ->

@@ -62,7 +62,7 @@ class BreedsTest {
         store()
         File.createTempFile("remote", ".json").apply { writeText("""{"remote_settings": "{\"languages\": [\"en\", \"fr\"]}"}""") }
             .also { System.setProperty("remoteconfig.file", it.path) }
-        ((app as App).component.clientFactory.get() as AppSettings).remoteConfig.instance.fetchAndActivate()
+        ((app as App).component.appSettings.get() as AppSettings).remoteConfig.instance.fetchAndActivate()
         RuntimeEnvironment.setQualifiers("fr")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(listOf("Bulldog"), names(breeds(home)))

@@ -9,7 +9,6 @@ import cache.CachedTask
 import cache.DirectExecutor
 import cache.FailureLogger
 import cache.TaskCache
-import cache.TaskGroup
 import callbacks.ResolverSuccessListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -25,11 +24,9 @@ import app.startup.StartupLifecycleCallbacks
 import app.startup2.AudioInitializer
 import com.booking.perfsuite.startup.AppStartTimeProvider
 import perf.StartupTracker
-import app.startup2.StartupState
 import app.startup2.StartupSuccessListener
 import threads.NamedThreadFactory
 import warmup.TaskWarmup
-import java.util.Locale
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -42,14 +39,13 @@ class App : Hilt_App() {
     override fun onCreate() {
         super.onCreate()
         // The app-open ad when the app comes back, and the first-open funnel of leaving and returning.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(AppForegroundObserver(component.scheduler.get() as AppOpenAdManager))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppForegroundObserver(component.appOpenAdManager.get() as AppOpenAdManager))
         // Logs how long the start took, from the provider's record to the first screen's first frame.
         registerActivityLifecycleCallbacks(StartupLifecycleCallbacks(this, AppStartTimeProvider.startUptimeMillis, StartupTracker()))
-        val helper = notificationHelper
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
             ChannelHelper.prepareChannel()
-            val context = helper.context
+            val context = notificationHelper.context
             val channel = ChannelHelper.createChannel(context.getString(R.string.notification_channel_name))
             channel.description = context.getString(R.string.notification_channel_description)
             ChannelHelper.configureChannel(channel)
@@ -57,10 +53,7 @@ class App : Hilt_App() {
             context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
         }
 
-        val initialized = StartupState.initialized
-        val taskGroup = TaskGroup.CUSTOMER_TASKS_AUDIO
         TaskWarmup()
-        val locale = Locale.ROOT
         val defaultFactory = Executors.defaultThreadFactory()
         val threadCounter = AtomicLong(0L)
         val threadFactory = NamedThreadFactory(defaultFactory, threadCounter)
@@ -76,7 +69,7 @@ class App : Hilt_App() {
         val builder = OptionsBuilder()
         // Each bit marks one required property: 1 GPU, 2 TPU, 4 automatic download. All three give
         // 7.
-        builder.setBits = (builder.setBits.toInt() or 1 or 2 or 4 or 4).toByte()
+        builder.setBits = (builder.setBits.toInt() or 1 or 2 or 4).toByte()
         if (builder.setBits.toInt() != 7) {
             val missing = StringBuilder()
             if ((builder.setBits.toInt() and 1) == 0) {

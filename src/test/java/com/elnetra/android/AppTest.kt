@@ -23,9 +23,9 @@ class AppTest {
     fun startCreatesTheChannelAndInitializesAudio() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
-        val preferences = (app as App).component.dataStore.get()
+        val preferences = (app as App).component.appPreferences.get()
         assertTrue(preferences is AppPreferences)
-        assertSame(preferences, app.component.dataStore.get())
+        assertSame(preferences, app.component.appPreferences.get())
         val channel = app.getSystemService(NotificationManager::class.java).notificationChannels.single()
         assertEquals("Reminders", channel.name)
         assertEquals("Daily reminders from the app", channel.description)

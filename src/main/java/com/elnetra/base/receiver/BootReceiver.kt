@@ -11,7 +11,6 @@ class BootReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         val appContext = context ?: return
 
-        // ✅ XÓA alarm cũ trước
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // Cancels any alarm registered with the same PendingIntent first, so rescheduling leaves
         // only one pending.

@@ -35,15 +35,15 @@ import lifecycle.FragmentLifecycleTracker
 import navigation.LaunchScreen
 import app.prefs.AppPreferences
 import app.main.ActivityBackCallback
-import app.main.ActivityEventCreatedLauncher
+import app.main.collectScreenEventsWhileCreated
 import app.main.ActivityInitCoroutine
 import app.main.ActivityLazyProvider
 import app.main.ScreenViewModel
 import app.main.ClearTimestampCoroutine
-import app.main.MessageCreatedLauncher
-import app.main.NetworkStateResumedLauncher
-import app.main.ScreenStateStartedLauncher
-import app.main.WindowInfoStartedLauncher
+import app.main.collectFilledPlacesWhileCreated
+import app.main.collectNetworkStateWhileResumed
+import app.main.collectScreenStateWhileStarted
+import app.main.collectWindowInfoWhileStarted
 import app.concurrent.ExecutorProvider
 import time.TimeProvider
 import app.analytics.Analytics
@@ -82,12 +82,12 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : ScreenViewModel> : AppC
      * fails with ClassCastException on first use.
      */
     private val preferencesDelegate by lazy(ActivityLazyProvider(this, 0))
-    private val navigatorDelegate by lazy(ActivityLazyProvider(this, 1))
-    private val adManagerDelegate by lazy(ActivityLazyProvider(this, 2))
-    private val configDelegate by lazy(ActivityLazyProvider(this, 3))
-    private val windowStateDelegate by lazy(ActivityLazyProvider(this, 4))
-    private val storageDelegate by lazy(ActivityLazyProvider(this, 5))
-    private val sessionDelegate by lazy(ActivityLazyProvider(this, 6))
+    private val actionControllerDelegate by lazy(ActivityLazyProvider(this, 1))
+    private val analyticsDelegate by lazy(ActivityLazyProvider(this, 2))
+    private val appSettingsDelegate by lazy(ActivityLazyProvider(this, 3))
+    private val networkClientDelegate by lazy(ActivityLazyProvider(this, 4))
+    private val executorsDelegate by lazy(ActivityLazyProvider(this, 5))
+    private val appOpenAdManagerDelegate by lazy(ActivityLazyProvider(this, 6))
 
 
     private val backCallback = ActivityBackCallback(this, 0)
@@ -174,13 +174,13 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : ScreenViewModel> : AppC
         // is true.
         val needTerminateApp =
             preferences.lastBackgroundTime != 0L && TimeProvider.now()
-                .minus(preferences.lastBackgroundTime) > config.remoteSettings.sessionTimeout
+                .minus(preferences.lastBackgroundTime) > appSettings.remoteSettings.sessionTimeout
         // The timestamp is cleared off the main thread, so the timeout check above must run before
         // this launch.
         @Suppress("UNCHECKED_CAST")
         lifecycleScope.launch(Dispatchers.IO, block = ClearTimestampCoroutine(this@BaseFeatureActivity, null) as suspend CoroutineScope.() -> Unit)
-        if (needTerminateApp && config.remoteSettings.relaunchOnTimeout) {
-            (sessionDelegate as AppOpenAdManager).appOpenShown = true
+        if (needTerminateApp && appSettings.remoteSettings.relaunchOnTimeout) {
+            (appOpenAdManagerDelegate as AppOpenAdManager).appOpenShown = true
             startActivity(LaunchScreen.intent(this))
         }
     }
@@ -216,21 +216,21 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : ScreenViewModel> : AppC
     open fun observeFlows() {
         // Every collector runs in lifecycleScope and is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            ActivityEventCreatedLauncher(this@BaseFeatureActivity, viewModel.eventFlow, this@BaseFeatureActivity)
+            collectScreenEventsWhileCreated(this@BaseFeatureActivity, viewModel.eventFlow, this@BaseFeatureActivity)
         }
         lifecycleScope.launch {
-            ScreenStateStartedLauncher(this@BaseFeatureActivity, (getNavigator() as ActionControllerImpl).screenStateFlow, this@BaseFeatureActivity)
+            collectScreenStateWhileStarted(this@BaseFeatureActivity, adsManager.screenStateFlow, this@BaseFeatureActivity)
         }
         lifecycleScope.launch {
-            NetworkStateResumedLauncher(this@BaseFeatureActivity, (windowStateDelegate as NetworkClient).networkStateFlow, this@BaseFeatureActivity)
+            collectNetworkStateWhileResumed(this@BaseFeatureActivity, (networkClientDelegate as NetworkClient).networkStateFlow, this@BaseFeatureActivity)
         }
         // windowInfoTracker is assigned in onCreate, so this must run after that or it throws
         // UninitializedPropertyAccessException.
         lifecycleScope.launch {
-            WindowInfoStartedLauncher(this@BaseFeatureActivity, windowInfoTracker.windowLayoutInfo(this@BaseFeatureActivity), this@BaseFeatureActivity)
+            collectWindowInfoWhileStarted(this@BaseFeatureActivity, windowInfoTracker.windowLayoutInfo(this@BaseFeatureActivity), this@BaseFeatureActivity)
         }
         lifecycleScope.launch {
-            MessageCreatedLauncher(this@BaseFeatureActivity, (getNavigator() as ActionControllerImpl).filledPlaces, this@BaseFeatureActivity)
+            collectFilledPlacesWhileCreated(this@BaseFeatureActivity, adsManager.filledPlaces, this@BaseFeatureActivity)
         }
     }
 
@@ -266,7 +266,7 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : ScreenViewModel> : AppC
         // Replaces the process-wide crash handler, but only after the first launch and only when
         // remote config enables it.
         if (!Analytics.isFirstLaunch(this)) {
-            if (config.remoteSettings.crashHandlerEnabled) {
+            if (appSettings.remoteSettings.crashHandlerEnabled) {
                 Thread.setDefaultUncaughtExceptionHandler(ActivityExceptionHandler(this, 1))
             }
         }
@@ -335,24 +335,17 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : ScreenViewModel> : AppC
         transaction.commitAllowingStateLoss()
     }
 
-    fun getNavigator(): ActionController {
-        return navigatorDelegate as ActionController
-    }
+    val adsManager: ActionControllerImpl
+        get() = actionControllerDelegate as ActionControllerImpl
 
-    val adManager: AnalyticsManager
-        get() = adManagerDelegate as AnalyticsManager
+    val analytics: AnalyticsManager
+        get() = analyticsDelegate as AnalyticsManager
 
     val preferences: AppPreferences
         get() = preferencesDelegate as AppPreferences
 
-    val config: AppSettings
-        get() = configDelegate as AppSettings
-
-    // The names the screens use for the same objects.
-    val adsManager: ActionControllerImpl get() = getNavigator() as ActionControllerImpl
-    val analytics: AnalyticsManager get() = adManager
-    val appSettings: AppSettings get() = config
-    val premiumManager: AppPreferences get() = preferences
+    val appSettings: AppSettings
+        get() = appSettingsDelegate as AppSettings
 
     fun handleUiEvent(
         kind: ActionEvent,
@@ -407,7 +400,7 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : ScreenViewModel> : AppC
 
             is BannerUiResource.BannerLoaded -> {
                 if (kind.place.name == eventName && kind.index == 0) {
-                    (getNavigator() as ActionControllerImpl).markShown(kind.place, kind.index)
+                    adsManager.markShown(kind.place, kind.index)
                     ViewUtils.show(bannerNativeContainerLayout)
                     bannerNativeContainerLayout.showBanner(kind.adResource, kind.place)
                 }
@@ -415,7 +408,7 @@ abstract class BaseFeatureActivity<E : ScreenEvent, VM : ScreenViewModel> : AppC
 
             is BannerUiResource.NativeLoaded -> {
                 if (kind.place.name == eventName && kind.index == 0) {
-                    (getNavigator() as ActionControllerImpl).markShown(
+                    adsManager.markShown(
                         kind.place,
                         kind.index
                     )

@@ -95,7 +95,7 @@ class IntroductionV2Activity : Hilt_IntroductionV2Activity<IntroductionV2ViewMod
         // Base page ids are 1, 2 and 3.
         val pageIds = arrayListOf(1, 2, 3)
         val adPagePositions = appSettings.introV2Config().v2AdPagePositions
-        if(adsManager.isEnabled("intro_item_v2_full") && !premiumManager.isPremium()) {
+        if(adsManager.isEnabled("intro_item_v2_full") && !preferences.isPremium()) {
             // Each configured position gets an extra page, marked by an id above 100
             adPagePositions.forEach {
                 // Each insert uses an index into the list already grown by earlier inserts.

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.provider.StringResolver
+import app.provider.ProviderScopes
 import app.splash.SplashViewModel
 import com.elnetra.android.Hilt_App
 
@@ -22,15 +22,15 @@ abstract class Hilt_SplashActivity : AppCompatActivity() {
         if (injected) return
         injected = true
         val activity = this as SplashActivity
-        activity.appPreferences = StringResolver.lazy(component.dataStore)
-        activity.adsManager = StringResolver.lazy(component.sessionManager)
-        activity.analyticsManager = StringResolver.lazy(component.executor)
-        activity.appOpenAdManager = StringResolver.lazy(component.scheduler)
-        activity.remoteConfigRepository = StringResolver.lazy(component.clientFactory)
+        activity.appPreferences = ProviderScopes.lazy(component.appPreferences)
+        activity.adsManager = ProviderScopes.lazy(component.actionController)
+        activity.analyticsManager = ProviderScopes.lazy(component.analyticsManager)
+        activity.appOpenAdManager = ProviderScopes.lazy(component.appOpenAdManager)
+        activity.remoteConfigRepository = ProviderScopes.lazy(component.appSettings)
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = viewModelFactory {
-            initializer { SplashViewModel(StringResolver.lazy(component.dataStore), StringResolver.lazy(component.executor)) }
+            initializer { SplashViewModel(ProviderScopes.lazy(component.appPreferences), ProviderScopes.lazy(component.analyticsManager)) }
         }
 }

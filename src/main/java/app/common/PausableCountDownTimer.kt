@@ -3,7 +3,7 @@ package app.common
 import android.os.CountDownTimer
 
 /** A countdown that can be paused and resumed where it stopped. */
-abstract class CountDownTimer2(private val millisInFuture: Long, private val interval: Long) {
+abstract class PausableCountDownTimer(private val millisInFuture: Long, private val interval: Long) {
     private var timer: CountDownTimer? = null
     private var remaining = millisInFuture
 
@@ -17,7 +17,7 @@ abstract class CountDownTimer2(private val millisInFuture: Long, private val int
     abstract fun onFinish()
 
     @Synchronized
-    fun start(): CountDownTimer2 {
+    fun start(): PausableCountDownTimer {
         remaining = millisInFuture
         isPaused = false
         run()
@@ -52,13 +52,13 @@ abstract class CountDownTimer2(private val millisInFuture: Long, private val int
         timer = object : CountDownTimer(remaining, interval) {
             override fun onTick(millisUntilFinished: Long) {
                 remaining = millisUntilFinished
-                this@CountDownTimer2.onTick(millisUntilFinished)
+                this@PausableCountDownTimer.onTick(millisUntilFinished)
             }
 
             override fun onFinish() {
                 remaining = 0
                 isRunning = false
-                this@CountDownTimer2.onFinish()
+                this@PausableCountDownTimer.onFinish()
             }
         }.start()
     }

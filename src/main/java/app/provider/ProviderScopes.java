@@ -4,8 +4,8 @@ import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 
 /** Scoping for the component's providers: one instance per binding, made on first use. */
-public final class StringResolver {
-    private StringResolver() {
+public final class ProviderScopes {
+    private ProviderScopes() {
     }
 
     /** The same provider, creating its value once. */
@@ -17,10 +17,5 @@ public final class StringResolver {
     @SuppressWarnings("unchecked")
     public static <T> Lazy<T> lazy(ValueProvider provider) {
         return (Lazy<T>) DoubleCheck.lazy(provider);
-    }
-
-    /** Same as {@link #lazy}, under the name the activity injector uses. */
-    public static <T> Lazy<T> resolve(ValueProvider provider) {
-        return lazy(provider);
     }
 }
