@@ -1,7 +1,7 @@
 package introduction
 
 import extensions.hide
-import callbacks.ActionCallback
+import callbacks.IntroFinishCallback
 import flows.ActionHandler
 import com.elnetra.featurefirst.introduction.IntroductionActivity
 import adstate.ActionEvent
@@ -21,7 +21,7 @@ class IntroductionCollector(private val activity: IntroductionActivity, private 
                                 if (appSettings.remoteConfig().isBannerEnabled && binding.viewPager.currentItem < 2) binding.layoutBannerNative.hide()
                             }
             else -> with(activity) {
-                                handleUiEvent(input as ActionEvent, "action_pass_intro", ActionCallback(activity, 10))
+                                handleUiEvent(input as ActionEvent, "action_pass_intro", IntroFinishCallback(activity, 10))
                             }
         }
     }

@@ -46,21 +46,21 @@ import tier.TierTwo
 import com.elnetra.base.config.remote.model.adplaces.AdPlaceModel
 import kotlin.reflect.full.memberProperties
 import app.analytics.Analytics
-import app.util.Dimensions as aT
+import app.util.Dimensions
 
 /**
- * Builds the app's ad places from the remote config. Its four untyped fields hold the context, the
- * device's country tier, the native templates' defaults and the formats' unit ids.
+ * Builds the app's ad places from the remote config, for the context, the device's country tier,
+ * the native templates' defaults and the formats' unit ids.
  */
 class AdConfigLoader {
     @JvmField
-    var requestInfo: Any? = null
+    val formatAdIds: FormatAdIdConfig
     @JvmField
-    var configList: Any? = null
+    val context: android.content.Context
     @JvmField
-    var pendingList: Any? = null
+    val nativeUiDefaults: NativeUiDefaults
     @JvmField
-    var adDetails: Any? = null
+    val countryTier: CountryTier
 
     /**
      * Builds an ad place from a remote model. Each value is taken from the first source that sets
@@ -73,7 +73,7 @@ class AdConfigLoader {
         val tier3 = model.tier3
         // Locale.ROOT keeps the lowercasing independent of the device locale. For example, a
         // country code "US" looks up the property named "us".
-        val tierName = Analytics.countryCode((this.configList as android.content.Context)).lowercase(java.util.Locale.ROOT)
+        val tierName = Analytics.countryCode(context).lowercase(java.util.Locale.ROOT)
         var selectedTierConfig: com.elnetra.base.config.remote.model.adplaces.AdPlaceModel? = null
         try {
             // A country-specific config is looked up by property name.
@@ -94,7 +94,6 @@ class AdConfigLoader {
         // and only if the model defines the tier that matches the device.
         var selectedTier: com.elnetra.base.config.remote.model.adplaces.AdPlaceModel? = selectedTierConfig
         if (selectedTier == null) {
-            val countryTier = this.adDetails as CountryTier
             if (countryTier is TierOne && tier1 != null) {
                 selectedTier = tier1
             } else if (countryTier is TierTwo && tier2 != null) {
@@ -113,7 +112,7 @@ class AdConfigLoader {
             }
         }
 
-        val uiDefaults = this.pendingList as NativeUiDefaults
+        val uiDefaults = nativeUiDefaults
         // A template value outside the listed ones throws NoWhenBranchMatchedException.
         val nativeUi = when (placeType) {
             AlphaTemplate -> uiDefaults.alphaStyle
@@ -216,66 +215,66 @@ class AdConfigLoader {
         var bannerCollapsibleDelayBeforeShowMillis = (model.bannerCollapsibleDelayBeforeShowMillis?.toLong() ?: 0L).toLong()
 
         // Model values override template defaults only when present. Each dimension is converted
-        // through aT.d with the context held in configList.
-        model.marginLeft?.let { marginLeft = aT.d(it, this.configList as android.content.Context) }
-        model.marginRight?.let { marginRight = aT.d(it, this.configList as android.content.Context) }
-        model.marginTop?.let { marginTop = aT.d(it, this.configList as android.content.Context) }
-        model.marginBottom?.let { marginBottom = aT.d(it, this.configList as android.content.Context) }
+        // through Dimensions.toPx with the context.
+        model.marginLeft?.let { marginLeft = Dimensions.toPx(it, context) }
+        model.marginRight?.let { marginRight = Dimensions.toPx(it, context) }
+        model.marginTop?.let { marginTop = Dimensions.toPx(it, context) }
+        model.marginBottom?.let { marginBottom = Dimensions.toPx(it, context) }
 
         // A color string that Color.parseColor rejects is ignored, and the previous value stays.
         // Each color is parsed in its own try block, so one bad color does not block the others.
         try { model.nativeBgColor?.let { nativeBgColor = android.graphics.Color.parseColor(it) } } catch (e: Exception) {}
-        model.nativeBgShadowElevation?.let { nativeBgShadowElevation = aT.d(it, this.configList as android.content.Context) }
-        model.nativeBgRadius?.let { nativeBgRadius = aT.d(it, this.configList as android.content.Context) }
-        model.nativeCornerTopLeft?.let { nativeCornerTopLeft = aT.d(it, this.configList as android.content.Context) }
-        model.nativeCornerTopRight?.let { nativeCornerTopRight = aT.d(it, this.configList as android.content.Context) }
-        model.nativeCornerBottomLeft?.let { nativeCornerBottomLeft = aT.d(it, this.configList as android.content.Context) }
-        model.nativeCornerBottomRight?.let { nativeCornerBottomRight = aT.d(it, this.configList as android.content.Context) }
-        model.nativeStrokeWidth?.let { nativeStrokeWidth = aT.d(it, this.configList as android.content.Context) }
+        model.nativeBgShadowElevation?.let { nativeBgShadowElevation = Dimensions.toPx(it, context) }
+        model.nativeBgRadius?.let { nativeBgRadius = Dimensions.toPx(it, context) }
+        model.nativeCornerTopLeft?.let { nativeCornerTopLeft = Dimensions.toPx(it, context) }
+        model.nativeCornerTopRight?.let { nativeCornerTopRight = Dimensions.toPx(it, context) }
+        model.nativeCornerBottomLeft?.let { nativeCornerBottomLeft = Dimensions.toPx(it, context) }
+        model.nativeCornerBottomRight?.let { nativeCornerBottomRight = Dimensions.toPx(it, context) }
+        model.nativeStrokeWidth?.let { nativeStrokeWidth = Dimensions.toPx(it, context) }
         try { model.nativeStrokeColor?.let { nativeStrokeColor = android.graphics.Color.parseColor(it) } } catch (e: Exception) {}
-        model.nativeIconSize?.let { nativeIconSize = aT.d(it, this.configList as android.content.Context) }
-        model.nativeIconRadius?.let { nativeIconRadius = aT.d(it, this.configList as android.content.Context) }
+        model.nativeIconSize?.let { nativeIconSize = Dimensions.toPx(it, context) }
+        model.nativeIconRadius?.let { nativeIconRadius = Dimensions.toPx(it, context) }
         try { model.nativeCtaBgColor?.let { nativeCtaBgColor = android.graphics.Color.parseColor(it) } } catch (e: Exception) {}
         try { model.nativeCtaTextColor?.let { nativeCtaTextColor = android.graphics.Color.parseColor(it) } } catch (e: Exception) {}
-        model.nativeCtaMinHeight?.let { nativeCtaMinHeight = aT.d(it, this.configList as android.content.Context) }
-        model.nativeCtaTextSize?.let { nativeCtaTextSize = aT.d(it, this.configList as android.content.Context) }
-        model.nativeCtaRadius?.let { nativeCtaRadius = aT.d(it, this.configList as android.content.Context) }
-        model.nativeCtaStrokeWidth?.let { nativeCtaStrokeWidth = aT.d(it, this.configList as android.content.Context) }
+        model.nativeCtaMinHeight?.let { nativeCtaMinHeight = Dimensions.toPx(it, context) }
+        model.nativeCtaTextSize?.let { nativeCtaTextSize = Dimensions.toPx(it, context) }
+        model.nativeCtaRadius?.let { nativeCtaRadius = Dimensions.toPx(it, context) }
+        model.nativeCtaStrokeWidth?.let { nativeCtaStrokeWidth = Dimensions.toPx(it, context) }
         try { model.nativeCtaStrokeColor?.let { nativeCtaStrokeColor = android.graphics.Color.parseColor(it) } } catch (e: Exception) {}
         model.nativeCtaAllCaps?.let { nativeCtaAllCaps = it }
-        model.nativePrimaryTextSize?.let { nativePrimaryTextSize = aT.d(it, this.configList as android.content.Context) }
+        model.nativePrimaryTextSize?.let { nativePrimaryTextSize = Dimensions.toPx(it, context) }
         try { model.nativePrimaryTextColor?.let { nativePrimaryTextColor = android.graphics.Color.parseColor(it) } } catch (e: Exception) {}
-        model.nativeBodyTextSize?.let { nativeBodyTextSize = aT.d(it, this.configList as android.content.Context) }
+        model.nativeBodyTextSize?.let { nativeBodyTextSize = Dimensions.toPx(it, context) }
         try { model.nativeBodyTextColor?.let { nativeBodyTextColor = android.graphics.Color.parseColor(it) } } catch (e: Exception) {}
 
-        model.nativeMediaWidth?.let { nativeMediaWidth = aT.d(it, this.configList as android.content.Context) }
-        model.nativeMediaHeight?.let { nativeMediaHeight = aT.d(it, this.configList as android.content.Context) }
-        model.nativeMediaRadius?.let { nativeMediaRadius = aT.d(it, this.configList as android.content.Context) }
+        model.nativeMediaWidth?.let { nativeMediaWidth = Dimensions.toPx(it, context) }
+        model.nativeMediaHeight?.let { nativeMediaHeight = Dimensions.toPx(it, context) }
+        model.nativeMediaRadius?.let { nativeMediaRadius = Dimensions.toPx(it, context) }
         try { model.nativeMediaBgColor?.let { nativeMediaBgColor = android.graphics.Color.parseColor(it) } } catch (e: Exception) {}
-        model.nativeMediaCornerTopLeft?.let { nativeMediaCornerTopLeft = aT.d(it, this.configList as android.content.Context) }
-        model.nativeMediaCornerTopRight?.let { nativeMediaCornerTopRight = aT.d(it, this.configList as android.content.Context) }
-        model.nativeMediaCornerBottomLeft?.let { nativeMediaCornerBottomLeft = aT.d(it, this.configList as android.content.Context) }
-        model.nativeMediaCornerBottomRight?.let { nativeMediaCornerBottomRight = aT.d(it, this.configList as android.content.Context) }
-        model.nativeMediaMarginLeft?.let { nativeMediaMarginLeft = aT.d(it, this.configList as android.content.Context) }
-        model.nativeMediaMarginRight?.let { nativeMediaMarginRight = aT.d(it, this.configList as android.content.Context) }
-        model.nativeMediaMarginTop?.let { nativeMediaMarginTop = aT.d(it, this.configList as android.content.Context) }
-        model.nativeMediaMarginBottom?.let { nativeMediaMarginBottom = aT.d(it, this.configList as android.content.Context) }
+        model.nativeMediaCornerTopLeft?.let { nativeMediaCornerTopLeft = Dimensions.toPx(it, context) }
+        model.nativeMediaCornerTopRight?.let { nativeMediaCornerTopRight = Dimensions.toPx(it, context) }
+        model.nativeMediaCornerBottomLeft?.let { nativeMediaCornerBottomLeft = Dimensions.toPx(it, context) }
+        model.nativeMediaCornerBottomRight?.let { nativeMediaCornerBottomRight = Dimensions.toPx(it, context) }
+        model.nativeMediaMarginLeft?.let { nativeMediaMarginLeft = Dimensions.toPx(it, context) }
+        model.nativeMediaMarginRight?.let { nativeMediaMarginRight = Dimensions.toPx(it, context) }
+        model.nativeMediaMarginTop?.let { nativeMediaMarginTop = Dimensions.toPx(it, context) }
+        model.nativeMediaMarginBottom?.let { nativeMediaMarginBottom = Dimensions.toPx(it, context) }
 
-        model.nativeAdBadgeWidth?.let { nativeAdBadgeWidth = aT.d(it, this.configList as android.content.Context) }
-        model.nativeAdBadgeHeight?.let { nativeAdBadgeHeight = aT.d(it, this.configList as android.content.Context) }
+        model.nativeAdBadgeWidth?.let { nativeAdBadgeWidth = Dimensions.toPx(it, context) }
+        model.nativeAdBadgeHeight?.let { nativeAdBadgeHeight = Dimensions.toPx(it, context) }
         try { model.nativeAdBadgeBgColor?.let { nativeAdBadgeBgColor = android.graphics.Color.parseColor(it) } } catch (e: Exception) {}
         try { model.nativeAdBadgeTextColor?.let { nativeAdBadgeTextColor = android.graphics.Color.parseColor(it) } } catch (e: Exception) {}
-        model.nativeAdBadgeTextSize?.let { nativeAdBadgeTextSize = aT.d(it, this.configList as android.content.Context) }
-        model.nativeAdBadgeCornerTopLeft?.let { nativeAdBadgeCornerTopLeft = aT.d(it, this.configList as android.content.Context) }
-        model.nativeAdBadgeCornerTopRight?.let { nativeAdBadgeCornerTopRight = aT.d(it, this.configList as android.content.Context) }
-        model.nativeAdBadgeCornerBottomLeft?.let { nativeAdBadgeCornerBottomLeft = aT.d(it, this.configList as android.content.Context) }
-        model.nativeAdBadgeCornerBottomRight?.let { nativeAdBadgeCornerBottomRight = aT.d(it, this.configList as android.content.Context) }
-        model.nativeAdBadgeMarginTop?.let { nativeAdBadgeMarginTop = aT.d(it, this.configList as android.content.Context) }
-        model.nativeAdBadgeMarginBottom?.let { nativeAdBadgeMarginBottom = aT.d(it, this.configList as android.content.Context) }
-        model.nativeAdBadgeMarginRight?.let { nativeAdBadgeMarginRight = aT.d(it, this.configList as android.content.Context) }
-        model.nativeAdBadgeMarginLeft?.let { nativeAdBadgeMarginLeft = aT.d(it, this.configList as android.content.Context) }
+        model.nativeAdBadgeTextSize?.let { nativeAdBadgeTextSize = Dimensions.toPx(it, context) }
+        model.nativeAdBadgeCornerTopLeft?.let { nativeAdBadgeCornerTopLeft = Dimensions.toPx(it, context) }
+        model.nativeAdBadgeCornerTopRight?.let { nativeAdBadgeCornerTopRight = Dimensions.toPx(it, context) }
+        model.nativeAdBadgeCornerBottomLeft?.let { nativeAdBadgeCornerBottomLeft = Dimensions.toPx(it, context) }
+        model.nativeAdBadgeCornerBottomRight?.let { nativeAdBadgeCornerBottomRight = Dimensions.toPx(it, context) }
+        model.nativeAdBadgeMarginTop?.let { nativeAdBadgeMarginTop = Dimensions.toPx(it, context) }
+        model.nativeAdBadgeMarginBottom?.let { nativeAdBadgeMarginBottom = Dimensions.toPx(it, context) }
+        model.nativeAdBadgeMarginRight?.let { nativeAdBadgeMarginRight = Dimensions.toPx(it, context) }
+        model.nativeAdBadgeMarginLeft?.let { nativeAdBadgeMarginLeft = Dimensions.toPx(it, context) }
 
-        val formatResult = this.requestInfo as FormatAdIdConfig
+        val formatResult = formatAdIds
         // The format default is chosen from the model's adType. An adType set by the tier further
         // down changes the place class that gets built, but not which format default was used
         // here.
@@ -326,10 +325,10 @@ class AdConfigLoader {
             selectedTier.isAutoLoadAfterDismiss?.let { isAutoLoadAfterDismiss = it }
             selectedTier.isIgnoreInterval?.let { isIgnoreInterval = it }
 
-            selectedTier.marginLeft?.let { marginLeft = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.marginRight?.let { marginRight = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.marginTop?.let { marginTop = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.marginBottom?.let { marginBottom = aT.d(it, this.configList as android.content.Context) }
+            selectedTier.marginLeft?.let { marginLeft = Dimensions.toPx(it, context) }
+            selectedTier.marginRight?.let { marginRight = Dimensions.toPx(it, context) }
+            selectedTier.marginTop?.let { marginTop = Dimensions.toPx(it, context) }
+            selectedTier.marginBottom?.let { marginBottom = Dimensions.toPx(it, context) }
 
             selectedTier.appOpenDelayBeforeShowMillis?.let { appOpenDelayBeforeShowMillis = it.toLong() }
             selectedTier.bannerType?.let { bannerType = BannerType.fromValue(it) }
@@ -341,55 +340,55 @@ class AdConfigLoader {
             selectedTier.nativeMediaAspectRatio?.let { nativeMediaAspectRatio = MediaAspectRatio.fromValue(it) }
 
             selectedTier.nativeBgColor?.let { try { nativeBgColor = android.graphics.Color.parseColor(it) } catch (e: Exception) {} }
-            selectedTier.nativeBgShadowElevation?.let { nativeBgShadowElevation = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeBgRadius?.let { nativeBgRadius = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeCornerTopLeft?.let { nativeCornerTopLeft = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeCornerTopRight?.let { nativeCornerTopRight = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeCornerBottomLeft?.let { nativeCornerBottomLeft = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeCornerBottomRight?.let { nativeCornerBottomRight = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeStrokeWidth?.let { nativeStrokeWidth = aT.d(it, this.configList as android.content.Context) }
+            selectedTier.nativeBgShadowElevation?.let { nativeBgShadowElevation = Dimensions.toPx(it, context) }
+            selectedTier.nativeBgRadius?.let { nativeBgRadius = Dimensions.toPx(it, context) }
+            selectedTier.nativeCornerTopLeft?.let { nativeCornerTopLeft = Dimensions.toPx(it, context) }
+            selectedTier.nativeCornerTopRight?.let { nativeCornerTopRight = Dimensions.toPx(it, context) }
+            selectedTier.nativeCornerBottomLeft?.let { nativeCornerBottomLeft = Dimensions.toPx(it, context) }
+            selectedTier.nativeCornerBottomRight?.let { nativeCornerBottomRight = Dimensions.toPx(it, context) }
+            selectedTier.nativeStrokeWidth?.let { nativeStrokeWidth = Dimensions.toPx(it, context) }
             selectedTier.nativeStrokeColor?.let { try { nativeStrokeColor = android.graphics.Color.parseColor(it) } catch (e: Exception) {} }
-            selectedTier.nativeIconSize?.let { nativeIconSize = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeIconRadius?.let { nativeIconRadius = aT.d(it, this.configList as android.content.Context) }
+            selectedTier.nativeIconSize?.let { nativeIconSize = Dimensions.toPx(it, context) }
+            selectedTier.nativeIconRadius?.let { nativeIconRadius = Dimensions.toPx(it, context) }
             selectedTier.nativeCtaBgColor?.let { try { nativeCtaBgColor = android.graphics.Color.parseColor(it) } catch (e: Exception) {} }
             selectedTier.nativeCtaTextColor?.let { try { nativeCtaTextColor = android.graphics.Color.parseColor(it) } catch (e: Exception) {} }
-            selectedTier.nativeCtaMinHeight?.let { nativeCtaMinHeight = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeCtaTextSize?.let { nativeCtaTextSize = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeCtaRadius?.let { nativeCtaRadius = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeCtaStrokeWidth?.let { nativeCtaStrokeWidth = aT.d(it, this.configList as android.content.Context) }
+            selectedTier.nativeCtaMinHeight?.let { nativeCtaMinHeight = Dimensions.toPx(it, context) }
+            selectedTier.nativeCtaTextSize?.let { nativeCtaTextSize = Dimensions.toPx(it, context) }
+            selectedTier.nativeCtaRadius?.let { nativeCtaRadius = Dimensions.toPx(it, context) }
+            selectedTier.nativeCtaStrokeWidth?.let { nativeCtaStrokeWidth = Dimensions.toPx(it, context) }
             selectedTier.nativeCtaStrokeColor?.let { try { nativeCtaStrokeColor = android.graphics.Color.parseColor(it) } catch (e: Exception) {} }
             selectedTier.nativeCtaAllCaps?.let { nativeCtaAllCaps = it }
-            selectedTier.nativePrimaryTextSize?.let { nativePrimaryTextSize = aT.d(it, this.configList as android.content.Context) }
+            selectedTier.nativePrimaryTextSize?.let { nativePrimaryTextSize = Dimensions.toPx(it, context) }
             selectedTier.nativePrimaryTextColor?.let { try { nativePrimaryTextColor = android.graphics.Color.parseColor(it) } catch (e: Exception) {} }
-            selectedTier.nativeBodyTextSize?.let { nativeBodyTextSize = aT.d(it, this.configList as android.content.Context) }
+            selectedTier.nativeBodyTextSize?.let { nativeBodyTextSize = Dimensions.toPx(it, context) }
             selectedTier.nativeBodyTextColor?.let { try { nativeBodyTextColor = android.graphics.Color.parseColor(it) } catch (e: Exception) {} }
 
-            selectedTier.nativeMediaWidth?.let { nativeMediaWidth = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeMediaHeight?.let { nativeMediaHeight = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeMediaRadius?.let { nativeMediaRadius = aT.d(it, this.configList as android.content.Context) }
+            selectedTier.nativeMediaWidth?.let { nativeMediaWidth = Dimensions.toPx(it, context) }
+            selectedTier.nativeMediaHeight?.let { nativeMediaHeight = Dimensions.toPx(it, context) }
+            selectedTier.nativeMediaRadius?.let { nativeMediaRadius = Dimensions.toPx(it, context) }
             selectedTier.nativeMediaBgColor?.let { try { nativeMediaBgColor = android.graphics.Color.parseColor(it) } catch (e: Exception) {} }
-            selectedTier.nativeMediaCornerTopLeft?.let { nativeMediaCornerTopLeft = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeMediaCornerTopRight?.let { nativeMediaCornerTopRight = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeMediaCornerBottomLeft?.let { nativeMediaCornerBottomLeft = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeMediaCornerBottomRight?.let { nativeMediaCornerBottomRight = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeMediaMarginLeft?.let { nativeMediaMarginLeft = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeMediaMarginRight?.let { nativeMediaMarginRight = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeMediaMarginTop?.let { nativeMediaMarginTop = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeMediaMarginBottom?.let { nativeMediaMarginBottom = aT.d(it, this.configList as android.content.Context) }
+            selectedTier.nativeMediaCornerTopLeft?.let { nativeMediaCornerTopLeft = Dimensions.toPx(it, context) }
+            selectedTier.nativeMediaCornerTopRight?.let { nativeMediaCornerTopRight = Dimensions.toPx(it, context) }
+            selectedTier.nativeMediaCornerBottomLeft?.let { nativeMediaCornerBottomLeft = Dimensions.toPx(it, context) }
+            selectedTier.nativeMediaCornerBottomRight?.let { nativeMediaCornerBottomRight = Dimensions.toPx(it, context) }
+            selectedTier.nativeMediaMarginLeft?.let { nativeMediaMarginLeft = Dimensions.toPx(it, context) }
+            selectedTier.nativeMediaMarginRight?.let { nativeMediaMarginRight = Dimensions.toPx(it, context) }
+            selectedTier.nativeMediaMarginTop?.let { nativeMediaMarginTop = Dimensions.toPx(it, context) }
+            selectedTier.nativeMediaMarginBottom?.let { nativeMediaMarginBottom = Dimensions.toPx(it, context) }
 
-            selectedTier.nativeAdBadgeWidth?.let { nativeAdBadgeWidth = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeAdBadgeHeight?.let { nativeAdBadgeHeight = aT.d(it, this.configList as android.content.Context) }
+            selectedTier.nativeAdBadgeWidth?.let { nativeAdBadgeWidth = Dimensions.toPx(it, context) }
+            selectedTier.nativeAdBadgeHeight?.let { nativeAdBadgeHeight = Dimensions.toPx(it, context) }
             selectedTier.nativeAdBadgeBgColor?.let { try { nativeAdBadgeBgColor = android.graphics.Color.parseColor(it) } catch (e: Exception) {} }
             selectedTier.nativeAdBadgeTextColor?.let { try { nativeAdBadgeTextColor = android.graphics.Color.parseColor(it) } catch (e: Exception) {} }
-            selectedTier.nativeAdBadgeTextSize?.let { nativeAdBadgeTextSize = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeAdBadgeCornerTopLeft?.let { nativeAdBadgeCornerTopLeft = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeAdBadgeCornerTopRight?.let { nativeAdBadgeCornerTopRight = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeAdBadgeCornerBottomLeft?.let { nativeAdBadgeCornerBottomLeft = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeAdBadgeCornerBottomRight?.let { nativeAdBadgeCornerBottomRight = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeAdBadgeMarginTop?.let { nativeAdBadgeMarginTop = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeAdBadgeMarginBottom?.let { nativeAdBadgeMarginBottom = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeAdBadgeMarginRight?.let { nativeAdBadgeMarginRight = aT.d(it, this.configList as android.content.Context) }
-            selectedTier.nativeAdBadgeMarginLeft?.let { nativeAdBadgeMarginLeft = aT.d(it, this.configList as android.content.Context) }
+            selectedTier.nativeAdBadgeTextSize?.let { nativeAdBadgeTextSize = Dimensions.toPx(it, context) }
+            selectedTier.nativeAdBadgeCornerTopLeft?.let { nativeAdBadgeCornerTopLeft = Dimensions.toPx(it, context) }
+            selectedTier.nativeAdBadgeCornerTopRight?.let { nativeAdBadgeCornerTopRight = Dimensions.toPx(it, context) }
+            selectedTier.nativeAdBadgeCornerBottomLeft?.let { nativeAdBadgeCornerBottomLeft = Dimensions.toPx(it, context) }
+            selectedTier.nativeAdBadgeCornerBottomRight?.let { nativeAdBadgeCornerBottomRight = Dimensions.toPx(it, context) }
+            selectedTier.nativeAdBadgeMarginTop?.let { nativeAdBadgeMarginTop = Dimensions.toPx(it, context) }
+            selectedTier.nativeAdBadgeMarginBottom?.let { nativeAdBadgeMarginBottom = Dimensions.toPx(it, context) }
+            selectedTier.nativeAdBadgeMarginRight?.let { nativeAdBadgeMarginRight = Dimensions.toPx(it, context) }
+            selectedTier.nativeAdBadgeMarginLeft?.let { nativeAdBadgeMarginLeft = Dimensions.toPx(it, context) }
         }
 
         // The place class follows the final adType. Only native places receive the styling values,
@@ -438,9 +437,9 @@ class AdConfigLoader {
      * ad ids.
      */
     constructor(applicationContext: android.content.Context, countryTier: CountryTier, configNativeUiDefault: NativeUiDefaults, configFormatAdId: FormatAdIdConfig) {
-        this.configList = applicationContext
-        this.adDetails = countryTier
-        this.pendingList = configNativeUiDefault
-        this.requestInfo = configFormatAdId
+        this.context = applicationContext
+        this.countryTier = countryTier
+        this.nativeUiDefaults = configNativeUiDefault
+        this.formatAdIds = configFormatAdId
     }
 }

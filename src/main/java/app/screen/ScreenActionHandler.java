@@ -5,7 +5,7 @@ import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity;
 
 import kotlin.Unit;
 
-import callbacks.ActionCallback;
+import callbacks.IntroFinishCallback;
 
 import flows.ActionHandler;
 
@@ -42,7 +42,7 @@ public final class ScreenActionHandler implements ActionHandler {
                 ActionEvent actionEvent = (ActionEvent) obj;
                 BaseFeatureActivity introductionV2Activity = (IntroductionV2Activity) this.target;
                 // Event is handled under the "action_pass_intro" key with callback mode 11.
-                introductionV2Activity.handleUiEvent(actionEvent, "action_pass_intro", new ActionCallback(introductionV2Activity, 11));
+                introductionV2Activity.handleUiEvent(actionEvent, "action_pass_intro", new IntroFinishCallback(introductionV2Activity, 11));
                 return Unit.INSTANCE;
         }
     }

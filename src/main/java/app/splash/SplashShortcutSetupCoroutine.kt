@@ -12,7 +12,7 @@ import alarm.AlarmScheduler
 import app.shortcut.LoadShortcutConfig
 import app.shortcut.ShortcutBuilders
 import app.shortcut.ShortcutIntents
-import app.tasks.ManagerTask
+import app.tasks.CancelOldJobsTask
 import app.tasks.TaskManager
 import com.elnetra.featurefirst.splash.SplashActivity
 
@@ -59,7 +59,7 @@ suspend fun setupShortcuts(activity: SplashActivity) {
         // launches.
         prefs.shortcutsCreated = true
         val taskManager = TaskManager.getInstance(activity)
-        taskManager.taskExecutor.execute(ManagerTask(taskManager))
+        taskManager.taskExecutor.execute(CancelOldJobsTask(taskManager))
     }
 
     // Build the dynamic shortcuts (API 25+)

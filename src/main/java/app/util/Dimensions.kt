@@ -6,6 +6,6 @@ import android.util.TypedValue
 /** Sizes of the remote config, given in dp, in the screen's pixels. */
 object Dimensions {
     /** [dp] in pixels. */
-    fun d(dp: Number, context: Context): Int =
+    fun toPx(dp: Number, context: Context): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
 }

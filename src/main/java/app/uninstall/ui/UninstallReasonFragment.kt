@@ -14,10 +14,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBinding
 import app.ads.AdsExtensions
 import ads.admob.ActionControllerImpl
-import app.base.FlowCollectorLambda
+import app.base.UninstallReasonAdCollector
 import app.base.PlaceholderType
 import app.screen.ScreenBaseFragment
-import app.base.SoundsClickListener
+import app.base.ActionClickListener
 import app.flow.FlowObserver
 import app.dispatch.ViewUtils
 import com.elnetra.featurefirst.R
@@ -50,7 +50,7 @@ class UninstallReasonFragment :
         with(binding as FragmentReasonUninstallBinding) { imgBack.setOnClickListener(UninstallClickListener(this@UninstallReasonFragment, 0))
             btnCancel.setOnClickListener(UninstallClickListener(this@UninstallReasonFragment, 1))
             btnUninstall.let {
-                val click = SoundsClickListener(this@UninstallReasonFragment, 7)
+                val click = ActionClickListener(this@UninstallReasonFragment, 7)
                 ViewUtils.setOnClick(it, click)
             }
             // Each ticked reason is logged when the user goes on to uninstall (ActionInvoker kind 7).
@@ -79,7 +79,7 @@ class UninstallReasonFragment :
 
     override fun observeFlows() {
         super.observeFlows()
-        FlowObserver.observe(this, (bannerOwner as ActionControllerImpl).adEvents, Lifecycle.State.CREATED, FlowCollectorLambda(this, 7))
+        FlowObserver.observe(this, (bannerOwner as ActionControllerImpl).adEvents, Lifecycle.State.CREATED, UninstallReasonAdCollector(this, 7))
     }
 
     override fun navigateBack() {
