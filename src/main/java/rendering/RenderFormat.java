@@ -1,7 +1,7 @@
 package rendering;
 
 /**
- * The rendering output style. NONE here is unrelated to AnnotationFilter.NONE.
+ * The rendering output style. NONE here is unrelated to ParameterNameRenderingPolicy.NONE.
  */
 public enum RenderFormat {
     PRETTY,

@@ -20,7 +20,7 @@ public interface RenderingVisitor {
 
     void renderTypeParameters();
 
-    void setAnnotationFilter(AnnotationFilter filter);
+    void setParameterNameRenderingPolicy(ParameterNameRenderingPolicy policy);
 
     void setParameterNameRenderer(ParameterNameRenderer renderer);
 

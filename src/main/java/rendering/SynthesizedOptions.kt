@@ -1,9 +1,9 @@
 package rendering
 
 /**
- * Hides parameter names and keeps only annotations that are not synthesized.
+ * A no-op parameter name renderer, and only parameter names that are not synthesized.
  */
 internal val SynthesizedOptions: RenderSettings.() -> Unit = {
     parameterNameRenderer = NoopParameterNameRenderer
-    annotationFilter = AnnotationFilter.ONLY_NON_SYNTHESIZED
+    parameterNameRenderingPolicy = ParameterNameRenderingPolicy.ONLY_NON_SYNTHESIZED
 }

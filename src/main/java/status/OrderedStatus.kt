@@ -1,10 +1,10 @@
 package status
 
-abstract class TemplateItem : Comparable<TemplateItem> {
+abstract class OrderedStatus : Comparable<OrderedStatus> {
 
     abstract fun checkState()
 
-    override fun compareTo(other: TemplateItem): Int {
+    override fun compareTo(other: OrderedStatus): Int {
         // Each comparison calls checkState on this item, then on other.
         checkState()
         val severity = Severity.ERROR

@@ -1,7 +1,7 @@
 package app.mqtt;
 
 /**
- * Has no members; ParameterDirection only creates one in its static initializer.
+ * Has no members; Variance only creates one in its static initializer.
  */
 public final class StaticInitHelper
 {

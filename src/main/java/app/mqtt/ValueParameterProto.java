@@ -8,14 +8,14 @@ import java.util.List;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 
 /**
- * Fields: 1 number, 2 index, 3 flag, 4 direction, repeated 5 annotations and repeated 6 packedIds,
+ * Fields: 1 number, 2 index, 3 flag, 4 variance, repeated 5 annotations and repeated 6 packedIds,
  * written packed. bitField0 bits 1, 2, 4 and 8 mark which of fields 1 to 4 are present.
  */
 public final class ValueParameterProto extends V7.o_2 {
     public static final ValueParser PARSER = new ValueParser();
 
     static {
-        // The default instance gets direction INV, not the code-0 constant, and shared immutable
+        // The default instance gets variance INV, not the code-0 constant, and shared immutable
         // empty lists.
         ValueParameterProto defaultInstance = new ValueParameterProto();
         DEFAULT_INSTANCE = defaultInstance;
@@ -23,7 +23,7 @@ public final class ValueParameterProto extends V7.o_2 {
         defaultInstance.number = 0;
         defaultInstance.index = 0;
         defaultInstance.flag = false;
-        defaultInstance.direction = ParameterDirection.INV;
+        defaultInstance.variance = Variance.INV;
         defaultInstance.annotations = Collections.emptyList();
         defaultInstance.packedIds = Collections.emptyList();
     }
@@ -34,7 +34,7 @@ public final class ValueParameterProto extends V7.o_2 {
     public boolean flag;
     public List annotations;
     public List<Integer> packedIds;
-    public ParameterDirection direction;
+    public Variance variance;
     
     public static final ValueParameterProto DEFAULT_INSTANCE;
     public int bitField0;
@@ -88,7 +88,7 @@ public final class ValueParameterProto extends V7.o_2 {
             output.q(flagVal ? 1 : 0);
         }
         if ((bitField0 & 8) == 8) {
-            output.l(4, this.direction.a());
+            output.l(4, this.variance.a());
         }
         
         for (int i = 0; i < this.annotations.size(); ++i) {
@@ -127,7 +127,7 @@ public final class ValueParameterProto extends V7.o_2 {
         }
         if ((bitField0 & 8) == 8) {
             // enum
-            totalSize += V7.i_2.a(4, this.direction.a());
+            totalSize += V7.i_2.a(4, this.variance.a());
         }
         
         for (int i = 0; i < this.annotations.size(); ++i) {
@@ -189,7 +189,7 @@ public final class ValueParameterProto extends V7.o_2 {
         this.number = 0;
         this.index = 0;
         this.flag = false;
-        this.direction = ParameterDirection.INV;
+        this.variance = Variance.INV;
         this.annotations = Collections.emptyList();
         this.packedIds = Collections.emptyList();
         V7.f_2 unknownFieldsBuilder = new V7.f_2();
@@ -225,30 +225,30 @@ public final class ValueParameterProto extends V7.o_2 {
                     }
                     case 32: {  // field 4 -- enum
                         int enumValue = input.k();
-                        ParameterDirection enumVal = null;
+                        Variance enumVal = null;
                         switch (enumValue) {
                             case 0: {
-                                enumVal = ParameterDirection.IN;
+                                enumVal = Variance.IN;
                                 break;
                             }
                             case 1: {
-                                enumVal = ParameterDirection.OUT;
+                                enumVal = Variance.OUT;
                                 break;
                             }
                             case 2: {
-                                enumVal = ParameterDirection.INV;
+                                enumVal = Variance.INV;
                                 break;
                             }
                         }
-                        // An unrecognized direction code is kept as tag and value in the unknown
-                        // fields. Bit 8 stays unset and direction stays INV.
+                        // An unrecognized variance code is kept as tag and value in the unknown
+                        // fields. Bit 8 stays unset and variance stays INV.
                         if (enumVal == null) {
                             output.v(tag);
                             output.v(enumValue);
                             break;
                         }
                         this.bitField0 |= 8;
-                        this.direction = enumVal;
+                        this.variance = enumVal;
                         break;
                     }
                     case 42: {

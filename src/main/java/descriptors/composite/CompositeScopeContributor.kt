@@ -3,8 +3,8 @@ package descriptors.composite
 import collection.ResultCollection
 import descriptor.ClassDescriptor
 import names.Name
-import property.AdsManager
-import resolve.ViewModelLazy
+import property.PropertyDescriptorImpl
+import resolve.LazyJavaResolverContext
 import scope.ScopeClassDescriptor
 
 /**
@@ -18,7 +18,7 @@ class CompositeScopeContributor(
     override fun collectClassNames(
         thisDescriptor: ClassDescriptor,
         result: ArrayList<Any>?,
-        context: ViewModelLazy,
+        context: LazyJavaResolverContext,
     ) {
         // A null result is passed unchanged to each contributor.
         inner.forEach { it.collectClassNames(thisDescriptor, result, context) }
@@ -28,7 +28,7 @@ class CompositeScopeContributor(
         thisDescriptor: ClassDescriptor,
         name: Name,
         result: ArrayList<Any>?,
-        context: ViewModelLazy,
+        context: LazyJavaResolverContext,
     ) {
         inner.forEach { it.collectFunctions(thisDescriptor, name, result, context) }
     }
@@ -37,7 +37,7 @@ class CompositeScopeContributor(
         thisDescriptor: ClassDescriptor,
         name: Name,
         result: ResultCollection?,
-        context: ViewModelLazy,
+        context: LazyJavaResolverContext,
     ) {
         inner.forEach { it.collectConstructors(thisDescriptor, name, result, context) }
     }
@@ -46,7 +46,7 @@ class CompositeScopeContributor(
         thisDescriptor: ScopeClassDescriptor,
         name: Name,
         result: ArrayList<Any>?,
-        context: ViewModelLazy,
+        context: LazyJavaResolverContext,
     ) {
         inner.forEach { it.collectSupertypeFunctions(thisDescriptor, name, result, context) }
     }
@@ -56,30 +56,30 @@ class CompositeScopeContributor(
      */
     override fun getConstructors(
         thisDescriptor: ClassDescriptor,
-        context: ViewModelLazy,
+        context: LazyJavaResolverContext,
     ): ArrayList<Any> = ArrayList<Any>().also { result ->
         inner.forEach { result.addAll(it.getConstructors(thisDescriptor, context)) }
     }
 
     override fun getNestedClassifiers(
         thisDescriptor: ClassDescriptor,
-        context: ViewModelLazy,
+        context: LazyJavaResolverContext,
     ): ArrayList<Any> = ArrayList<Any>().also { result ->
         inner.forEach { result.addAll(it.getNestedClassifiers(thisDescriptor, context)) }
     }
 
     override fun getSupertypeFunctionNames(
         thisDescriptor: ScopeClassDescriptor,
-        context: ViewModelLazy,
+        context: LazyJavaResolverContext,
     ): ArrayList<Any> = ArrayList<Any>().also { result ->
         inner.forEach { result.addAll(it.getSupertypeFunctionNames(thisDescriptor, context)) }
     }
 
     override fun transformProperty(
         thisDescriptor: ClassDescriptor?,
-        propertyDescriptor: AdsManager,
-        context: ViewModelLazy
-    ): AdsManager {
+        propertyDescriptor: PropertyDescriptorImpl,
+        context: LazyJavaResolverContext
+    ): PropertyDescriptorImpl {
         // Each contributor receives the result of the previous one
         var currentDescriptor = propertyDescriptor
         // Order matters: each contributor transforms the previous output. With no contributors the

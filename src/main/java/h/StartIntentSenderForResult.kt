@@ -9,13 +9,13 @@ import androidx.activity.result.IntentSenderRequest
  * The request travels inside a fixed-action Intent as an extra. The result code and data are
  * returned as they arrive.
  */
-public class h_2 : a_2<IntentSenderRequest, ActivityResult>() {
-    public override fun a(context: Context, input: IntentSenderRequest): Intent {
+public class StartIntentSenderForResult : ActivityResultContract<IntentSenderRequest, ActivityResult>() {
+    public override fun createIntent(context: Context, input: IntentSenderRequest): Intent {
         return Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
             .putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", input)
     }
 
-    public override fun c(resultCode: Int, intent: Intent?): ActivityResult {
+    public override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult {
         return ActivityResult(resultCode, intent)
     }
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.data.f_2;
 
 import java.nio.ByteBuffer;
 
-public final class ByteBufferLoaderFactory implements e_2 {
+public final class ByteBufferRewinderFactory implements e_2 {
     @Override
     public final Class a() {
         return ByteBuffer.class;

@@ -1,6 +1,6 @@
 package app.mqtt;
 
-public enum ParameterDirection implements V7.s_2
+public enum Variance implements V7.s_2
 {
     /**
      * Codes 0, 1 and 2 are the wire values the ValueParameterProto parser maps back to these
@@ -24,7 +24,7 @@ public enum ParameterDirection implements V7.s_2
         new StaticInitHelper();
     }
 
-    private ParameterDirection(int code)
+    private Variance(int code)
     {
         this.code = code;
     }

@@ -10,13 +10,13 @@ import U6.v_2
 import app.delegate.d_2
 import java.util.ArrayList
 
-public class c_2 : a_2<Array<String>, Map<String, Boolean>>() {
-    public override fun a(context: Context, input: Array<String>): Intent {
+public class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
+    public override fun createIntent(context: Context, input: Array<String>): Intent {
         return Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
             .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input)
     }
 
-    public override fun b(
+    public override fun getSynchronousResult(
         context: Context,
         input: Array<String>,
     ): d_2? {
@@ -36,7 +36,7 @@ public class c_2 : a_2<Array<String>, Map<String, Boolean>>() {
         }
     }
 
-    public override fun c(
+    public override fun parseResult(
         resultCode: Int,
         intent: Intent?,
     ): Map<String, Boolean> {
@@ -55,15 +55,15 @@ public class c_2 : a_2<Array<String>, Map<String, Boolean>>() {
         }
         val size = grantResults.size
         // The booleans keep grantResults order, so each stays at the same position as its result.
-        val resultSize = ArrayList<Boolean>(size)
+        val granted = ArrayList<Boolean>(size)
 
         grantResults.forEach {
-            // 0 is PackageManager.PERMISSION_GRANTED, so only granted entries become true.
-            resultSize.add(it == 0)
+            // Only granted entries become true.
+            granted.add(it == PackageManager.PERMISSION_GRANTED)
         }
 
         val map: Map<String, Boolean> =
-            S_2.h(F_2.W(v_2.j(permissions), resultSize))
+            S_2.h(F_2.W(v_2.j(permissions), granted))
         return map
     }
 

@@ -1,6 +1,6 @@
 package rendering;
 
-public enum ParenthesesPolicy {
+public enum AnnotationArgumentsRenderingPolicy {
     NO_ARGUMENTS(false),
     UNLESS_EMPTY(true),
     ALWAYS_PARENTHESIZED(true, true);
@@ -8,7 +8,7 @@ public enum ParenthesesPolicy {
     public final boolean wrapArguments;
     public final boolean wrapEmpty;
 
-    ParenthesesPolicy(boolean wrapArguments, boolean wrapEmpty) {
+    AnnotationArgumentsRenderingPolicy(boolean wrapArguments, boolean wrapEmpty) {
         this.wrapArguments = wrapArguments;
         this.wrapEmpty = wrapEmpty;
     }
@@ -17,7 +17,7 @@ public enum ParenthesesPolicy {
      * The one-argument form sets wrapEmpty to false. Only ALWAYS_PARENTHESIZED wraps an empty
      * argument list.
      */
-    ParenthesesPolicy(boolean wrapArguments) {
+    AnnotationArgumentsRenderingPolicy(boolean wrapArguments) {
         this(wrapArguments, false);
     }
 }

@@ -1,6 +1,6 @@
 package app.mqtt;
 
-public enum QualityOfService implements V7.s_2
+public enum InvocationKind implements V7.s_2
 {
     /**
      * a() returns the protocol's codes: 0 at most once, 1 at least once, 2 exactly once.
@@ -23,7 +23,7 @@ public enum QualityOfService implements V7.s_2
         new TemplateFragment();
     }
 
-    private QualityOfService(int code)
+    private InvocationKind(int code)
     {
         this.code = code;
     }
