@@ -3,11 +3,11 @@ package app.mqtt;
 public enum InvocationKind implements V7.s_2
 {
     /**
-     * a() returns the protocol's codes: 0 at most once, 1 at least once, 2 exactly once.
+     * a() returns the metadata's codes: 0 at most once, 1 exactly once, 2 at least once.
      */
     AT_MOST_ONCE(0),
-    EXACTLY_ONCE(2),
-    AT_LEAST_ONCE(1),
+    EXACTLY_ONCE(1),
+    AT_LEAST_ONCE(2),
 
     ;
 
