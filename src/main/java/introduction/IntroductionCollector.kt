@@ -18,7 +18,7 @@ class IntroductionCollector(private val activity: IntroductionActivity, private 
                                 applyAdResource(binding.layoutBannerNative, input as BannerUiResource, "introduction_anchored_bottom")
                                 // When banners are enabled remotely, the banner stays hidden on
                                 // the first two pages.
-                                if (appSettings.remoteConfig().isBannerEnabled && binding.viewPager.currentItem < 2) binding.layoutBannerNative.hide()
+                                if (appSettings.config().isBannerEnabled && binding.viewPager.currentItem < 2) binding.layoutBannerNative.hide()
                             }
             else -> with(activity) {
                                 handleUiEvent(input as ActionEvent, "action_pass_intro", IntroFinishCallback(activity, 10))

@@ -15,7 +15,7 @@ internal class LoadConsentConfig(
     suspend fun run(): EuConsentConfig {
         // Stored on the manager first, because RequestConsentInfo uses it after run returns.
         manager.consentInformation = UserMessagingPlatform.getConsentInformation(manager.context)
-        val configRepository = (manager.appSettings as AppSettings).configRepository
+        val configRepository = (manager.appSettings as AppSettings).remoteConfig
         val remoteConfig = configRepository.remoteConfig()
         val moshi = configRepository.moshi
         val key = EuConsentConfigKey.key

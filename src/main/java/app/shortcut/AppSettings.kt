@@ -50,8 +50,6 @@ class AppSettings(
     val analytics: AnalyticsManager,
     val remoteConfig: RemoteRepository,
 ) : SettingsRepository {
-    val configRepository get() = remoteConfig
-
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     /** False from the start of a fetch until it completes. */
@@ -60,8 +58,8 @@ class AppSettings(
 
     private val state = context.getSharedPreferences("remote_config_state", Context.MODE_PRIVATE)
 
-    /** Triggered each time a fetch completes, successful or not. */
-    val fetchState = MutableSharedFlow<ShortcutState>(replay = 1)
+    /** Completed each time a fetch ends, successful or not. */
+    val fetchState = MutableSharedFlow<FetchState>(replay = 1)
 
     /** Real-time config updates; the remote config sends none here. */
     val configChanges: SharedFlow<Unit> = MutableSharedFlow()
@@ -150,12 +148,7 @@ class AppSettings(
         V2AdConfig(enabled = true, interval = 0, showOnFirstOpen = true, showOnResume = true, v2AdPagePositions = listOf(2), showAtEnd = false, maxCount = 1),
     )
 
-    /** The introduction's settings, as its pages read them. */
-    fun current() = introConfig()
-
     /** The app-wide settings (remote_settings over the defaults). */
-    fun remoteConfig() = remoteSettings
-
     fun config() = remoteSettings
 
     fun loadSchedule() = value("config_schedule_daily", ScheduleConfig::class.java, ScheduleConfig())
@@ -177,11 +170,11 @@ class AppSettings(
             state.edit().putInt("launch_count", currentState().launchCount + 1).apply()
         }
         isFetched = true
-        fetchState.tryEmit(ShortcutState.Triggered(success))
+        fetchState.tryEmit(FetchState.Completed(success))
     }
 
     /** Follows the fetches: a new fetch clears the cached schedule. */
     suspend fun collectConfig() {
-        fetchState.collect { if (it is ShortcutState.Triggered) cachedConfig = null }
+        fetchState.collect { if (it is FetchState.Completed) cachedConfig = null }
     }
 }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.withContext
 
 class SoundConnectivityCoroutine(private val fragment: SoundsFragment) {
 
-    suspend fun create() {
+    suspend fun run() {
         // Only the wait runs on IO; the fragment is used after returning to the caller's
         // dispatcher.
         withContext(Dispatchers.IO) {
-            SoundDelayCoroutine().create()
+            SoundDelayCoroutine().run()
         }
         if (isNetworkAvailable(fragment.requireActivity())) {
             val clicked: AnimalSoundItem = fragment.sharedViewModel.pendingSound ?: return

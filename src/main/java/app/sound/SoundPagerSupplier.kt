@@ -24,7 +24,7 @@ class SoundPagerSupplier(val fragment: SoundsFragment, val kind: Int) : () -> An
                 // Runs in lifecycleScope so the delayed retry is cancelled with the fragment; this
                 // call returns Unit at once.
                 fragment.lifecycleScope.launch {
-                    SoundConnectivityCoroutine(fragment).create()
+                    SoundConnectivityCoroutine(fragment).run()
                 }
                 Unit
             }

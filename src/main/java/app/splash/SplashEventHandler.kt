@@ -6,7 +6,7 @@ import app.actions.ActionEvent
 import app.actions.AdResult
 import app.actions.AdStatus
 import app.analytics.Analytics
-import app.shortcut.ShortcutState
+import app.shortcut.FetchState
 import com.elnetra.featurefirst.splash.SplashActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -20,10 +20,10 @@ class SplashEventHandler(
      */
     override suspend fun emit(value: Any?) {
         when (branch) {
-            0 -> when (val state = value as ShortcutState) {
-                ShortcutState.Idle -> {}
-                is ShortcutState.Triggered -> with(activity) {
-                    // Only the first Triggered proceeds; repeats are ignored once navigationDone
+            0 -> when (val state = value as FetchState) {
+                FetchState.Idle -> {}
+                is FetchState.Completed -> with(activity) {
+                    // Only the first Completed proceeds; repeats are ignored once navigationDone
                     // is set.
                     if (!viewModel.navigationDone) {
                         viewModel.navigationDone = true

@@ -26,7 +26,7 @@ class BreedDetailSource(val language: String) {
     companion object {
         /** The store's language for the app's. */
         fun languageFor(app: Application, remoteConfigRepository: AppSettings): String {
-            val appLanguages = remoteConfigRepository.remoteConfig().languages
+            val appLanguages = remoteConfigRepository.config().languages
             val localLanguage = Analytics.getLanguage(app)
             // split always yields at least one element, so [0] cannot go out of range. Example: "pt-BR"
             // gives "pt".

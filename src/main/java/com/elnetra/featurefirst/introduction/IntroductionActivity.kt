@@ -68,7 +68,7 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
     override fun setupViews() {
         val introPagerAdapter =
             IntroductionPagerAdapter(supportFragmentManager, lifecycle).apply {
-                if (appSettings.remoteConfig().showShimmer) {
+                if (appSettings.config().showShimmer) {
                     binding.layoutStart.startShimmer()
                     binding.tvIntroduction3Title.startShimmer()
                 }
